@@ -1,0 +1,12 @@
+package com.sytetor.financing.base;
+
+/**
+ * View callbacks for loading state and for errors tagged with a function code.
+ */
+public interface MvpView
+{
+
+	void setLoading(boolean isLoading);
+
+	void onError2(String reason, int function);
+}

@@ -1,0 +1,41 @@
+package com.sytetor.financing.found.active;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sytetor.financing.R;
+import com.sytetor.financing.bean.found.active.LotteryRecordBean;
+import com.sytetor.grecycleview.adapter.base.BaseAdapter;
+import com.sytetor.grecycleview.viewholder.BaseViewHolder;
+
+public class LotteryRecordAdapter extends BaseAdapter<LotteryRecordBean>{
+
+    public LotteryRecordAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder holder, LotteryRecordBean recordBean, int i) {
+        if (!TextUtils.isEmpty(recordBean.getHeadImage())){
+             holder.setImageUrl(R.id.iv_avr, recordBean.getHeadImage(), context);
+        }
+
+        if (!TextUtils.isEmpty(recordBean.getMobile())){
+            holder.setText(R.id.tv_phone, recordBean.getMobile());
+        }
+
+        if(!TextUtils.isEmpty(recordBean.getCreateDate())){
+            holder.setText(R.id.tv_date, recordBean.getCreateDate());
+        }
+
+        if(!TextUtils.isEmpty(recordBean.getStateStr())){
+            holder.setText(R.id.tv_state, recordBean.getStateStr());
+        }
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_lottery_record;
+    }
+
+}
