@@ -86,22 +86,22 @@ public class CunGuanWebActivity extends AppActivity {
                     pageSubmitted = true;
                 }
                 if (!TextUtils.isEmpty(url) && url.contains("/resetPassword/back")) {
-                    titleBar.getViewHolder().setText(R.id.tv_title_title, pageTitle);
+                    titleBar.getViewHelper().setText(R.id.tv_title_title, pageTitle);
                 } else if (!TextUtils.isEmpty(url) && url.contains("/resetPassword/reset")) {
-                    titleBar.getViewHolder().setText(R.id.tv_title_title, "找回密码");
+                    titleBar.getViewHelper().setText(R.id.tv_title_title, "找回密码");
                 } else if (!TextUtils.isEmpty(url) && url.contains("/resetPassword/validateUserCard")) {
-                    titleBar.getViewHolder().setText(R.id.tv_title_title, "设置密码");
+                    titleBar.getViewHelper().setText(R.id.tv_title_title, "设置密码");
                 }
 
 
                 else if (!TextUtils.isEmpty(url) && url.contains("/notify/redirect/recharge")) {
-                    titleBar.getViewHolder().setText(R.id.tv_title_title, "充值成功");
+                    titleBar.getViewHelper().setText(R.id.tv_title_title, "充值成功");
                     rechargeSucceeded = true;
                 } else {
                     if (!TextUtils.isEmpty(url) && url.contains("/notify/redirect/withdraw")) {
                         withdrawSucceeded = true;
                     }
-                    titleBar.getViewHolder().setText(R.id.tv_title_title, pageTitle);
+                    titleBar.getViewHelper().setText(R.id.tv_title_title, pageTitle);
                 }
             }
         });

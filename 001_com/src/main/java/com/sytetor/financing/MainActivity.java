@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.sytetor.core.fragment.FragmentChangeManager;
 import com.sytetor.financing.base.AppActivity;
 import com.sytetor.financing.base.JiMeiApplication;
 import com.sytetor.financing.base.dialog.powfull.DialogFactory;
@@ -76,7 +77,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
         registerCloseDialogReceiver();
         setupTabs();
         initFragments();
-        fragmentChangeManager = new FragmentChangeManager(e(), R.id.container, fragments, fragmentTags);
+        fragmentChangeManager = new FragmentChangeManager(getSupportFragmentManager(), R.id.container, fragments, fragmentTags);
         //当界面显示完成后在设置 底部 MarginBottom 的值  获取tab 高度
         mTabLayout.post(new Runnable() {
             @Override
@@ -140,11 +141,11 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                 if (dotCache != null) {
                     if (show_dot_num == 0 && dotCache.getClickCount() == 1 && dotCache.getExposeCount() == 0)
 
-                        mTabLayout.a(1);
-                    else mTabLayout.b(1);
+                        mTabLayout.showDot(1);
+                    else mTabLayout.hideMsg(1);
                     if (show_dot_num == 0 && dotCache.getClickCount() == 1 && dotCache.getPageCount() == 0 || dotCache.getTempCount() == 1)
-                        mTabLayout.a(3);
-                    else mTabLayout.b(3);
+                        mTabLayout.showDot(3);
+                    else mTabLayout.hideMsg(3);
                 }
 
             }
@@ -162,7 +163,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
         mTabLayout.setTabData(tabItems);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
                         UmengUtils.onEventWithLabel(MainActivity.this.context, "A001", "首页模块");
@@ -177,7 +178,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                             switchToTab(1);
                             view_bottom.setVisibility(View.VISIBLE);
                         }
-                        if (mTabLayout.c(1).getVisibility() == View.VISIBLE) {
+                        if (mTabLayout.getMsgView(1).getVisibility() == View.VISIBLE) {
                             JiMeiApplication.getInstance().getDotCache().setExposeCount(1);
                             rxManager.post("dot_cache_refreshed_event", null);
                         }
@@ -197,7 +198,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                                 switchToTab(3);
                                 view_bottom.setVisibility(View.VISIBLE);
                                 mTabLayout.getBackground().setAlpha(245);
-                                if (mTabLayout.c(3).getVisibility() == View.VISIBLE) {
+                                if (mTabLayout.getMsgView(3).getVisibility() == View.VISIBLE) {
                                     DotCacheBean dotCache = JiMeiApplication.getInstance().getDotCache();
                                     int show_dot_num = (int) SPUtils.get(MainActivity.this, JiMeiApplication.getInstance().getCurrentPhone(), 0);
                                     if (dotCache != null && show_dot_num == 0 && dotCache.getClickCount() == 1 && dotCache.getPageCount() == 0) {
@@ -220,7 +221,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -290,7 +291,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
         InvestFragment fragment2 = new InvestFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("init_position", 0);
-        fragment2.g(bundle);
+        fragment2.setArguments(bundle);
         fragments.add(fragment2);
         fragmentTags.add(InvestFragment.class.getSimpleName());
 
@@ -311,7 +312,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
     public void switchTab(final int position) {
 
         final InvestFragment investFragment = (InvestFragment) fragments.get(1);
-        if (investFragment.o()) {
+        if (investFragment.isAdded()) {
             switchToTab(1);
             Handler handler = new Handler() {
                 @Override
@@ -323,7 +324,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("init_position", position);
-            fragments.get(1).g(bundle);
+            fragments.get(1).setArguments(bundle);
             switchToTab(1);
         }
     }
@@ -436,7 +437,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
     public void onResponse(String url, JSONObject msgObj) {
         versionUpdate = new VersionUpdate(msgObj);
         if (versionUpdate.isSuccess() && "1".equals(versionUpdate.getStatus())) {
-            DialogFactory.create(this, e(), versionUpdate.getTitle(), versionUpdate.getDescription(), "取消", "更新", null, new View.OnClickListener() {
+            DialogFactory.create(this, getSupportFragmentManager(), versionUpdate.getTitle(), versionUpdate.getDescription(), "取消", "更新", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestApkDownload(versionUpdate.getUrl());

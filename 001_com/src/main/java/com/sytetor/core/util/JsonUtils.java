@@ -40,9 +40,9 @@ public class JsonUtils {
      * @param json                json字符串
      * @param classOfT 对象类型
      */
-    public static <T> Object fromJson(String json,
+    public static <T> T fromJson(String json,
                                       Class<T> classOfT) {
-        Object object = null;
+        T object = null;
         try {
             // Malformed JSON is caught and null is returned, so callers cannot tell bad input
             // apart from a JSON null.

@@ -135,7 +135,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
 
         case 3:
             hideLoading();
-            DialogFactory.create(this, e(),
+            DialogFactory.create(this, getSupportFragmentManager(),
                     /* title */
                     ResUtil.getString2(this, R.string.text_hint),
                     /* content */
@@ -167,7 +167,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
             // Logout runs before the dialog, so the credentials are already cleared even if the
             // user never taps OK.
             logout();
-            DialogFactory.create(this, e(),
+            DialogFactory.create(this, getSupportFragmentManager(),
                     /* title */
                     ResUtil.getString2(this, R.string.text_hint),
                     /* content */
@@ -250,7 +250,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
      * do nothing.
      */
     public void showRetryDialog(String message, final String tag) {
-        DialogFactory.create(this, e(),
+        DialogFactory.create(this, getSupportFragmentManager(),
                 /* title */
                 ResUtil.getString2(this, R.string.text_hint),
                 /* content */
@@ -288,7 +288,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
             String title = v.getForceTitle();
             final String url = v.getUrl();
 
-            DialogFactory.create(this, e(),
+            DialogFactory.create(this, getSupportFragmentManager(),
                     /* title */
                     title,
                     /* content */
@@ -614,6 +614,6 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
     }
 
     protected void showMessage(String title, String message) {
-        DialogFactory.createSingleButton(this, e(), title, message, "确定").showDialog();
+        DialogFactory.createSingleButton(this, getSupportFragmentManager(), title, message, "确定").showDialog();
     }
 }

@@ -74,7 +74,7 @@ public class AppFragment extends Fragment implements MvpView {
             break;
         case 3: //网络异常
             hideLoading();
-            DialogFactory.create(getActivity(), n(),
+            DialogFactory.create(getActivity(), getChildFragmentManager(),
                     /* title */
                     ResUtil.getString2(context, R.string.text_hint),
                     /* content */
@@ -103,7 +103,7 @@ public class AppFragment extends Fragment implements MvpView {
             break;
         case 5: //强制登出到主页
             logout();
-            DialogFactory.create(getActivity(), n(),
+            DialogFactory.create(getActivity(), getChildFragmentManager(),
                     /* title */
                     ResUtil.getString2(context, R.string.text_hint),
                     /* content */
@@ -162,7 +162,7 @@ public class AppFragment extends Fragment implements MvpView {
             String title = v.getForceTitle();
             final String url = v.getUrl();
 
-            DialogFactory.create(getActivity(), n(),
+            DialogFactory.create(getActivity(), getChildFragmentManager(),
                     /* title */
                     title,
                     /* content */
@@ -199,7 +199,7 @@ public class AppFragment extends Fragment implements MvpView {
      * 请求失败时显示重试弹框
      */
     public void showRetryDialog(String error, final String tag) {
-        DialogFactory.create(getActivity(), n(),
+        DialogFactory.create(getActivity(), getChildFragmentManager(),
                 /* title */
                 ResUtil.getString2(context, R.string.text_hint),
                 /* content */
@@ -369,6 +369,6 @@ public class AppFragment extends Fragment implements MvpView {
     }
 
     protected void showMessage(String title, String message) {
-        DialogFactory.createSingleButton(getActivity(), n(), title, message, "确定").showDialog();
+        DialogFactory.createSingleButton(getActivity(), getChildFragmentManager(), title, message, "确定").showDialog();
     }
 }

@@ -141,7 +141,7 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(itemAnimator);
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -151,10 +151,10 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                         // only when the adapter holds exactly one item.
                         int lastVisibleItemPosition = 0;
                         if (layoutManager instanceof LinearLayoutManager) {
-                            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).o();
+                            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).h()];
-                            ((StaggeredGridLayoutManager) layoutManager).a(lastVisibleItemPositions);
+                            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                            ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisibleItemPositions);
                             // The furthest of the collected positions counts as the last visible
                             // one.
                             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
@@ -176,7 +176,7 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                     super.onScrolled(recyclerView, dx, dy);
                 }
             });
-            recyclerView.a(new RvClickListenerIml() {
+            recyclerView.addOnItemTouchListener(new RvClickListenerIml() {
                 @Override
                 public void onItemClick(BaseDataAdapter adapter, View view, int position) {
                     // Tapping the ll_note_wifi view reloads from the first page. The item callback
@@ -214,8 +214,8 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                 // only, not on item-range notifications.
                 if (adapter instanceof BaseGroupAdapter) {
                     headersDecoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
-                    recyclerView.a(headersDecoration);
-                    adapter.a(new RecyclerView.AdapterDataObserver() {
+                    recyclerView.addItemDecoration(headersDecoration);
+                    adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
                             headersDecoration.invalidateHeaders();
@@ -334,7 +334,7 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
     @Override
     public void setLoading(boolean isLoading) {
         this.isLoading = false;
-        if ((swipeRefreshLayout != null) && (swipeRefreshLayout.b())) {
+        if ((swipeRefreshLayout != null) && (swipeRefreshLayout.isRefreshing())) {
             swipeRefreshLayout.setRefreshing(false);
         }
         super.setLoading(isLoading);

@@ -60,10 +60,10 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
     protected boolean isRefresh;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Runs at fragment creation, before any view exists, so preInit cannot touch views. Fields
         // that initDefaults also sets are overwritten later.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         preInit();
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(itemAnimator);
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -122,10 +122,10 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore) {
                         int lastVisibleItemPosition = 0;
                         if (layoutManager instanceof LinearLayoutManager) {
-                            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).o();
+                            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).h()];
-                            ((StaggeredGridLayoutManager) layoutManager).a(lastVisibleItemPositions);
+                            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                            ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisibleItemPositions);
                             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
                         }
 
@@ -145,7 +145,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                     super.onScrolled(recyclerView, dx, dy);
                 }
             });
-            recyclerView.a(new RvClickListenerIml() {
+            recyclerView.addOnItemTouchListener(new RvClickListenerIml() {
                 @Override
                 public void onItemClick(BaseDataAdapter adapter, View view, int position) {
                     // Tapping the ll_note_wifi view reloads. Cast or handler exceptions are
@@ -182,8 +182,8 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                     // Kept as a final local so the observer can reach it. onChanged is the only
                     // notification that drops cached headers.
                     final StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
-                    recyclerView.a(headersDecoration);
-                    adapter.a(new RecyclerView.AdapterDataObserver() {
+                    recyclerView.addItemDecoration(headersDecoration);
+                    adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
                             headersDecoration.invalidateHeaders();
@@ -219,7 +219,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
         hasMore = false;
         isRefresh = true;
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getActivity());
         itemAnimator = new DefaultItemAnimator();
     }
 

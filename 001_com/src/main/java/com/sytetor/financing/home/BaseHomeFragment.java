@@ -153,7 +153,7 @@ public abstract class BaseHomeFragment extends AbsNetBaseFragment implements Hom
 
     @Override
     public void initPresenter() {
-        ((HomePresenter) mPresenter).setMV(mModel, this);
+        ((HomePresenter) mPresenter).setMV((HomeContact.Model) mModel, this);
     }
 
     private void initTopBar() {

@@ -86,14 +86,14 @@ public class InvestNewFragment extends AbsBaseFragment implements OnTabSelectLis
     }
 
     @Override
-    public void a(int i) {
+    public void onTabSelect(int i) {
         // Shows the child fragment at index i. Does nothing before initView has created the
         // manager.
         if (fragmentChangeManager != null) fragmentChangeManager.showFragment(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onTabReselect(int i) {
 
     }
 
@@ -121,11 +121,11 @@ public class InvestNewFragment extends AbsBaseFragment implements OnTabSelectLis
     public void showUnreadDot() {
         // Does nothing before the view is bound or after it has been unbound.
         if (mTabLayout != null) {
-            mTabLayout.a(1);
-            MsgView rtv = mTabLayout.c(1);
+            mTabLayout.showDot(1);
+            MsgView rtv = mTabLayout.getMsgView(1);
             ((RelativeLayout.LayoutParams) rtv.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
             if (rtv != null)
-                UnreadMsgUtils.b(rtv, DisplayUtil.dip2px(mContext, 7));
+                UnreadMsgUtils.setSize(rtv, DisplayUtil.dip2px(mContext, 7));
         }
     }
 
@@ -134,7 +134,7 @@ public class InvestNewFragment extends AbsBaseFragment implements OnTabSelectLis
      */
     public void hideUnreadDot() {
         if (mTabLayout != null) {
-            mTabLayout.b(1);
+            mTabLayout.hideMsg(1);
         }
     }
 }

@@ -240,7 +240,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener,B
             // A failed reply with code "0" means the number is not registered, and a dialog
             // leading to RegisterActivity is shown. Other failures show the server message.
             if ("0".equals(register.getCode())) {
-                DialogFactory.create(this,e(),"提示","手机号未注册","取消","去注册",null, new View.OnClickListener() {
+                DialogFactory.create(this,getSupportFragmentManager(),"提示","手机号未注册","取消","去注册",null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         intent.setClass(context, RegisterActivity.class);

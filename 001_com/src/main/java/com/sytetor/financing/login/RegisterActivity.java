@@ -86,7 +86,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
 
     private boolean checkMobile(String mobile) {
         if (!mobile.matches(mobilePattern)) {
-            DialogFactory.create(this,e(),"提示","请输入正确的手机号","取消","确定",null,null,0).showDialog();
+            DialogFactory.create(this,getSupportFragmentManager(),"提示","请输入正确的手机号","取消","确定",null,null,0).showDialog();
             return false;
         }
         return true;
@@ -205,7 +205,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
         if (register.isSuccess()) {
             //0表示手机号未注册
             if ("0".equals(register.getCode())) {
-                DialogFactory.create(this,e(),"确定手机号码","短信验证码将发送至"+mobile,"取消","确定",null, new View.OnClickListener() {
+                DialogFactory.create(this,getSupportFragmentManager(),"确定手机号码","短信验证码将发送至"+mobile,"取消","确定",null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loginInteractor.getBaseUrl();
@@ -215,7 +215,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
             } else {
                 // For an already registered number, the dialog can open LoginActivity with the
                 // number passed as "registerPhone".
-                DialogFactory.create(this,e(),"提示","该手机号已注册，请重新输入或直接登录","取消","登录",null, new View.OnClickListener() {
+                DialogFactory.create(this,getSupportFragmentManager(),"提示","该手机号已注册，请重新输入或直接登录","取消","登录",null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);

@@ -125,7 +125,7 @@ public class StaticHelpContentActivity extends AppActivity implements  View.OnCl
             // serviceTel is read only here. onPermissionGranted dials whatever number the last
             // click stored.
             serviceTel=getIntent().getStringExtra("serviceTel");
-            DialogFactory.create(context, e(), serviceTel, null, "取消", "呼叫", null, new View.OnClickListener() {
+            DialogFactory.create(context, getSupportFragmentManager(), serviceTel, null, "取消", "呼叫", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestCallPermission();
@@ -293,7 +293,7 @@ public class StaticHelpContentActivity extends AppActivity implements  View.OnCl
             // On a load error, shows the ll_note_wifi layout and resets the title to url_name.
             // titleBar is always built before this client is attached.
             ll_note_wifi.setVisibility(View.VISIBLE);
-            titleBar.getViewHolder().setText(R.id.tv_title_title, urlName == null ? "" : urlName);
+            titleBar.getViewHelper().setText(R.id.tv_title_title, urlName == null ? "" : urlName);
         }
     }
 }

@@ -425,12 +425,12 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
 
                 // 用户当前页面修改滚动的平移动画
                 scrollOffset += dy;
-                ViewCompat.a(ll_top, scrollOffset);
+                ViewCompat.setTranslationY(ll_top, scrollOffset);
 
                 // 头像的放大动画
-                ViewCompat.c(ll_head, topAlpha);
-                ViewCompat.d(ll_head, topAlpha);
-                ViewCompat.b(ll_head, topAlpha);
+                ViewCompat.setScaleX(ll_head, topAlpha);
+                ViewCompat.setScaleY(ll_head, topAlpha);
+                ViewCompat.setAlpha(ll_head, topAlpha);
 
                 // 顶部的文字
                 float midAlpha;
@@ -448,9 +448,9 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
                     midAlpha = (float) (range / 2 + scrollOffset) / (range / 2);
                     tvTitle.setText("");
                 }
-                ViewCompat.b(tvTitle, midAlpha);
-                ViewCompat.c(tvTitle, midAlpha);
-                ViewCompat.d(tvTitle, midAlpha);
+                ViewCompat.setAlpha(tvTitle, midAlpha);
+                ViewCompat.setScaleX(tvTitle, midAlpha);
+                ViewCompat.setScaleY(tvTitle, midAlpha);
             }
         });
 
@@ -679,7 +679,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             // Only a positive unread count takes the first branch. Zero hides the badge. When not
             // logged in the badge is left as it is.
             if (msgCount > 0) {
-                UnreadMsgUtils.a(msg_view, 0);
+                UnreadMsgUtils.show(msg_view, 0);
             } else {
                 msg_view.setVisibility(View.GONE);
             }

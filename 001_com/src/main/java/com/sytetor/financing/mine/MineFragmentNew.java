@@ -688,7 +688,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
 
             long unReadMsg = UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount();
             if (unReadMsg > 0) {
-                UnreadMsgUtils.a(msg_view, 0);
+                UnreadMsgUtils.show(msg_view, 0);
             } else {
                 msg_view.setVisibility(View.GONE);
             }

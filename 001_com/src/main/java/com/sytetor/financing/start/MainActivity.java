@@ -566,7 +566,7 @@ public class MainActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMode
             //操作 最后一次按键操作到现在超过两秒
             if ((System.currentTimeMillis() - lastBackPressTime) > (2 * 1000)) {
                 if (mHelperUtil != null && mHelperUtil instanceof NetBaseHelperUtil) {
-                    ((NetBaseHelperUtil) mHelperUtil).toastShort("再按一次退出程序");
+                    ((NetBaseHelperUtil) mHelperUtil).showToast("再按一次退出程序");
                 }
                 lastBackPressTime = System.currentTimeMillis();
             } else {
@@ -676,8 +676,8 @@ public class MainActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMode
         if (rxEventType >= 0 && eventTag != null) {
 
             // 延迟1秒后发送事件
-            Observable.a(1L, TimeUnit.SECONDS, Schedulers.b())
-                    .b(new Consumer<Long>() {
+            Observable.timer(1L, TimeUnit.SECONDS, Schedulers.io())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             mRxManager.post(eventTag, "", eventSubName);
@@ -710,7 +710,7 @@ public class MainActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMode
         // "0" is returned when no patch result is available.
         String patchVersion = "0";
         Tinker tinker = Tinker.with(getApplicationContext());
-        if (tinker.i()) {
+        if (tinker.isTinkerLoaded()) {
             TinkerLoadResult tinkerLoadResult = tinker.getTinkerLoadResultIfPresent();
             if (tinkerLoadResult != null) {
                 patchVersion = tinkerLoadResult.getPackageConfigByName("patchVersion");

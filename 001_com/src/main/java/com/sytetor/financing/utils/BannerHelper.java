@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import com.sytetor.financing.R;
 import com.sytetor.financing.entity.HomeLink;
 import com.sytetor.financing.main.StaticHelpContentActivity;
-import com.sytetor.financing.view.banner.ConvenientBanner;
-import com.sytetor.financing.view.banner.holder.CBViewHolderCreator;
-import com.sytetor.financing.view.banner.listener.OnItemClickListener;
+import com.sytetor.smallelement.banner.ConvenientBanner;
+import com.sytetor.smallelement.banner.holder.CBViewHolderCreator;
+import com.sytetor.smallelement.banner.listener.OnItemClickListener;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class BannerHelper {
 
     }
 
-    private class LocalImageHolderView implements com.sytetor.financing.view.banner.holder.Holder<HomeLink> {
+    private class LocalImageHolderView implements com.sytetor.smallelement.banner.holder.Holder<HomeLink> {
         private ImageView imageView;
         String pageType;
 
@@ -134,7 +134,7 @@ public class BannerHelper {
         }
 
         @Override
-        public void updateView(Context context, int position, HomeLink data) {
+        public void updateUI(Context context, int position, HomeLink data) {
             if (TextUtils.isEmpty(data.getImgUrl())) {
                 if ("found".equals(pageType)) {
                     Picasso.with(activity).load(R.mipmap.img_found_banner_default).into(imageView);
@@ -147,18 +147,18 @@ public class BannerHelper {
             } else {
                 if ("found".equals(pageType)) {
                     Picasso.with(activity).load(data.getImgUrl())
-                            .a(R.mipmap.img_found_banner_default)
-                            .b(R.mipmap.img_found_banner_default)
+                            .placeholder(R.mipmap.img_found_banner_default)
+                            .error(R.mipmap.img_found_banner_default)
                             .into(imageView);
                 } else if ("invest".equals(pageType)) {
                     Picasso.with(activity).load(data.getImgUrl())
-                            .a(R.mipmap.img_fond_banner_default)
-                            .b(R.mipmap.img_fond_banner_default)
+                            .placeholder(R.mipmap.img_fond_banner_default)
+                            .error(R.mipmap.img_fond_banner_default)
                             .into(imageView);
                 } else if ("home".equals(pageType)) {
                     Picasso.with(activity).load(data.getImgUrl())
-                            .a(R.mipmap.img_fod_banner_default)
-                            .b(R.mipmap.img_fod_banner_default)
+                            .placeholder(R.mipmap.img_fod_banner_default)
+                            .error(R.mipmap.img_fod_banner_default)
                             .into(imageView);
                 }
 

@@ -59,7 +59,7 @@ public class CheckPermissionProx {
         List<String> requestList = new ArrayList<>();
         for (String permission : permissions) {
             //检查是否授予权限
-            if (ContextCompat.checkSelfPermission(fragment.k(), permission)
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 //再次申请权限时候对用户的一个友好提示
                 if (fragment.shouldShowRequestPermissionRationale(permission)) {

@@ -65,7 +65,7 @@ public abstract class AbsBaseActivity<P extends BasePresenter, M extends BaseMod
     @Override
     protected void doBeforeSetContentView() {
         if(getSupportActionBar() != null)
-        getSupportActionBar().b();
+        getSupportActionBar().hide();
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
@@ -228,7 +228,7 @@ public abstract class AbsBaseActivity<P extends BasePresenter, M extends BaseMod
                 ? ((XmlPullParser) attrs).getDepth() > 1
                 : hasDetachedParent((ViewParent) parent));
         return skinInflater.createView(parent, name, context, attrs, inheritContext,
-                isPreLollipop, true, VectorEnabledTintResources.a());
+                isPreLollipop, true, VectorEnabledTintResources.shouldBeUsed());
     }
     private boolean hasDetachedParent(ViewParent parent) {
         if (parent == null) {
@@ -237,7 +237,7 @@ public abstract class AbsBaseActivity<P extends BasePresenter, M extends BaseMod
             final View windowDecor = getWindow().getDecorView();
             while (parent != null) {
                 if (parent == windowDecor || !(parent instanceof View)
-                        || ViewCompat.A((View) parent)) {
+                        || ViewCompat.isAttachedToWindow((View) parent)) {
                     // We have either already found the decor view, or we can't talk to
                     // the parent
                     // to know whether they have a detached insets listener above.

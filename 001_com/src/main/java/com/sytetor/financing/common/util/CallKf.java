@@ -91,8 +91,8 @@ public class CallKf {
         RxPermissions rxPermission = new RxPermissions(activity);
         // CALL_PHONE has to be granted at runtime, because ACTION_CALL dials straight away without
         // showing the dialer.
-        rxPermission.b(new String[]{Manifest.permission.CALL_PHONE})
-                .b(new Consumer<Permission>() {
+        rxPermission.requestEach(new String[]{Manifest.permission.CALL_PHONE})
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // Only this branch places the call. Both denial branches just log, so the
@@ -103,7 +103,7 @@ public class CallKf {
                             Intent intent = new Intent(Intent.ACTION_CALL,
                                     Uri.parse("tel:" + phone));
                             activity.startActivity(intent);
-                        } else if (permission.shouldShowRationale) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             PrintLog.d("rxPermission", permission.name + " is denied. More info should be provided.");
                         } else {

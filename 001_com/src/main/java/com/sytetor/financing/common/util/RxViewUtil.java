@@ -20,8 +20,8 @@ public class RxViewUtil {
     public static void subscribeViewEvents(RxManager rxManager, View view, Consumer consumer) {
         // The resulting subscription goes into rxManager, which cancels it along with its other
         // subscriptions, as the class note requires.
-        rxManager.add(RxView.a(view)
-                .c(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .b(consumer));
+        rxManager.add(RxView.clicks(view)
+                .throttleFirst(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(consumer));
     }
 }

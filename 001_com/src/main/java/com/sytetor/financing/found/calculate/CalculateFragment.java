@@ -214,9 +214,9 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
         RecyclerView rv_calculate = (RecyclerView) calculateView.findViewById(R.id.rv_calculate);
         RvHelper helper = new RvHelper<>(rv_calculate, new CalculateAdapter(mContext), null);
         rv_calculate.addItemDecoration(new DividerDecoration.Builder(mContext)
-                .backgroundColor(R.color.sys_color_white)
-                .dividerColor(R.color.sys_color_divider)
-                .adapter(helper.getAdapter())
+                .setBackgroundColorRes(R.color.sys_color_white)
+                .setColorRes(R.color.sys_color_divider)
+                .setAdapter(helper.getAdapter())
                 .build());
         // Only a non-empty list is bound. Otherwise the popup list stays empty.
         if ("Huo".equals(productType)) {

@@ -64,7 +64,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
         titleBar = new DefaultTitleBar.DefaultBuilder(mContext).setTitle("卡券")
                 .setRightIcon1Res(R.mipmap.ic_help_black)
                 .build();
-        titleRightIcon = (ImageView) titleBar.getViewHelper().findView(R.id.iv_title_right_1);
+        titleRightIcon = (ImageView) titleBar.getViewHelper().getView(R.id.iv_title_right_1);
 
         // Passing this as the CallBack routes pull-to-refresh and paging to onRefresh and
         // onLoadMore.

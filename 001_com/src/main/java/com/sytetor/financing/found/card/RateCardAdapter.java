@@ -17,7 +17,7 @@ public class RateCardAdapter extends BaseAdapter<RateCardBean> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_rate_card;
     }
 

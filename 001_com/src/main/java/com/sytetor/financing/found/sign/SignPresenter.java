@@ -9,7 +9,7 @@ public class SignPresenter  extends SignContact.Presenter{
 
     public void loadSignInfo(){
         // Added to mRxManage so the request is held with the presenter's other subscriptions.
-        mRxManage.add(mModel.loadSignInfo().d(new AppProgressSubScriber(getContext()) {
+        mRxManage.add(mModel.loadSignInfo().subscribeWith(new AppProgressSubScriber(getContext()) {
             @Override
             public void onNext(Object o) {
                 // The cast is unchecked and relies on the model's observable emitting

@@ -16,7 +16,7 @@ public class NewTaskAdapter extends BaseAdapter<NewTaskBean> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_new_task;
     }
 

@@ -103,7 +103,7 @@ public class TopicFragment extends AbsBaseFragment {
         adapter = new TopicAdapter(mContext);
         adapter.setData(selectItems);
         rv_select.setAdapter(adapter);
-        rv_select.a(new RvClickListenerIml() {
+        rv_select.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter baseAdapter, View view, int i) {
                 // Leaves exactly one option checked, the tapped one.

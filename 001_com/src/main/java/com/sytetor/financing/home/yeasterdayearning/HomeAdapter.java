@@ -22,7 +22,7 @@ public class HomeAdapter extends BaseAdapter<InvestBean> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, InvestBean investBean, int position) {
+    public void convert(BaseViewHolder holder, InvestBean investBean, int position) {
         // The rob button and progress ring are hidden on every bind. The applier then fills the
         // rest of item_product.
         holder.setVisible(R.id.tv_rob_invest, false);

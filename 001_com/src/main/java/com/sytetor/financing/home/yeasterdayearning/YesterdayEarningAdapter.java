@@ -18,7 +18,7 @@ public class YesterdayEarningAdapter extends BaseAdapter<YesterdayEarningBean> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, YesterdayEarningBean yesterdayEarningBean, int position) {
+    public void convert(BaseViewHolder holder, YesterdayEarningBean yesterdayEarningBean, int position) {
         holder.setText2(R.id.tv_name, yesterdayEarningBean.getMemberName());
         holder.setText2(R.id.tv_money,"¥ " + yesterdayEarningBean.getIncome());
         String rowId = yesterdayEarningBean.getRowId();

@@ -210,12 +210,12 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
             rel_qixian.setVisibility(View.VISIBLE);
         }
         titleBarView = mDefaultTitleBar.getTitleView();
-        titleText = (TextView) mDefaultTitleBar.findView(R.id.tv_title_title);
-        leftIcon = (ImageView) mDefaultTitleBar.findView(R.id.iv_title_left);
-        rightIcon = (ImageView) mDefaultTitleBar.findView(R.id.iv_title_right_1);
+        titleText = (TextView) mDefaultTitleBar.getView(R.id.tv_title_title);
+        leftIcon = (ImageView) mDefaultTitleBar.getView(R.id.iv_title_left);
+        rightIcon = (ImageView) mDefaultTitleBar.getView(R.id.iv_title_right_1);
         rvHelper = new RvHelper(rvInvestDetail, new InvestDetailHintAdapter(mContext, "0"), null);
         rvInvestDetail.addItemDecoration(new DividerDecoration.Builder(mContext).
-                setBgColor(R.color.sys_color_white).setDividerColor(R.color.sys_color_divider).setMargin(R.dimen.sys_margin).build());
+                setBackgroundColorRes(R.color.sys_color_white).setColorRes(R.color.sys_color_divider).setMargin(R.dimen.sys_margin).build());
         bindClickListeners();
         configureDeadlineViews();
         cunguanRequest = new CunguanRequesUtil(mContext);
@@ -318,7 +318,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
             }
         });
 
-        mRxManager.add(RxSeekBar.a(seek_counter).subscribe(new Consumer<Integer>() {
+        mRxManager.add(RxSeekBar.changes(seek_counter).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 // Parse or calculation errors are swallowed so the slider keeps working, and the
@@ -619,7 +619,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
         }
         // No timer is set when the value is missing, non-numeric or not positive.
         if (delay > 0) {
-            refreshDisposable = Observable.a(delay, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            refreshDisposable = Observable.timer(delay, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     cancelCountdown();
@@ -711,7 +711,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
             // is scheduled.
             if (pollIntervalSeconds > 0 && pollRepeatCount > 0) {
                 pollDisposable = Observable.interval(pollIntervalSeconds, pollIntervalSeconds,
-                        TimeUnit.SECONDS, AndroidSchedulers.mainThread()).a(pollRepeatCount)
+                        TimeUnit.SECONDS, AndroidSchedulers.mainThread()).take(pollRepeatCount)
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {

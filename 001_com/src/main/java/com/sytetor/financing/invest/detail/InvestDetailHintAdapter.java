@@ -22,7 +22,7 @@ public class InvestDetailHintAdapter extends BaseAdapter<ProductDetailAttrBean> 
 	}
 
 	@Override
-	public int getLayoutId(int viewType) {
+	public int getItemLayoutId(int viewType) {
 		return R.layout.item_hint_next;
 	}
 

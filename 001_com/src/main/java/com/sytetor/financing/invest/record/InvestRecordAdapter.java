@@ -29,7 +29,7 @@ public class InvestRecordAdapter extends BaseAdapter<InvestRecordBean> {
      * are recycled, and one that once bound position 0 would otherwise keep its margin.
      */
     @Override
-    public void bindData(BaseViewHolder holder, InvestRecordBean bean, int pos) {
+    public void convert(BaseViewHolder holder, InvestRecordBean bean, int pos) {
 
         // only the first item gets a top margin
         if (0 == pos) {

@@ -23,7 +23,7 @@ public class SanTouListAdapter extends BaseAdapter<SanTouBeanResult.SanTouListBe
 
 
     @Override
-    public void bindData(BaseViewHolder holder, SanTouBeanResult.SanTouListBean bean, int pos) {
+    public void convert(BaseViewHolder holder, SanTouBeanResult.SanTouListBean bean, int pos) {
         String rate = bean.getPromisYearRate();
         String floatRate = bean.getRewardRate();
         int mainColor, assistantColor;

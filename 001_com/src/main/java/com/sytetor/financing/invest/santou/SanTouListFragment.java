@@ -74,7 +74,7 @@ public class SanTouListFragment extends AbsNetBaseFragment<SanTouPresenter, SanT
             }
 
             @Override
-            public void bindView(BaseViewHolder holder, Object o, int i) {
+            public void onBindViewHolder(BaseViewHolder holder, Object o, int i) {
                 TextView tv = (TextView) holder.getView(R.id.tv_empty_title);
                 tv.setTextSize(22);
                 tv.setTextColor(ResUtil.getResColor(SanTouListFragment.this.mContext, R.color.sys_color_font_black));

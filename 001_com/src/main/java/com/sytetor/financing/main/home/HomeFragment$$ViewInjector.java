@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.sytetor.financing.R;
-import com.sytetor.financing.view.banner.ConvenientBanner;
+import com.sytetor.smallelement.banner.ConvenientBanner;
 
 public class HomeFragment$$ViewInjector<T extends com.sytetor.financing.main.home.HomeFragment> implements ButterKnife.Injector<T> {
   /**

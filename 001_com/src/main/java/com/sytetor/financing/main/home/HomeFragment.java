@@ -29,6 +29,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.sytetor.financing.R;
 import com.sytetor.financing.base.AppFragment;
 import com.sytetor.financing.base.JiMeiApplication;
@@ -54,7 +55,7 @@ import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.StatusBarCompat;
 import com.sytetor.financing.utils.UmengUtils;
-import com.sytetor.financing.view.banner.ConvenientBanner;
+import com.sytetor.smallelement.banner.ConvenientBanner;
 import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
@@ -219,7 +220,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
         // Slide distances must be known before updateRedeemView positions the hint.
         initSizes();
         eyeHidden = (boolean) Preference.getInstance().get("eye_hide_show", false);
-        bannerHelper = new BannerHelper(cb_lunbo, k(), "home");
+        bannerHelper = new BannerHelper(cb_lunbo, getActivity(), "home");
         rxManager = new RxManager();
         return v;
     }
@@ -228,7 +229,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
      * 计算轮播高度
      */
     private void setupBannerHeight() {
-        WindowManager manager = (WindowManager) k().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
         // Carousel height is 0.26666668 of the display width, e.g. a 1080 px wide display gives
         // 288 px.
@@ -295,7 +296,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
     @Override
     public void onResume() {
         super.onResume();
-        if (!q()) {
+        if (!isHidden()) {
             // Forget the previous redeem state, so taps and stopCountdownAndRestore do nothing
             // until the new response sets it again.
             redeemStatus = -1;//reset status
@@ -367,18 +368,18 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                 UmengUtils.onEvent(context, "A002");
                 JiMeiApplication.defaultTab = "home";
                 intent.setClass(context, RegisterActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.tv_login://登录
                 UmengUtils.onEvent(context, "A002");
                 JiMeiApplication.defaultTab = "home";
                 intent.setClass(context, LoginActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_earn_low://累计收益
                 UmengUtils.onEvent(context, "A004");
                 intent.setClass(context, EarnActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.rel_img_show_and_hide://显示隐藏
                 UmengUtils.onEvent(context, "A011");
@@ -405,7 +406,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     intent.setClass(context, StaticHelpContentActivity.class);
                     intent.putExtra("url_name", homeEntity.getIconLinks().get(0).getName());
                     intent.putExtra("url_content", homeEntity.getIconLinks().get(0).getUrl());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.ll_home_banner_notice_two:
@@ -418,7 +419,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     intent.setClass(context, StaticHelpContentActivity.class);
                     intent.putExtra("url_name", homeEntity.getIconLinks().get(1).getName());
                     intent.putExtra("url_content", homeEntity.getIconLinks().get(1).getUrl());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.ll_home_banner_notice_three:
@@ -431,7 +432,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     intent.setClass(context, StaticHelpContentActivity.class);
                     intent.putExtra("url_name", homeEntity.getIconLinks().get(2).getName());
                     intent.putExtra("url_content", homeEntity.getIconLinks().get(2).getUrl());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.ll_huo:
@@ -443,15 +444,15 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                             InvestEntiy investEntiy = homeEntity.getHuoList().get(0);
                             intent.putExtra("moneyManageID", investEntiy.getMoneyManageId());
                             intent.putExtra("productType", investEntiy.getProductType());
-                            a(intent);
+                            startActivity(intent);
                         }
                     }
 
                 }else{
                     UmengUtils.onEvent(context, "A008");
                     // Not eligible: ask the host to switch to tab 0, if it implements toInvest.
-                    if (k() != null && k() instanceof toInvest) {
-                        ((toInvest) k()).switchTab(0);
+                    if (getActivity() != null && getActivity() instanceof toInvest) {
+                        ((toInvest) getActivity()).switchTab(0);
                     }
                 }
                 break;
@@ -466,7 +467,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                         detailIntent.putExtra("productType", investEntiy.getProductType());
                         // onActivityResult answers 0x202 by switching the host to tab 1 when the
                         // detail page returns RESULT_OK.
-                        a(detailIntent, 0x202);
+                        startActivityForResult(detailIntent, 0x202);
                     }
                 }
                 break;
@@ -480,7 +481,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     intent.setClass(context, StaticHelpContentActivity.class);
                     intent.putExtra("url_name", homeEntity.getNoLoginLinks().get(0).getName());
                     intent.putExtra("url_content", homeEntity.getNoLoginLinks().get(0).getUrl());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_risk_img:
@@ -500,10 +501,10 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            UmengUtils.onEvent(k(), "D039");
+                            UmengUtils.onEvent(getActivity(), "D039");
                             intent.setClass(context, TradeRecorderActivity.class);
                             intent.putExtra("redeemFlag", true);
-                            a(intent);
+                            startActivity(intent);
                         }
                     }, 210);
 
@@ -515,7 +516,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
     private void openInvestMoney() {
         intent.setClass(context, InvestMoneyActivity.class);
 
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -524,12 +525,12 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
         // ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 0x201) {
-                if (k() != null && k() instanceof toInvest) {
-                    ((toInvest) k()).switchTab(0);
+                if (getActivity() != null && getActivity() instanceof toInvest) {
+                    ((toInvest) getActivity()).switchTab(0);
                 }
             } else if (requestCode == 0x202) {
-                if (k() != null && k() instanceof toInvest) {
-                    ((toInvest) k()).switchTab(1);
+                if (getActivity() != null && getActivity() instanceof toInvest) {
+                    ((toInvest) getActivity()).switchTab(1);
                 }
             }
         }
@@ -641,7 +642,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             switch (msg.what) {
                 case 1:
                     // No spinner is shown when DeviceInfo reports state -1.
-                    int state = DeviceInfo.getNetworkState(k());
+                    int state = DeviceInfo.getNetworkState(getActivity());
                     if (state != -1) {
                         startPreLoading();
                     }
@@ -743,9 +744,9 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                         img_name_huo_investing.setVisibility(View.GONE);
                     } else {//显示在投资动态图
                         Glide.with(context)
+                                .asGif()
                                 .load(R.raw.ding)
-                                .h()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                                 .into(img_name_huo_investing);
                     }
                 }
@@ -775,9 +776,9 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     if (can_hongbao) {
                         img_name_ding_investing.setVisibility(View.VISIBLE);
                         Glide.with(context)
+                                .asGif()
                                 .load(R.raw.ding)
-                                .h()
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                                 .into(img_name_ding_investing);
                     } else {
                         img_name_ding_investing.setVisibility(View.GONE);
@@ -843,7 +844,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
         if (!TextUtils.isEmpty(amount) && !"0".equals(amount)) {
             // tv_add_card_rate posts "go_account" through rxManager, tv_look_tyj opens
             // InvestMoneyActivity, and iv_close only records an event.
-            new BasePowfullDialog.Builder(R.layout.dialog_home_tiyanjin, k(), n()).setText(R.id.tv_account, amount)
+            new BasePowfullDialog.Builder(R.layout.dialog_home_tiyanjin, getActivity(), getChildFragmentManager()).setText(R.id.tv_account, amount)
                     .autoDismiss()
                     .setOnClickListener(R.id.tv_add_card_rate, new View.OnClickListener() {
 
@@ -880,8 +881,8 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
     }
 
     private void initSizes() {
-        xuanfuSlideWidth = ResUtil.getDimensionPixelOffset2(j(), R.dimen.dp_150);
-        xuanfuMargin = ResUtil.getDimensionPixelOffset2(j(), R.dimen.dp_40);
+        xuanfuSlideWidth = ResUtil.getDimensionPixelOffset2(getContext(), R.dimen.dp_150);
+        xuanfuMargin = ResUtil.getDimensionPixelOffset2(getContext(), R.dimen.dp_40);
         riskStartMargin = 0;
         // The risk icon travels the slide width minus the margin. E.g. if 150dp and 40dp resolve
         // to 300 and 80 px, it moves 220 px.

@@ -43,8 +43,8 @@ public class InvestFragment extends AppFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Needs an arguments bundle, because getInt is called on it directly. A missing
         // "init_position" key gives tab 0.
         currentPosition = getArguments().getInt("init_position", 0);
@@ -102,8 +102,8 @@ public class InvestFragment extends AppFragment {
         titles.add(s);
         List<Integer> colors = new ArrayList<>();
         // Two colours are added, the same count as the two titles below.
-        colors.add(l().getColor(R.color.colorF7B00E));
-        colors.add(l().getColor(R.color.color026BB5));
+        colors.add(getResources().getColor(R.color.colorF7B00E));
+        colors.add(getResources().getColor(R.color.color026BB5));
         sTab.setTabColors(colors);
         titles.add("卓越理财");
 
@@ -114,32 +114,32 @@ public class InvestFragment extends AppFragment {
         InvestDingFragment f2 = new InvestDingFragment();
         fragments.add(f2);
 
-        MyPagerAdapter adapter = new MyPagerAdapter(n(), titles, fragments);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), titles, fragments);
         viewPager.setAdapter(adapter);
         sTab.setViewPager(viewPager);
         // Tab taps and pager swipes (below) both update currentPosition, so a refresh always
         // targets the page on screen.
         sTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 currentPosition = position;
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPosition = position;
             }
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Applies the position from arguments or from an earlier selectTab call. With -1 the pager
@@ -149,15 +149,15 @@ public class InvestFragment extends AppFragment {
         }
     }
     @Override
-    public void t() {
-        super.t();
-        if (!q()) {
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
             refreshCurrentFragment();
         }
     }
     @Override
-    public void a_(boolean isVisibleToUser) {
-        super.a_(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         if (!isVisibleToUser) {
             refreshCurrentFragment();
         }

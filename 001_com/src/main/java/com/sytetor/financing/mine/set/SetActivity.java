@@ -191,7 +191,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
                 // consumer below.
                 RxPermissions rxPermission = new RxPermissions(SetActivity.this);
                 rxPermission
-                        .b(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
                             @Override
                             public void accept(Permission permission) {

@@ -30,14 +30,14 @@ public class TradeRecordAdapter extends StickyNormalAdapter<TradeRecordBean> {
     }
 
     @Override
-    public void bindStickyHeader(BaseViewHolder holder, TradeRecordBean stickyModel) {
+    public void bindData(BaseViewHolder holder, TradeRecordBean stickyModel) {
         // The header id is the year set by the fragment's list changer, e.g. 2017 shows
         // "2017年（单位:元）".
         holder.setText2(R.id.tv_sticky,  stickyModel.getHeaderId() + "年（单位:元）");
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, TradeRecordBean model, int position) {
+    public void convert(BaseViewHolder holder, TradeRecordBean model, int position) {
         // Trade type codes arrive as strings; any code other than "1" to "5" leaves the icon
         // untouched.
         if("1".equals(model.getTradeTypeValue())){
@@ -79,7 +79,7 @@ public class TradeRecordAdapter extends StickyNormalAdapter<TradeRecordBean> {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_trade_recorder;
     }
 }

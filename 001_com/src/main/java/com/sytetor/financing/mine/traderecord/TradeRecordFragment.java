@@ -78,8 +78,8 @@ public class TradeRecordFragment extends AbsNetBaseFragment<TradeRecordPresenter
         rvHelper.setEmptyText("暂无交易记录");
         mRecyclerView.addItemDecoration(new DividerDecoration.Builder(mContext)
                 .setBackgroundColorRes(R.color.sys_color_white)
-                .setDividerColorRes(R.color.sys_color_divider)
-                .setLeftPaddingRes(R.dimen.dp_61)
+                .setColorRes(R.color.sys_color_divider)
+                .setPaddingLeftRes(R.dimen.dp_61)
                 .setAdapter(rvHelper.getAdapter())
                 .build());
         // The first load is a refresh, so it shows the loading view.

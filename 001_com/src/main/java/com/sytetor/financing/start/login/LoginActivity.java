@@ -181,23 +181,23 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         // Both buttons start with false before any text event arrives. accept declares Exception,
         // hence the try/catch.
         try {
-            RxView.b(bt_login).accept(false);
-            RxView.b(tv_login_getValidateCode).accept(false);
+            RxView.enabled(bt_login).accept(false);
+            RxView.enabled(tv_login_getValidateCode).accept(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        InitialValueObservable<TextViewAfterTextChangeEvent> o1 = RxTextView.a(et_login_mobile);
-        InitialValueObservable<TextViewAfterTextChangeEvent> o2 = RxTextView.a(et_login_validate_code);
+        InitialValueObservable<TextViewAfterTextChangeEvent> o1 = RxTextView.afterTextChangeEvents(et_login_mobile);
+        InitialValueObservable<TextViewAfterTextChangeEvent> o2 = RxTextView.afterTextChangeEvents(et_login_validate_code);
         // Gets one after-text-change event from each field and maps the pair to a flag. Only the
         // flag decides the two buttons' states.
-        mRxManager.add(Observable.a(o1, o2, new BiFunction<TextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent, Object>() {
+        mRxManager.add(Observable.combineLatest(o1, o2, new BiFunction<TextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent, Object>() {
 
             // 2：手机号和验证码格式均正确；1：手机号不为空；-1：手机号为空
             @Override
             public Object apply(TextViewAfterTextChangeEvent loginTextViewAfterTextChangeEvent, TextViewAfterTextChangeEvent loginTextViewAfterTextChangeEvent2) throws Exception {
-                String mobile = loginTextViewAfterTextChangeEvent.b().toString();
-                String code = loginTextViewAfterTextChangeEvent2.b().toString();
+                String mobile = loginTextViewAfterTextChangeEvent.editable().toString();
+                String code = loginTextViewAfterTextChangeEvent2.editable().toString();
 
                 if (!StrOperationUtil.isEmpty(mobile)) {
                     // A valid number with an invalid code still gives 1, so the code button can be
@@ -212,23 +212,23 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
                 }
             }
         })
-                .b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Object>() {
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         int flag = (int) o;
                         // The login button gets true only for flag 2. Flags 1 and -1 both give
                         // false.
                         if (flag == 2) {
-                            RxView.b(bt_login).accept(true);
+                            RxView.enabled(bt_login).accept(true);
                         } else {
-                            RxView.b(bt_login).accept(false);
+                            RxView.enabled(bt_login).accept(false);
                         }
                         // 只有当手机号码不为空且当前不处于倒计时状态下才能点击获取验证码按钮
                         if ((flag == 2 || flag == 1) && !countingDown) {
-                            RxView.b(tv_login_getValidateCode).accept(true);
+                            RxView.enabled(tv_login_getValidateCode).accept(true);
                         } else {
-                            RxView.b(tv_login_getValidateCode).accept(false);
+                            RxView.enabled(tv_login_getValidateCode).accept(false);
                         }
                     }
                 })
@@ -425,7 +425,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         // interval with zero delay emits 0 at once. Tick n shows "60 - n" seconds, for example
         // tick 0 gives "60s" and tick 59 gives "1s".
         countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .a(60L).a(new Consumer<Disposable>() {
+                .take(60L).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
@@ -438,14 +438,14 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
 
                         KeyBordUtil.showSoftKeyboard(et_login_validate_code);
 
-                        RxView.b(tv_login_getValidateCode).accept(false);
-                        RxTextView.c(tv_login_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_blue));
+                        RxView.enabled(tv_login_getValidateCode).accept(false);
+                        RxTextView.color(tv_login_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_blue));
                         countingDown = true;
                     }
-                }).a(new Consumer<Long>() {
+                }).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        RxTextView.b(tv_login_getValidateCode).accept(60 - aLong.longValue() + "s");
+                        RxTextView.text(tv_login_getValidateCode).accept(60 - aLong.longValue() + "s");
                     }
                 }, new Consumer<Throwable>() {
                     // On error and on completion, the button is reset and countingDown is cleared.
@@ -471,9 +471,9 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
      * accept declares Exception, so every caller must catch it or rethrow it.
      */
     private void resetGetCodeButton() throws Exception {
-        RxTextView.b(tv_login_getValidateCode).accept("重新获取");
-        RxView.b(tv_login_getValidateCode).accept(true);
-        RxTextView.c(tv_login_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_somber));
+        RxTextView.text(tv_login_getValidateCode).accept("重新获取");
+        RxView.enabled(tv_login_getValidateCode).accept(true);
+        RxTextView.color(tv_login_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_somber));
     }
 
     @Override

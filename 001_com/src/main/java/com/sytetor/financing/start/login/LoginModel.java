@@ -26,7 +26,7 @@ public class LoginModel implements LoginContact.Model {
         String cid = CacheCoreFactory.getPreferenceCache(JmApplicationLike.getApp()).load(String.class, "start_cid");
         if (StrOperationUtil.isEmpty(cid)) {
             observable = EasyHttp.post(LoginContact.startupUrl).execute(new CallClazzProxy<CustomApiResult<StartRunResult>, StartRunResult>(StartRunResult.class) {
-            }).b(new Function<StartRunResult, ObservableSource<VerCodeResult>>() {
+            }).flatMap(new Function<StartRunResult, ObservableSource<VerCodeResult>>() {
                 @Override
                 public ObservableSource<VerCodeResult> apply(StartRunResult result) throws Exception {
                     // 保存cid

@@ -11,7 +11,7 @@ public class LoginPresenter extends LoginContact.Presenter {
     @Override
     void requestVerCode(final String phone) {
         mRxManage.add(mModel.requestVerCode(phone)
-                .d(new AppProgressSubScriber<VerCodeResult>(getContext()) {
+                .subscribeWith(new AppProgressSubScriber<VerCodeResult>(getContext()) {
                     @Override
                     public void onNext(VerCodeResult result) {
                         mView.onVerCodeResult(result);
@@ -31,7 +31,7 @@ public class LoginPresenter extends LoginContact.Presenter {
     @Override
     void login(String phone, String verCode) {
         mRxManage.add(mModel.login(phone, verCode)
-                .d(new AppProgressSubScriber<LoginResult>(getContext()) {
+                .subscribeWith(new AppProgressSubScriber<LoginResult>(getContext()) {
                     @Override
                     public void onNext(LoginResult result) {
                         mView.onLoginResult(result);

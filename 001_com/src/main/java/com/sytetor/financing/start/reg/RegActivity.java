@@ -115,7 +115,7 @@ implements RegContact.RegView {
         //获取验证码按钮
         try {
             // Any exception from this call is printed and setup continues.
-            RxView.b(tv_register).accept(false);
+            RxView.enabled(tv_register).accept(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,22 +123,22 @@ implements RegContact.RegView {
         Observable<Boolean> agreementObservable = RxCompoundButton.checkedChanges(select_agreement);
         Observable<TextViewAfterTextChangeEvent> mobileObservable = RxTextView.afterTextChangeEvents(et_register_mobile);
 
-        Observable<Boolean> mergeObservable = Observable.a(agreementObservable, mobileObservable, new BiFunction<Boolean, TextViewAfterTextChangeEvent, Boolean>() {
+        Observable<Boolean> mergeObservable = Observable.combineLatest(agreementObservable, mobileObservable, new BiFunction<Boolean, TextViewAfterTextChangeEvent, Boolean>() {
             @Override
             public Boolean apply(Boolean checked, TextViewAfterTextChangeEvent textEvent) throws Exception {
                 // True only while the agreement box is checked and the text passes isMobileNO.
                 // Unchecking the box, or editing to an invalid number, gives false again.
-                return checked && StrVerifyUtil.isMobileNO(textEvent.b().toString());
+                return checked && StrVerifyUtil.isMobileNO(textEvent.editable().toString());
             }
         });
 
         //进行监听
-        mRxManager.add(mergeObservable.b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Boolean>() {
+        mRxManager.add(mergeObservable.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean enable) throws Exception {
-                        RxView.b(tv_register).accept(enable);
+                        RxView.enabled(tv_register).accept(enable);
                     }
                 })
         );

@@ -84,24 +84,24 @@ implements RegContact.RegCommitView {
 
         // Any exception here is printed and setup continues.
         try {
-            RxView.b(tv_register).accept(false);
-            RxView.b(et_login_validate_code).accept(false);
+            RxView.enabled(tv_register).accept(false);
+            RxView.enabled(et_login_validate_code).accept(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Observable<TextViewAfterTextChangeEvent> validateCodeObservable = RxTextView.afterTextChangeEvents(et_login_validate_code);
-        mRxManager.add(validateCodeObservable.b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<TextViewAfterTextChangeEvent>() {
+        mRxManager.add(validateCodeObservable.subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void accept(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) throws Exception {
                         // The result follows isRightNote on every edit, so a valid code that is
                         // then changed gives false again.
-                        if (StrVerifyUtil.isRightNote(textViewAfterTextChangeEvent.b().toString())) {
-                            RxView.b(tv_register).accept(true);
+                        if (StrVerifyUtil.isRightNote(textViewAfterTextChangeEvent.editable().toString())) {
+                            RxView.enabled(tv_register).accept(true);
                         } else {
-                            RxView.b(tv_register).accept(false);
+                            RxView.enabled(tv_register).accept(false);
                         }
                     }
                 }));
@@ -143,26 +143,26 @@ implements RegContact.RegCommitView {
         // The interval begins at 0 with one-second spacing on the main thread, so the first tick
         // fires at once.
         countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .a(60L)
-                .a(new Consumer<Disposable>() {
+                .take(60L)
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on subscribe, before the first tick. It focuses the code field and
                         // recolors the resend button.
-                        RxView.b(et_login_validate_code).accept(true);
+                        RxView.enabled(et_login_validate_code).accept(true);
                         et_login_validate_code.setFocusableInTouchMode(true);
                         et_login_validate_code.requestFocus();
                         et_login_validate_code.requestFocusFromTouch();
-                        RxView.b(tv_reg_getValidateCode).accept(false);
-                        RxTextView.c(tv_reg_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_blue));
+                        RxView.enabled(tv_reg_getValidateCode).accept(false);
+                        RxTextView.color(tv_reg_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_blue));
                         counting = true;
                     }
                 })
-                .a(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Tick 0 shows "60s" and tick 59 shows "1s".
-                        RxTextView.b(tv_reg_getValidateCode).accept(Long.valueOf(60-aLong) + "s");
+                        RxTextView.text(tv_reg_getValidateCode).accept(Long.valueOf(60-aLong) + "s");
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -178,7 +178,7 @@ implements RegContact.RegCommitView {
                         // passes true. After completion the field ends in the true state; after an
                         // error it stays false.
                         hideRefresh();
-                        RxView.b(et_login_validate_code).accept(true);
+                        RxView.enabled(et_login_validate_code).accept(true);
                         counting = false;
                     }
                 });
@@ -189,10 +189,10 @@ implements RegContact.RegCommitView {
      * Restores the "重新获取" label and the muted colour.
      */
     private void hideRefresh() throws Exception {
-        RxTextView.b(tv_reg_getValidateCode).accept("重新获取");
-        RxView.b(tv_reg_getValidateCode).accept(true);
-        RxView.b(et_login_validate_code).accept(false);
-        RxTextView.c(tv_reg_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_somber));
+        RxTextView.text(tv_reg_getValidateCode).accept("重新获取");
+        RxView.enabled(tv_reg_getValidateCode).accept(true);
+        RxView.enabled(et_login_validate_code).accept(false);
+        RxTextView.color(tv_reg_getValidateCode).accept(ResUtil.getResColor(mContext, R.color.sys_color_font_somber));
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RegCommitPresenter extends RegContact.RegCommitPresenter {
     @Override
     void requestCode(String phoneNumber) {
         mModel.requestCode(phoneNumber)
-        .c(new AppProgressSubScriber<VerCodeResult>(getContext()) {
+        .subscribe(new AppProgressSubScriber<VerCodeResult>(getContext()) {
             @Override
             public void onNext(VerCodeResult o) {
                 deliverVerCode(o);
@@ -36,7 +36,7 @@ public class RegCommitPresenter extends RegContact.RegCommitPresenter {
     @Override
     void submitRegister(String mobile, String code) {
         mModel.submitRegister(mobile, code)
-        .c(new BaseSubscriber<RegResult>() {
+        .subscribe(new BaseSubscriber<RegResult>() {
             @Override
             public void onNext(RegResult o) {
                 deliverRegResult(o);

@@ -39,7 +39,7 @@ public class RegModel implements RegContact.Model {
     public Observable<VerCodeResult> requestCode(final String mobile) {
 
         //使用getCode 接口时  需要先调用start获取CID
-        return requestStart().b(new Function<StartRunResult, ObservableSource<VerCodeResult>>() {
+        return requestStart().flatMap(new Function<StartRunResult, ObservableSource<VerCodeResult>>() {
             @Override
             public ObservableSource<VerCodeResult> apply(StartRunResult result) throws Exception {
 

@@ -16,7 +16,7 @@ public class RegPresenter extends RegContact.RegPresenter {
     void verifyMobile(String mobile) {
         mRxManage.add(
                 mModel.vaildMobile(mobile)
-                        .d(new AppProgressSubScriber<RegVaildResult>(getContext()) {
+                        .subscribeWith(new AppProgressSubScriber<RegVaildResult>(getContext()) {
 
                             @Override
                             public void onNext(RegVaildResult validResult) {
@@ -35,7 +35,7 @@ public class RegPresenter extends RegContact.RegPresenter {
     void requestCode(String mobile) {
         mRxManage.add(
                 mModel.requestCode(mobile)
-                        .d(new AppProgressSubScriber<VerCodeResult>(getContext()) {
+                        .subscribeWith(new AppProgressSubScriber<VerCodeResult>(getContext()) {
 
                             @Override
                             public void onNext(VerCodeResult verCodeResult) {

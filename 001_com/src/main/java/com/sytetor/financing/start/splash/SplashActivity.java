@@ -167,8 +167,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 		super.extraInit();
 
 		//3秒后请求开屏页信息
-		mRxManager.add(Observable.a(3000L, TimeUnit.MILLISECONDS)
-				.b(new Consumer<Long>() {
+		mRxManager.add(Observable.timer(3000L, TimeUnit.MILLISECONDS)
+				.subscribe(new Consumer<Long>() {
 					@Override
 					public void accept(Long aLong) {
 						requestSplash();
@@ -198,18 +198,18 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	private void requestStoragePermission(){
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions
-				.b(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE})
-				.b(new Consumer<Permission>() {
+				.requestEach(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE})
+				.subscribe(new Consumer<Permission>() {
 					@Override
 					public void accept(Permission permission) {
-						if (permission.b) {
+						if (permission.granted) {
 							onPermissionsReady();
-						} else if (permission.c) {
-							PrintLog.d("rxPermission", permission.a + " is denied. More info should be provided.");
+						} else if (permission.shouldShowRequestPermissionRationale) {
+							PrintLog.d("rxPermission", permission.name + " is denied. More info should be provided.");
 							PrintLog.e("rxPermission", "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some functions will not work");
 							onPermissionsReady();
 						} else {
-							PrintLog.d("rxPermission", permission.a + " is denied.");
+							PrintLog.d("rxPermission", permission.name + " is denied.");
 							PrintLog.e("rxPermission", "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some functions will not work");
 							onPermissionsReady();
 						}
@@ -305,10 +305,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 		// An empty URL, and a failed load, both go on at once, so the user is never left on a
 		// blank splash.
 		if (!TextUtils.isEmpty(coverUrl)) {
-			SimpleTarget<BitmapDrawable> target = new SimpleTarget<BitmapDrawable>() {
+			SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
 
 				@Override
-				public void onResourceReady(BitmapDrawable resource, Transition<? super BitmapDrawable> transition) {
+				public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 					iv_splash.setImageDrawable(resource);
 					// 跳转到目标页
 					setupJumpClick();
@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 				}
 
 				@Override
-				public void c(Drawable errorDrawable) {
+				public void onLoadFailed(Drawable errorDrawable) {
 					//如果加载失败，直接进入下一页
 					goToNextPage();
 				}
@@ -328,7 +328,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 			} else {
 				GlideApp.with(this)
 						.load(coverUrl)
-						.diskCacheStrategy(DiskCacheStrategy.b)
+						.diskCacheStrategy(DiskCacheStrategy.NONE)
 						.into(target);
 			}
 		} else {
@@ -372,8 +372,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	private void startCountdown() {
 		tv_leave_splash.setVisibility(View.VISIBLE);
 		// The skip button can also end the splash, so goToNextPage may run more than once.
-		mRxManager.add(RxView.a(tv_leave_splash).b(1L, TimeUnit.SECONDS)
-				.b(new Consumer<Object>() {
+		mRxManager.add(RxView.clicks(tv_leave_splash).throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) {
 						goToNextPage();
@@ -383,8 +383,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 		// 倒计时开始
 		tv_leave_splash.setText("跳过" + "5" + "s");
 		mRxManager.add(Observable.interval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-				.a(5L)
-				.a(new Consumer<Long>() {
+				.take(5L)
+				.subscribe(new Consumer<Long>() {
 					@Override
 					public void accept(Long aLong) {
 						// Tick 0 shows 5s, tick 1 shows 4s, and so on; completion and error both
@@ -446,13 +446,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	private void requestSkinPermission(final SplashResult splashResult){
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions
-				.b(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE})
-				.b(new Consumer<Permission>() {
+				.requestEach(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE})
+				.subscribe(new Consumer<Permission>() {
 					@Override
 					public void accept(Permission permission) {
 						// Skin changes run in one branch only; every branch still calls
 						// handleSplashResult, so the splash shows either way.
-						if (permission.b) {
+						if (permission.granted) {
 							String skinFlag = splashResult.getSkinFlag();// 1：换肤，其它或空：恢复默认
 							// Any flag other than "1", including empty, resets to the default
 							// skin.
@@ -467,11 +467,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 								clearSkinCache();
 							}
 							handleSplashResult(splashResult);
-						} else if (permission.c) {
-							PrintLog.d("rxPermission", permission.a + " is denied. More info should be provided.");
+						} else if (permission.shouldShowRequestPermissionRationale) {
+							PrintLog.d("rxPermission", permission.name + " is denied. More info should be provided.");
 							handleSplashResult(splashResult);
 						} else {
-							PrintLog.d("rxPermission", permission.a + " is denied.");
+							PrintLog.d("rxPermission", permission.name + " is denied.");
 							handleSplashResult(splashResult);
 						}
 					}

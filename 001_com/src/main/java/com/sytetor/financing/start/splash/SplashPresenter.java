@@ -7,7 +7,7 @@ import com.sytetor.financing.bean.start.splash.SplashResult;
 public class SplashPresenter extends SplashContact.Presenter {
 
 	public void requestSplash() {
-		mRxManage.add(mModel.fetchSplash().d(new BaseSubscriber() {
+		mRxManage.add(mModel.fetchSplash().subscribeWith(new BaseSubscriber() {
 			@Override
 			public void onNext(Object o) {
 				handleResult((SplashResult) o);

@@ -34,7 +34,7 @@ public class StopServiceActivity extends AbsNetBaseActivity {
     @Override
     public void initView() {
         // The year comes from the device clock when the view is set up.
-        tv_copyby.setText("© " + DateUtil.getCurrentTime("yyyy") + " company.example 保留所有权利");
+        tv_copyby.setText("© " + DateUtil.getDateTime("yyyy") + " company.example 保留所有权利");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class StopServiceActivity extends AbsNetBaseActivity {
         EasyHttp.post(LoginContact.startupUrl)
                 .execute(new CallClazzProxy<CustomApiResult<StartRunResult>, StartRunResult>(StartRunResult.class) {
                 })
-                .c(new BaseSubscriber<StartRunResult>() {
+                .subscribe(new BaseSubscriber<StartRunResult>() {
                     @Override
                     public void onError(ApiException e) {
 

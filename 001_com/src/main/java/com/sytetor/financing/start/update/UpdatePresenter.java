@@ -8,7 +8,7 @@ public class UpdatePresenter extends UpdateContact.Presenter {
     public void checkVersionUpdate(String appH) {
         // The subscription is added to mRxManage so it is tracked with the presenter's other
         // requests.
-        mRxManage.add(((UpdateContact.Model) mModel).requestVersionUpdate(appH).d(new BaseSubscriber<VersionUpdate>() {
+        mRxManage.add(((UpdateContact.Model) mModel).requestVersionUpdate(appH).subscribeWith(new BaseSubscriber<VersionUpdate>() {
             @Override
             public void onError(ApiException e) {
                 // Failures go to the view tagged "VersionUpdate" so it can tell this request's

@@ -95,9 +95,9 @@ public class WelcomeActivity extends AbsBaseActivity implements ViewPager.OnPage
                 tvStart.setVisibility(View.VISIBLE);
 
                 //1秒内不允许反复点击
-                mRxManager.add(RxView.a(tvStart)
-                        .b(1, TimeUnit.SECONDS)
-                        .b(new Consumer<Object>() {
+                mRxManager.add(RxView.clicks(tvStart)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The start button navigates only when the helper is an
@@ -144,24 +144,24 @@ public class WelcomeActivity extends AbsBaseActivity implements ViewPager.OnPage
         viewPager.setOffscreenPageLimit(2);
         WelcomePagerAdapter welcomePagerAdapter = new WelcomePagerAdapter(pageViews);
         viewPager.setAdapter(welcomePagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     //正在显示的页面，由滑动产生
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // updateDots ignores a position equal to currentPosition, so a repeated report for the
         // same page changes nothing.
         updateDots(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sytetor.financing.R;
+import com.sytetor.smallelement.title.AbsTitleBar;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.StatusBarCompat;
 
@@ -17,53 +18,53 @@ public class DefaultTitleBar extends AbsTitleBar<DefaultTitleBar.DefaultBuilder.
     }
 
     @Override
-    public void bindViews() {
+    public void applyParams() {
         // Zero resource ids are skipped by LayoutViewHolder, leaving the layout's own values.
-        params.viewHolder.setBackgroundColorRes(R.id.title_default, params.backgroundColor);
+        params.viewHelper.setBackgroundColor(R.id.title_default, params.backgroundColor);
 
-        params.viewHolder.findView(R.id.title_bottom_line).setVisibility(params.bottomLineVisible ? View.VISIBLE : View.GONE);
+        params.viewHelper.getView(R.id.title_bottom_line).setVisibility(params.bottomLineVisible ? View.VISIBLE : View.GONE);
         // bottomLineColor goes to getColor2 without the zero check the other colors get.
-        params.viewHolder.findView(R.id.title_bottom_line).setBackgroundColor(ResUtil.getColor2(params.context, params.bottomLineColor));
+        params.viewHelper.getView(R.id.title_bottom_line).setBackgroundColor(ResUtil.getColor2(params.context, params.bottomLineColor));
 
         // Empty text hides the view. These visibilities are checked below to decide whether the
         // center listener is attached.
-        params.viewHolder.setText(R.id.tv_title_left, params.leftText);
-        params.viewHolder.setTextSizeRes(R.id.tv_title_left, params.leftTextSize);
-        params.viewHolder.setTextColorRes(R.id.tv_title_left, (params.leftTextColor));
-        // setImageRes shows or hides by leftIcon. The leftIconVisible check after it overrides
+        params.viewHelper.setText(R.id.tv_title_left, params.leftText);
+        params.viewHelper.setTextSize(R.id.tv_title_left, params.leftTextSize);
+        params.viewHelper.setTextColor(R.id.tv_title_left, (params.leftTextColor));
+        // setImageResource shows or hides by leftIcon. The leftIconVisible check after it overrides
         // that, so it must stay second.
-        params.viewHolder.setImageRes(R.id.iv_title_left, params.leftIcon);
+        params.viewHelper.setImageResource(R.id.iv_title_left, params.leftIcon);
         if (params.leftIconVisible) {
-            params.viewHolder.findView(R.id.iv_title_left).setVisibility(View.VISIBLE);
+            params.viewHelper.getView(R.id.iv_title_left).setVisibility(View.VISIBLE);
         } else {
-            params.viewHolder.findView(R.id.iv_title_left).setVisibility(View.GONE);
+            params.viewHelper.getView(R.id.iv_title_left).setVisibility(View.GONE);
         }
 
-        params.viewHolder.setText(R.id.tv_title_title, params.titleText);
-        params.viewHolder.setTextSizeRes(R.id.tv_title_title, params.titleTextSize);
-        params.viewHolder.setTextColorRes(R.id.tv_title_title, params.titleTextColor);
+        params.viewHelper.setText(R.id.tv_title_title, params.titleText);
+        params.viewHelper.setTextSize(R.id.tv_title_title, params.titleTextSize);
+        params.viewHelper.setTextColor(R.id.tv_title_title, params.titleTextColor);
 
-        params.viewHolder.setText(R.id.tv_title_subtitle, params.subtitleText);
-        params.viewHolder.setTextSizeRes(R.id.tv_title_subtitle, params.subtitleTextSize);
-        params.viewHolder.setTextColorRes(R.id.tv_title_subtitle, params.subtitleTextColor);
+        params.viewHelper.setText(R.id.tv_title_subtitle, params.subtitleText);
+        params.viewHelper.setTextSize(R.id.tv_title_subtitle, params.subtitleTextSize);
+        params.viewHelper.setTextColor(R.id.tv_title_subtitle, params.subtitleTextColor);
 
-        params.viewHolder.setImageRes(R.id.img_title_center, params.centerIcon);
+        params.viewHelper.setImageResource(R.id.img_title_center, params.centerIcon);
 
-        params.viewHolder.setText(R.id.tv_title_right, params.rightText);
-        params.viewHolder.setTextSizeRes(R.id.tv_title_right, params.rightTextSize);
-        params.viewHolder.setTextColorRes(R.id.tv_title_right, params.rightTextColor);
+        params.viewHelper.setText(R.id.tv_title_right, params.rightText);
+        params.viewHelper.setTextSize(R.id.tv_title_right, params.rightTextSize);
+        params.viewHelper.setTextColor(R.id.tv_title_right, params.rightTextColor);
 
-        params.viewHolder.setBackgroundRes(R.id.tv_title_right, params.rightBackgroundRes);
+        params.viewHelper.setBackgroundResource(R.id.tv_title_right, params.rightBackgroundRes);
 
 
-        params.viewHolder.setImageRes(R.id.iv_title_right_1, params.rightIcon1);
-        params.viewHolder.setImageRes(R.id.iv_title_right_2, params.rightIcon2);
+        params.viewHelper.setImageResource(R.id.iv_title_right_1, params.rightIcon1);
+        params.viewHelper.setImageResource(R.id.iv_title_right_2, params.rightIcon2);
 
         // With no left listener, a back-press handler is installed only if the left area shows
         // something. It acts only when the context is an Activity.
         if(params.leftClickListener == null){
             if(params.leftIconVisible || params.leftIcon != 0 || !TextUtils.isEmpty(params.leftText)){
-                params.viewHolder.setOnClickListener(R.id.rl_title_left_area, new View.OnClickListener() {
+                params.viewHelper.setOnClickListener(R.id.rl_title_left_area, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(params.context != null && params.context instanceof Activity){
@@ -73,24 +74,24 @@ public class DefaultTitleBar extends AbsTitleBar<DefaultTitleBar.DefaultBuilder.
                 });
             }
         }else{
-            params.viewHolder.setOnClickListener(R.id.rl_title_left_area, params.leftClickListener);
+            params.viewHelper.setOnClickListener(R.id.rl_title_left_area, params.leftClickListener);
         }
         // The center listener is attached only if the title, subtitle or center icon is visible.
-        // This depends on the setText and setImageRes calls above running first.
-        if(((params.viewHolder.findView(R.id.tv_title_title).getVisibility() == View.VISIBLE)
-                || (params.viewHolder.findView(R.id.tv_title_subtitle).getVisibility() == View.VISIBLE)
-                || (params.viewHolder.findView(R.id.img_title_center).getVisibility() == View.VISIBLE)) && params.centerClickListener != null){
-            params.viewHolder.setOnClickListener(R.id.rl_title_center_area, params.centerClickListener);
+        // This depends on the setText and setImageResource calls above running first.
+        if(((params.viewHelper.getView(R.id.tv_title_title).getVisibility() == View.VISIBLE)
+                || (params.viewHelper.getView(R.id.tv_title_subtitle).getVisibility() == View.VISIBLE)
+                || (params.viewHelper.getView(R.id.img_title_center).getVisibility() == View.VISIBLE)) && params.centerClickListener != null){
+            params.viewHelper.setOnClickListener(R.id.rl_title_center_area, params.centerClickListener);
         }
         if(params.rightClickListener != null){
             // The right listener goes on the text view itself, not on a surrounding area.
-            params.viewHolder.setOnClickListener(R.id.tv_title_right, params.rightClickListener);
+            params.viewHelper.setOnClickListener(R.id.tv_title_right, params.rightClickListener);
         }
         if(params.rightIcon1ClickListener != null){
-            params.viewHolder.setOnClickListener(R.id.iv_title_right_1, params.rightIcon1ClickListener);
+            params.viewHelper.setOnClickListener(R.id.iv_title_right_1, params.rightIcon1ClickListener);
         }
         if(params.rightIcon2ClickListener != null){
-            params.viewHolder.setOnClickListener(R.id.iv_title_right_2, params.rightIcon2ClickListener);
+            params.viewHelper.setOnClickListener(R.id.iv_title_right_2, params.rightIcon2ClickListener);
         }
         // Status bar handling needs an Activity. Other contexts skip it silently.
         if(params.statusBarEnabled && (params.context != null && params.context instanceof Activity)){
@@ -99,7 +100,7 @@ public class DefaultTitleBar extends AbsTitleBar<DefaultTitleBar.DefaultBuilder.
             // A statusBarColor of 0 selects mode 0 using the title root view. Any other value
             // selects mode 1 with that color.
             if(params.statusBarColor == 0){
-                View statusBar = params.viewHolder.getRootView();
+                View statusBar = params.viewHelper.getContentView();
                 statusBarCompatBuilder.setMode(0).setTitleView(statusBar);
             }else{
                 statusBarCompatBuilder.setMode(1).setStatusBarColor(params.statusBarColor);

@@ -90,18 +90,18 @@ public class WxShareHelper {
         // A null picture URL becomes "", and that empty string is also what goes into the icon
         // parameter.
         final String iconUrl = pictureUrl == null ? "" : pictureUrl;
-        Observable.a(new ObservableOnSubscribe<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 String iconFile = WxShareUtil.downloadToCache(context, iconUrl);
                 Bitmap bitmap = WxShareUtil.decodeThumbnail(iconFile, TARGET_SIZE, TARGET_SIZE, false);
                 if (bitmap == null) {
-                    emitter.a(new IllegalStateException("图片加载失败"));
+                    emitter.onError(new IllegalStateException("图片加载失败"));
                 } else {
-                    emitter.a(bitmap);
+                    emitter.onNext(bitmap);
                 }
             }
-        }).a(RxTransform.io_main()).a(new Consumer<Object>() {
+        }).compose(RxTransform.io_main()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 handleBitmap((Bitmap) o);

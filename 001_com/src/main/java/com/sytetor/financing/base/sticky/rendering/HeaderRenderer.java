@@ -29,9 +29,9 @@ public class HeaderRenderer {
         // save() and restore() bracket the clip and the translate so neither affects anything
         // drawn on this canvas after the header.
         canvas.save();
-        // When s() returns true, the header is clipped to the parent's padded area; otherwise it
+        // When getClipToPadding() returns true, the header is clipped to the parent's padded area; otherwise it
         // may draw over the padding.
-        if (parent.getLayoutManager().s()) {
+        if (parent.getLayoutManager().getClipToPadding()) {
             calculateHeaderBounds(clipBounds, parent, header);
             canvas.clipRect(clipBounds);
         }

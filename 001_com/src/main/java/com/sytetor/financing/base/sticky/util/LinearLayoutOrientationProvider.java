@@ -13,14 +13,14 @@ public class LinearLayoutOrientationProvider implements OrientationProvider {
     public int getOrientation(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).g();
+        return ((LinearLayoutManager) layoutManager).getOrientation();
     }
 
     @Override
     public boolean isReverseLayout(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         ensureLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).h();
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
     private void ensureLinearLayoutManager(RecyclerView.LayoutManager layoutManager) {

@@ -9,7 +9,7 @@ import com.sytetor.grecycleview.viewholder.BaseViewHolder;
 public class SignRecordItem extends BaseLayoutItem<SignRecordBean> {
 
     @Override
-    public void bindData(BaseViewHolder holder, SignRecordBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, SignRecordBean data, int position) {
         // Today's record shows "今日". Other dates come in as yyyy-MM-dd and show as month and day,
         // and the M and d patterns drop leading zeros.
         holder.setText2(R.id.tv_sign_date, TimeFromatUtil.isToday(data.getSigninDate())?"今日":TimeFromatUtil.getDateStrAfterChange(data.getSigninDate(),"yyyy-MM-dd","M月d日"));

@@ -12,7 +12,7 @@ import com.sytetor.grecycleview.viewholder.BaseViewHolder;
 public class SignRecordTipItem extends BaseLayoutItem<SignRecordBean> {
 
     @Override
-    public void bindData(BaseViewHolder holder, SignRecordBean data, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, SignRecordBean data, int position) {
         holder.setText2(R.id.tv_sign_date, data.getRewardRemark());
         holder.setText2(R.id.tv_sign_earning, data.getRewardCardName());
     }

@@ -136,7 +136,7 @@ public abstract class CommonEarnFragment<T> extends AbsNetBaseFragment implement
 
     @Override
     public void initPresenter() {
-        ((EarnPresenter) mPresenter).setMV(mModel, this);
+        ((EarnPresenter) mPresenter).setMV((EarnContact.Model) mModel, this);
         ((EarnPresenter) mPresenter).setLoadingView(this);
     }
 
@@ -208,7 +208,7 @@ public abstract class CommonEarnFragment<T> extends AbsNetBaseFragment implement
         Gson gson = new GsonBuilder().excludeFieldsWithModifiers(
                 Modifier.FINAL,
                 Modifier.TRANSIENT,
-                Modifier.STATIC).a().create();
+                Modifier.STATIC).serializeNulls().create();
 
         // Parsed using the subclass-supplied type, since the generic T is erased at runtime.
         T t = gson.fromJson(json, beanType);

@@ -46,8 +46,8 @@ public class EarnRecordActivity extends AbsNetBaseActivity<EarnRecordPresenter, 
         // where one year group ends.
         StickyNormalTreeAdapter adapter = new StickyNormalTreeAdapter(mContext) {
             @Override
-            public void bindViewHolder(BaseViewHolder holder, TreeItem item, int position) {
-                super.bindViewHolder(holder, item, position);
+            public void convert(BaseViewHolder holder, TreeItem item, int position) {
+                super.convert(holder, item, position);
                 // Row 0 has no row above it, so it keeps the divider state that super set.
                 if (position > 0) {
                     StickyTagBean pre = (StickyTagBean) getItem(position - 1).getData();

@@ -74,7 +74,7 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
 
         // Item clicks only navigate. Reservation rows open the reservation records, and all other
         // rows open the project list for that order.
-        mRecyclerView.a(new RvClickListenerIml() {
+        mRecyclerView.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 InvestingRecorderResult item = (InvestingRecorderResult) adapter.getItem(position);
@@ -118,9 +118,9 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
         // rvHelper is created here. loadData, stopRefreshing, interceptException and showRecords
         // all use it, so none of them may run before this line.
         rvHelper = new RvHelper<>(mRecyclerView, new JiQianBaoRecorderAdapter(mContext), mSwipeRefreshWidget, this);
-        mRecyclerView.a(new DividerDecoration.Builder(mContext)
-                .setMarginColor(R.color.sys_color_white)
-                .setDividerColor(R.color.sys_color_divider)
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(mContext)
+                .setBackgroundColorRes(R.color.sys_color_white)
+                .setColorRes(R.color.sys_color_divider)
                 .setMargin(R.dimen.sys_margin)
                 .setAdapter(rvHelper.getAdapter())
                 .build());
@@ -197,12 +197,12 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
         //header
         if (records.getAddRateCardCoupon() != null && !StrOperationUtil.isEmpty(records.getAddRateCardCoupon().getRate())) {//显示在用加息券
 
-            // The header is inflated once and reused. containsHeader stops it from being added
+            // The header is inflated once and reused. hasHeaderView stops it from being added
             // again when the list reloads.
             if (headerView == null) {
                 headerView = LayoutInflater.from(this).inflate(R.layout.header_investing_jqb, null);
             }
-            if (!rvHelper.getAdapter().containsHeader(headerView)) {
+            if (!rvHelper.getAdapter().hasHeaderView(headerView)) {
                 rvHelper.getAdapter().addHeaderView(headerView);
             }
             // The CardApplier wraps the single headerView, so one instance serves every reload.
@@ -212,7 +212,7 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
         } else {
 
             // With no rate coupon, or an empty rate, an existing header is taken off the list.
-            if (headerView != null && rvHelper.getAdapter().containsHeader(headerView)) {
+            if (headerView != null && rvHelper.getAdapter().hasHeaderView(headerView)) {
                 rvHelper.getAdapter().removeHeaderView(headerView);
             }
         }

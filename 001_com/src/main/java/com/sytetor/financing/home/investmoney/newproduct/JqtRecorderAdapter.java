@@ -23,7 +23,7 @@ public class JqtRecorderAdapter extends StickyNormalAdapter<InvestingRecorderRes
     }
 
     @Override
-    public void bindHeader(BaseViewHolder viewHolder, InvestingRecorderResult item) {
+    public void bindData(BaseViewHolder viewHolder, InvestingRecorderResult item) {
         // Rebuilt from the header id, giving the same text as the stickyDes set in the activity.
         viewHolder.setText2(R.id.tv_sticky, item.getHeaderId() + "年（单位:元）");
     }

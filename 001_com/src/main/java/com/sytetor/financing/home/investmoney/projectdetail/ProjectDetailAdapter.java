@@ -19,7 +19,7 @@ public class ProjectDetailAdapter extends BaseAdapter<InvestAttrsBean> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, InvestAttrsBean bean, int position) {
+    public void convert(BaseViewHolder holder, InvestAttrsBean bean, int position) {
         holder.setText2(R.id.tv_key, bean.getItems());
         holder.setText2(R.id.tv_value, bean.getValue());
     }

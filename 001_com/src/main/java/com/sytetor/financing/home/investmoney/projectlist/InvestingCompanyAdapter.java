@@ -35,7 +35,7 @@ public class InvestingCompanyAdapter extends BaseAdapter<InvestingCompanyBean> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_invest_recorder_company;
     }
 }

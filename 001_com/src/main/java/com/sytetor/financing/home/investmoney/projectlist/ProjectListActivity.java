@@ -49,7 +49,7 @@ public class ProjectListActivity extends AbsNetBaseActivity<InvestingCompanyPres
             new DefaultTitleBar.DefaultBuilder(this).setTitle("No." + num)
                     .build();
         }
-        mRecyclerView.a(new RvClickListenerIml() {
+        mRecyclerView.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int i) {
                 InvestingCompanyBean bean = (InvestingCompanyBean) adapter.getItem(i);

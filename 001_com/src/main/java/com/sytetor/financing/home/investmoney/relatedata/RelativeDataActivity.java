@@ -46,7 +46,7 @@ public class RelativeDataActivity extends AbsNetBaseActivity {
         adapter.setData(pageParams);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RvClickListenerIml() {
+        mRecyclerView.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int i) {
                 openImage(i,pageParams);

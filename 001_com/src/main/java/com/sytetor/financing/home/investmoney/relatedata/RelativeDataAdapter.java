@@ -20,7 +20,7 @@ public class RelativeDataAdapter extends BaseAdapter<String> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayoutId(int position) {
         return R.layout.item_invest_recorder_relativedata;
     }
 }

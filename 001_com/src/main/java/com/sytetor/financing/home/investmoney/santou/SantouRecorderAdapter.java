@@ -21,19 +21,19 @@ public class SantouRecorderAdapter extends StickyNormalAdapter<InvestingRecorder
     }
 
     @Override
-    public void onBindHeader(BaseViewHolder helper, InvestingRecorderResult item) {
+    public void bindData(BaseViewHolder helper, InvestingRecorderResult item) {
         // The header text is rebuilt from headerId, not read from stickyDes. Both must describe
         // the same year.
         helper.setText2(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_invest_recorder_ding;
     }
 
     @Override
-    public void onBindItem(BaseViewHolder helper, InvestingRecorderResult item, int position) {
+    public void convert(BaseViewHolder helper, InvestingRecorderResult item, int position) {
         // Hidden on every bind because row views are recycled.
         helper.setVisible(R.id.tv_investing_hkjh, false);
         if (!TextUtils.isEmpty(item.getMoneyManageName())) {

@@ -47,9 +47,9 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
         // The divider decoration needs the adapter, so listHelper must be created first.
         mRecyclerView.addItemDecoration(
                 new DividerDecoration.Builder(mContext)
-                        .setPaddingColorRes(R.color.sys_color_white)
+                        .setBackgroundColorRes(R.color.sys_color_white)
                         .setColorRes(R.color.sys_color_divider)
-                        .setPaddingRes(R.dimen.sys_margin)
+                        .setMargin(R.dimen.sys_margin)
                         .setAdapter(listHelper.getAdapter())
                         .build()
         );

@@ -18,18 +18,18 @@ public class ExcptMoneyAdapter extends StickyNormalAdapter<ExceptionMoneyResult>
     }
 
     @Override
-    public void onBindHeader(BaseViewHolder helper, ExceptionMoneyResult item) {
+    public void bindData(BaseViewHolder helper, ExceptionMoneyResult item) {
         helper.setText2(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
 
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_invest_recorder_tiyanjin;
     }
 
     @Override
-    public void onBindItem(BaseViewHolder helper, ExceptionMoneyResult item, int position) {
+    public void convert(BaseViewHolder helper, ExceptionMoneyResult item, int position) {
         helper.setText2(R.id.tv_excpt_type, item.getActivityname());
         // Only month and day are shown. The year is carried by the sticky header.
         helper.setText2(R.id.tv_excpt_date, DateUtil.format(item.getStartdate(),"MM/dd"));

@@ -23,7 +23,7 @@ public class ZhuoYueRecorderAdapter extends StickyNormalAdapter<InvestingRecorde
     }
 
     @Override
-    public void convertHeader(BaseViewHolder holder, InvestingRecorderResult t) {
+    public void bindData(BaseViewHolder holder, InvestingRecorderResult t) {
         // This must stay in step with the stickyDes format set in the activity.
         holder.setText2(R.id.tv_sticky, t.getHeaderId() + "年（单位:元）");
     }

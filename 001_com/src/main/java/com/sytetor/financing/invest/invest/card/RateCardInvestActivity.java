@@ -56,14 +56,14 @@ public class RateCardInvestActivity extends AbsNetBaseActivity<RateCardInvestPre
         rightIcon = (ImageView) new DefaultTitleBar.DefaultBuilder(mContext)
                 .setTitle("现金券")
                 .setRightIcon1Res(R.mipmap.ic_help_black)
-                .build().getHolder().getView(R.id.iv_title_right_1);
+                .build().getViewHelper().getView(R.id.iv_title_right_1);
 
         rvHelper = new RvHelper<>(rv, new RateCardInvestAdapter(mContext), srl, this);
         rvHelper.setEmptyText("暂无可以的卡券");
 
         // Coupons with status "2" cannot be picked. Their status text is shown in a prompt
         // instead.
-        rv.a(new RvClickListenerIml() {
+        rv.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 if (adapter instanceof RateCardInvestAdapter) {

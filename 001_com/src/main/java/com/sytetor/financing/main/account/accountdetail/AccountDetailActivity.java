@@ -123,7 +123,7 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
 
             // The avatar loads only when a path is given. Otherwise the layout's image stays.
             if (!TextUtils.isEmpty(accountEntity.getImgPath())) {
-                Picasso.with(this).load(accountEntity.getImgPath()).b(R.mipmap.img_defalt_logo).into(img_head);
+                Picasso.with(this).load(accountEntity.getImgPath()).error(R.mipmap.img_defalt_logo).into(img_head);
             }
 
         } else {
@@ -151,16 +151,16 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
                 JSONObject jsonObject = response.optJSONObject("data");
                 final String path = jsonObject.optString("path", "");
                 if (path != null && !path.equals("")) {
-                    // The "user_avaurl" preference is written only inside a(), not before the load
+                    // The "user_avaurl" preference is written only inside onSuccess(), not before the load
                     // starts.
                     Picasso.with(this).load(path).into(img_head, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             Preference.getInstance().put("user_avaurl", path);
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
 
                         }
                     });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.sytetor.financing.R;
-import com.sytetor.financing.view.RollCtrlViewPager;
+import com.sytetor.smallelement.viewpager.RollCtrlViewPager;
 
 /**
  * Binds the activity's views by id. A missing view or wrong type fails here, and the quoted field

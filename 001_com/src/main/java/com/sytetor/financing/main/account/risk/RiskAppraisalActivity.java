@@ -18,7 +18,7 @@ import com.sytetor.financing.entity.BaseEntity;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.account.risk.bean.AnswerBean;
 import com.sytetor.financing.main.account.risk.bean.TopicBean;
-import com.sytetor.financing.view.RollCtrlViewPager;
+import com.sytetor.smallelement.viewpager.RollCtrlViewPager;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class RiskAppraisalActivity extends AppActivity
             List<Fragment> fragmentList = createFragments(topics);
             pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentList);
             rc_viewpager.setAdapter(pagerAdapter);
-            rc_viewpager.a(this);
+            rc_viewpager.addOnPageChangeListener(this);
             // Relies on answers having been filled by createFragments above.
             updateButtons(currentIndex);
 

@@ -46,12 +46,12 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	 */
 	public void updateFragments(ArrayList<Fragment> froms){
 		if (this.fragments != null) {
-			FragmentTransaction ft = fragmentManager.a();
+			FragmentTransaction ft = fragmentManager.beginTransaction();
 			for (Fragment f:this.fragments) {
-				ft.a(f);
+				ft.remove(f);
 			}
-			ft.b();
-			fragmentManager.b();
+			ft.commit();
+			fragmentManager.executePendingTransactions();
 		}
 
 		this.fragments = froms;

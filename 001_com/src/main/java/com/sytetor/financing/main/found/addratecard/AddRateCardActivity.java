@@ -115,7 +115,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
                 // bound snaps the drag back and shows the already-in-use hint, without sending any
                 // request.
                 if (rateEntity == null) {
-                    int position = viewHolder.d();
+                    int position = viewHolder.getAdapterPosition();
                     AddRateCardActivity.this.position = position;
                     dragState = 1;
                     requestAddCard();
@@ -429,7 +429,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-            return viewHolder.h() == viewHolder1.h();
+            return viewHolder.getItemViewType() == viewHolder1.getItemViewType();
         }
 
         @Override
@@ -503,7 +503,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
         }
 
         private boolean isFixedItem(RecyclerView.ViewHolder viewHolder) {
-            return adapter.isHeader(viewHolder.d()) || adapter.isFooter(viewHolder.d());
+            return adapter.isHeader(viewHolder.getAdapterPosition()) || adapter.isFooter(viewHolder.getAdapterPosition());
         }
     }
 
@@ -520,7 +520,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     }
 
     private void startCloneDrag(RecyclerView.ViewHolder holder) {
-        bindCloneAt(holder.d());
+        bindCloneAt(holder.getAdapterPosition());
         showCloneAt(holder);
     }
 

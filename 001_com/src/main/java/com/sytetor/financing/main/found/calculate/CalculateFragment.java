@@ -89,12 +89,12 @@ public class CalculateFragment extends AppFragment implements View.OnClickListen
      */
     int index=1;
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The rates must be read and normalised before initRatePopup, because the popup labels
         // parse them.
-        productType = i().getString("stringData");
-        earnCalculate = i().getParcelable("data");
+        productType = getArguments().getString("stringData");
+        earnCalculate = getArguments().getParcelable("data");
         onPermissionAllowed();
         initRatePopup();
     }
@@ -138,7 +138,7 @@ public class CalculateFragment extends AppFragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_found_calculate_earn, container, false);
         // Binds the view fields. Every line below relies on it.
@@ -325,7 +325,7 @@ public class CalculateFragment extends AppFragment implements View.OnClickListen
     };
 
     private void initRatePopup() {
-        View selectRatePopView = LayoutInflater.from(k()).inflate(R.layout.pop_cal, null);
+        View selectRatePopView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_cal, null);
         rateOne = (TextView) selectRatePopView.findViewById(R.id.tv_rate_one);
         rateTwo = (TextView) selectRatePopView.findViewById(R.id.tv_rate_two);
         rateThree = (TextView) selectRatePopView.findViewById(R.id.tv_rate_three);

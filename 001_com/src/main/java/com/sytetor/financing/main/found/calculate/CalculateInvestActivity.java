@@ -69,7 +69,7 @@ public class CalculateInvestActivity extends AppActivity implements View.OnClick
         Bundle cateBundle = new Bundle();
         cateBundle.putString("stringData", "Huo");
         cateBundle.putParcelable("data",earnCalculate);
-        bannerListFragment.g(cateBundle);
+        bannerListFragment.setArguments(cateBundle);
         fragments.add(bannerListFragment);
         CalculateFragment gameListFragment = new CalculateFragment();
         // A fresh Bundle for each fragment, so the second tab's "Ding" does not overwrite the
@@ -77,9 +77,9 @@ public class CalculateInvestActivity extends AppActivity implements View.OnClick
         cateBundle = new Bundle();
         cateBundle.putString("stringData", "Ding");
         cateBundle.putParcelable("data",earnCalculate);
-        gameListFragment.g(cateBundle);
+        gameListFragment.setArguments(cateBundle);
         fragments.add(gameListFragment);
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(e(), titles, fragments);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), titles, fragments);
         //设置ViewPager的适配器
         viewPager.setAdapter(pagerAdapter);
         //将viewpager传给tab Layout
@@ -113,17 +113,17 @@ public class CalculateInvestActivity extends AppActivity implements View.OnClick
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -107,7 +107,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
     protected void afterRecyclerInit() {
         // Only header at index 0; showLotteryInfo re-adds it if hideLoading has removed it.
         adapter.addHeaderLayout(R.layout.adapter_found_lottery);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -118,7 +118,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
                 super.onScrolled(recyclerView, dx, dy);
                 // isAtTop decides in onClick whether the header animation can be shown or the draw
                 // is requested at once.
-                int firstItemPosition = ((LinearLayoutManager) layoutManager).n();
+                int firstItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 isAtTop = firstItemPosition <= 0 ? true : false;
             }
         });

@@ -344,10 +344,10 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
 
         heightAnimator = ValueAnimator.ofFloat(1, 0);
 
-        heightAnimator.a(new ValueAnimator.AnimatorUpdateListener() {
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                float value = animator.g();
+                float value = animator.getAnimatedFraction();
 
                 // Both branches give heights that add up to topBarHeight. With topBarHeight 300
                 // and value 0.25, collapse gives 225 and expand gives 75. The int cast truncates,
@@ -366,8 +366,8 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 ll_top.setLayoutParams(params);
             }
         });
-        heightAnimator.a(700L);
-        heightAnimator.a();
+        heightAnimator.setDuration(700L);
+        heightAnimator.start();
 
 
         // These branches matter only for an empty list. Collapsing shows the no-data entity if
@@ -390,7 +390,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
 
         // heightAnimator stays null until the first toggle.
         if (heightAnimator != null) {
-            heightAnimator.b();
+            heightAnimator.cancel();
         }
         super.onDestroy();
     }

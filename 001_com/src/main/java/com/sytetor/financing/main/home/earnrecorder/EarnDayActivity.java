@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.sytetor.financing.FragmentChangeManager;
+import com.sytetor.core.fragment.FragmentChangeManager;
 import com.sytetor.financing.R;
 import com.sytetor.financing.base.AppActivity;
 import com.sytetor.financing.entity.EarnDay;

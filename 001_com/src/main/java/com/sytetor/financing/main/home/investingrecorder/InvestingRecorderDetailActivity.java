@@ -173,7 +173,7 @@ public class InvestingRecorderDetailActivity extends AppActivity implements View
             }
             relatedImageUrls = detailInfo.getStringList();
         } else {
-            DialogFactory.create(context, e(), detailInfo.getMessage(), "提示", "取消", "确定", null, null, 0).show();
+            DialogFactory.create(context, getSupportFragmentManager(), detailInfo.getMessage(), "提示", "取消", "确定", null, null, 0).show();
         }
     }
 
@@ -309,7 +309,7 @@ public class InvestingRecorderDetailActivity extends AppActivity implements View
                         intent.setDataAndType(uri, "application/pdf");
                         activity.startActivity(intent);
                     } else {
-                        DialogFactory.create(activity, e(), "提示", "请下载阅读器", "取消", "确定", null, new View.OnClickListener() {
+                        DialogFactory.create(activity, getSupportFragmentManager(), "提示", "请下载阅读器", "取消", "确定", null, new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {

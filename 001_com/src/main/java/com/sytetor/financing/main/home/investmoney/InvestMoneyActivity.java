@@ -122,10 +122,10 @@ public class InvestMoneyActivity extends AppActivity implements
 				// makes it NaN or Infinity.
 				float f = (float) top / (float) height;
 				dragOffset += dy;
-				ViewCompat.b(rl_menu, dragOffset);
-				ViewCompat.d(ll_menu_content, f);
-				ViewCompat.e(ll_menu_content, f);
-				ViewCompat.c(ll_menu_content, f);
+				ViewCompat.setTranslationY(rl_menu, dragOffset);
+				ViewCompat.setScaleX(ll_menu_content, f);
+				ViewCompat.setScaleY(ll_menu_content, f);
+				ViewCompat.setAlpha(ll_menu_content, f);
 
 				float alpha;
 
@@ -141,9 +141,9 @@ public class InvestMoneyActivity extends AppActivity implements
 					alpha = ((dragOffset + (height / 2)) / (height / 2));
 					titleView.setText("在投金额");
 				}
-				ViewCompat.c(titleView, alpha);
-				ViewCompat.d(titleView, alpha);
-				ViewCompat.e(titleView, alpha);
+				ViewCompat.setAlpha(titleView, alpha);
+				ViewCompat.setScaleX(titleView, alpha);
+				ViewCompat.setScaleY(titleView, alpha);
 
 			}
 		});

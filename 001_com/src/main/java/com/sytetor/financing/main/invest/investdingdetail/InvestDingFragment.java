@@ -28,7 +28,7 @@ import com.sytetor.financing.utils.DeviceInfo;
 import com.sytetor.financing.utils.NotificationCheckUtil;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.UmengUtils;
-import com.sytetor.financing.view.banner.ConvenientBanner;
+import com.sytetor.smallelement.banner.ConvenientBanner;
 
 import org.json.JSONObject;
 
@@ -102,14 +102,14 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
         // Clearing first keeps a repeated init from stacking a second banner and subscription
         // header.
         adapter.removeAllHeaderView();
-        bannerView = (ConvenientBanner) LayoutInflater.from(k()).inflate(R.layout.layout_banner, recyclerView, false);
+        bannerView = (ConvenientBanner) LayoutInflater.from(getActivity()).inflate(R.layout.layout_banner, recyclerView, false);
 
         adapter.addHeaderView(bannerView);
 
-        bannerHelper = new BannerHelper(bannerView, k(), "invest");
-        int width = ((WindowManager) k().getSystemService(k().WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        bannerHelper = new BannerHelper(bannerView, getActivity(), "invest");
+        int width = ((WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         //设置banner的高度为显示宽度的0.4倍
-        bannerView.getLayoutParams().height = DeviceInfo.dp2px(k(), (int) (DeviceInfo.px2dp(k(), width) * 0.4f));
+        bannerView.getLayoutParams().height = DeviceInfo.dp2px(getActivity(), (int) (DeviceInfo.px2dp(getActivity(), width) * 0.4f));
         // Must run after the banner is added so the subscription header lands at header index 1,
         // which removeHeaderAt(1) relies on.
         initHeaderViews();
@@ -142,7 +142,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
     @Override
     public void onUserVisibleChanged(boolean isVisible) {
         super.onUserVisibleChanged(isVisible);
-        if (r()) {
+        if (getUserVisibleHint()) {
             pageVisible = true;
             startBannerIfReady();
         } else {
@@ -204,12 +204,12 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
      * Child-view clicks open the detail screen with the product id and type as extras.
      */
     protected void onInvestItemClick(BaseDataAdapter adapter, View view, int position, InvestEntiy entity) {
-        UmengUtils.onEvent(k(), "B010");
+        UmengUtils.onEvent(getActivity(), "B010");
         Intent intent = new Intent();
         intent.setClass(context, InvestDingDetailActivity.class);
         intent.putExtra("moneyManageID", entity.getMoneyManageId());
         intent.putExtra("productType", entity.getProductType());
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -217,7 +217,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
      * goes to registration whatever the label.
      */
     protected void onInvestButtonClick(BaseDataAdapter adapter, View view, int position, InvestEntiy entity) {
-        UmengUtils.onEvent(k(), "B011");
+        UmengUtils.onEvent(getActivity(), "B011");
         if (view.getId() == R.id.tv_invest_ding_btn) {
             Intent intent = new Intent();
             if (JiMeiApplication.isLoggedIn()) {
@@ -225,11 +225,11 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
                 if (((InvestDingAdapter) adapter).getTag().equals("立即投资")) {
                     intent.setClass(context, InvestActivity.class);
                     intent.putExtra("investEntiy", entity);
-                    a(intent);
+                    startActivity(intent);
                 }
             } else {
                 intent.setClass(context, RegisterActivity.class);
-                a(intent);
+                startActivity(intent);
             }
         }
     }
@@ -238,14 +238,14 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
      * 检查通知权限并预约提醒
      */
     private void checkNotificationAndSubscribe() {
-        NotificationCheckUtil.check(k(), new NotificationCheckUtil.NotificationCheckResultListener() {
+        NotificationCheckUtil.check(getActivity(), new NotificationCheckUtil.NotificationCheckResultListener() {
             @Override
             public void onResult(boolean isOpen) {
                 if (isOpen) {
                     ((InvestInteractor) interactor).querySubscribeTimely("2");
                 }
             }
-        }, true, n());
+        }, true, getChildFragmentManager());
     }
 
     @Override
@@ -327,7 +327,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
     }
 
     void initHeaderViews() {
-        headerView = LayoutInflater.from(k()).inflate(R.layout.layout_header_ding, recyclerView, false);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header_ding, recyclerView, false);
         noticeView = (TextView) headerView.findViewById(R.id.tv_dings_notice);
         stateNameView = (TextView) headerView.findViewById(R.id.tv_prodect_state_name);
         stateTextView = (TextView) headerView.findViewById(R.id.tv_invist_state);
@@ -348,7 +348,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
                     checkNotificationAndSubscribe();
                 } else {
                     intent.setClass(context, RegisterActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
         }

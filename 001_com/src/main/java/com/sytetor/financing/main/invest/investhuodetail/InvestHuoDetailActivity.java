@@ -209,7 +209,7 @@ public class InvestHuoDetailActivity extends BaseRvDataActivity implements View.
             // Without a plan name the title stays "集钱包+".
             if (entity.getMoneyManagePlan() != null && !TextUtils.isEmpty(entity.getMoneyManagePlan().getMoneyManageName())) {
                 //设置标题
-                titleBar.getViewHolder().setText(R.id.tv_title_title, entity.getMoneyManagePlan().getMoneyManageName());
+                titleBar.getViewHelper().setText(R.id.tv_title_title, entity.getMoneyManagePlan().getMoneyManageName());
             }
         }
 
@@ -364,7 +364,7 @@ public class InvestHuoDetailActivity extends BaseRvDataActivity implements View.
                     }
                 }
             }
-        }, true, e());
+        }, true, getSupportFragmentManager());
 
     }
 }

@@ -22,7 +22,7 @@ import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.DeviceInfo;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.view.StepView;
-import com.sytetor.financing.view.banner.ConvenientBanner;
+import com.sytetor.smallelement.banner.ConvenientBanner;
 
 import java.util.ArrayList;
 import java.util.List;

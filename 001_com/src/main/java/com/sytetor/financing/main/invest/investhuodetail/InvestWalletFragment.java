@@ -92,7 +92,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
 
     /**
      * At most one countdown runs at a time. Any older one is unsubscribed before a new one starts,
-     * when ishow becomes "0", and in g().
+     * when ishow becomes "0", and in onDestroy().
      */
     private Subscription countdownSubscription;
     private RxManager rxManager;
@@ -144,7 +144,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
         if (null != dotCacheBean) {
             // 0 is passed as the default when the current phone has no stored value. The red point
             // shows only when that value is 0 and getClickCount() is exactly 1.
-            int point = (int) SPUtils.get(j(), JiMeiApplication.getInstance().getCurrentPhone(), 0);
+            int point = (int) SPUtils.get(getContext(), JiMeiApplication.getInstance().getCurrentPhone(), 0);
             boolean showPoint = point == 0 && dotCacheBean.getClickCount() == 1;
             updateRedPoint(showPoint);
         }
@@ -164,7 +164,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
             public void call(Object o) {
                 //更新红点
                 DotCacheBean dotCacheBean = JiMeiApplication.getInstance().getDotCache();
-                int point = (int) SPUtils.get(j(), JiMeiApplication.getInstance().getCurrentPhone(), 0);
+                int point = (int) SPUtils.get(getContext(), JiMeiApplication.getInstance().getCurrentPhone(), 0);
                 if (null != dotCacheBean) {
                     boolean showPoint = point == 0 && dotCacheBean.getClickCount() == 1;
                     updateRedPoint(showPoint);
@@ -180,17 +180,17 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         loadIfReady();
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        // While r() is true the fragment is treated as visible and may load. Otherwise banner
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // While getUserVisibleHint() is true the fragment is treated as visible and may load. Otherwise banner
         // autoplay is stopped so it does not run off screen.
-        super.d(isVisibleToUser);
-        if (r()) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             visibleToUser = true;
             loadIfReady();
         } else {
@@ -206,7 +206,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     }
 
     /**
-     * Called from both t() and d(). Whichever call arrives after the view exists and r() holds
+     * Called from both onResume() and setUserVisibleHint(). Whichever call arrives after the view exists and getUserVisibleHint() holds
      * starts the query.
      */
     public void loadIfReady() {
@@ -253,11 +253,11 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
 
         if (adapter.getFooterCount() == 0) {
             // The footer is a plain spacer, dp_65 high and filled with colorF5F5F5.
-            View view = new View(k());
+            View view = new View(getActivity());
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.height = ResUtil.getDimen(k(), R.dimen.dp_65);
+            params.height = ResUtil.getDimen(getActivity(), R.dimen.dp_65);
             view.setLayoutParams(params);
-            view.setBackgroundColor(ResUtil.getColor(k(), R.color.colorF5F5F5));
+            view.setBackgroundColor(ResUtil.getColor(getActivity(), R.color.colorF5F5F5));
             adapter.addFooter(view);
         } else {
             adapter.removeFooter();
@@ -267,7 +267,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     protected void handleItemClick(BaseDataAdapter adapter, View view, int position, InvestAttrs attrs) {
         switch (view.getId()) {
             case R.id.iv_help://问号H5文档
-                UmengUtils.onEvent(k(), "B002");
+                UmengUtils.onEvent(getActivity(), "B002");
 
                 if (null == investInfo || TextUtils.isEmpty(investInfo.getHelpUrl())) {
                     break;
@@ -320,7 +320,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_redeem://赎回
-                UmengUtils.onEvent(k(), "B004");
+                UmengUtils.onEvent(getActivity(), "B004");
                 // The "B004" event is logged before the fast-click check, so ignored rapid taps
                 // are still counted.
                 if (CommonUtil.isFastClick()) {
@@ -334,7 +334,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                 }
                 break;
             case R.id.tv_invest://投资
-                UmengUtils.onEvent(k(), "B005");
+                UmengUtils.onEvent(getActivity(), "B005");
                 onInvestClick();
                 break;
         }
@@ -437,7 +437,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     }
 
     private void showBindDialog(final String result) {
-        BasePowfullDialog.Builder builder = new BasePowfullDialog.Builder(R.layout.dialog_is_bind, k(), n())
+        BasePowfullDialog.Builder builder = new BasePowfullDialog.Builder(R.layout.dialog_is_bind, getActivity(), getChildFragmentManager())
                 .setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -595,8 +595,8 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }

@@ -57,7 +57,7 @@ public class InvestYuyue {
         } else {
             // The context must be a FragmentActivity here, or the cast throws. On this path the
             // callback is never invoked.
-            DialogFactory.createSimple(context, ((FragmentActivity) context).e(), "提示",
+            DialogFactory.createSimple(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示",
                     "日历被禁止访问，请前往权限管理处开启").show();
         }
     }

@@ -55,7 +55,7 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
 
         RedeemEarningDialog dialog = new RedeemEarningDialog();
 
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
 
         return dialog;
     }
@@ -71,12 +71,12 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
 
         // Keys must match those written in newInstance; both values go unchanged into
         // requestRedeemDetail.
-        corMoney = i().getString("cormoney");
-        hasActiveMoney = i().getString("has_active_money");
+        corMoney = getArguments().getString("cormoney");
+        hasActiveMoney = getArguments().getString("has_active_money");
 
         interactor = new RedeemInteractor(this, this);
 
-        b().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         capitalView = (TextView) view.findViewById(R.id.tv_capital);
         manageEarningView = (TextView) view.findViewById(R.id.tv_manage_earning);
@@ -88,20 +88,20 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
-        // visible gates onResponse, so a reply arriving after u() is stored in redeemDetail but
+        // visible gates onResponse, so a reply arriving after onPause() is stored in redeemDetail but
         // not drawn.
         visible = true;
 
-        // The detail is requested again every time t() runs.
+        // The detail is requested again every time onResume() runs.
         interactor.requestRedeemDetail(corMoney, hasActiveMoney);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
 
         visible = false;
     }
@@ -127,8 +127,8 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (loadingImage != null) loadingImage.clearAnimation();
 
@@ -151,7 +151,7 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
 
                 case 1:
                     // The spinner starts only when getNetworkType reports something other than -1.
-                    if (DeviceInfo.getNetworkType(k()) != -1) {
+                    if (DeviceInfo.getNetworkType(getActivity()) != -1) {
                         startLoadingAnimation();
                     }
                     break;

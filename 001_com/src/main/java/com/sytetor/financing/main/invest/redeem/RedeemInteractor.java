@@ -23,7 +23,7 @@ public class RedeemInteractor extends BaseInteractor {
      * The fragment form passes fragment.k() to the base constructor.
      */
     public RedeemInteractor(Fragment fragment, BaseSuccessResponseView listener) {
-        super(fragment.k(), listener);
+        super(fragment.getActivity(), listener);
         this.listener = listener;
     }
 

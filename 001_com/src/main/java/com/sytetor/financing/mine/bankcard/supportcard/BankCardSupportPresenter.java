@@ -10,7 +10,7 @@ public class BankCardSupportPresenter extends BankCardSupportContact.Presenter {
     @Override
     void loadSupportBanks() {
         mRxManage.add(mModel.fetchSupportBanks()
-                .d(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
                            @Override
                            public void onNext(Object data) {
                                showBanks((SupportBankList<SupportBank>) data);

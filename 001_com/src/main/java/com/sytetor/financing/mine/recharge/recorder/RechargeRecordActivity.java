@@ -53,8 +53,8 @@ public class RechargeRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
     @Override
     protected void extraInit() {
         rvHelper = new RvHelper<>(mRecyclerView, new TradeRecordAdapter(mContext), mSwipeRefreshWidget, this);
-        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(mContext).setPaddingColor(R.color.sys_color_white)
-                .setColor(R.color.sys_color_divider).setPaddingLeft(R.dimen.dp_61).setAdapter(rvHelper.getAdapter()).build());
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(mContext).setBackgroundColorRes(R.color.sys_color_white)
+                .setColorRes(R.color.sys_color_divider).setPaddingLeftRes(R.dimen.dp_61).setAdapter(rvHelper.getAdapter()).build());
         // Runs over each received page, so records of the same year get the same header id and
         // heading text.
         rvHelper.setListChanger(new RvHelper.ListChanger<TradeRecordBean>() {

@@ -87,7 +87,7 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
         realServerLink = (HomeLink) getIntent().getSerializableExtra("realServerLink");
         currentVersionCode = AppInfoUtil.getAppVersionCode(this);
         tv_number.setText("V"+AppInfoUtil.getVersionName(this));
-        tv_copyby.setText("© "+ DateUtil.getCurrentTime("yyyy")+" company.example");
+        tv_copyby.setText("© "+ DateUtil.getDateTime("yyyy")+" company.example");
         // Binds all four click handlers, whatever the method name suggests.
         showGestureEditIfNeeded();
     }
@@ -120,15 +120,15 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
     private String getPatchVersion() {
         // Fallback returned when the Tinker checks below fail or no load result exists.
         String lastPatchVersion = "0";
-        Tinker tinker = Tinker.a(getApplicationContext());
-        if (!tinker.i()) {
+        Tinker tinker = Tinker.with(getApplicationContext());
+        if (!tinker.isTinkerLoaded()) {
             return lastPatchVersion;
         } else {
-            TinkerLoadResult tinkerLoadResult = tinker.a();
+            TinkerLoadResult tinkerLoadResult = tinker.getTinkerLoadResultIfPresent();
             if (tinkerLoadResult == null) {
                 return lastPatchVersion;
             } else {
-                lastPatchVersion = tinkerLoadResult.a("patchVersion");
+                lastPatchVersion = tinkerLoadResult.getPackageConfigByName("patchVersion");
                 return lastPatchVersion;
             }
         }

@@ -11,7 +11,7 @@ import com.sytetor.financing.common.helperutil.AbsBaseHelperUtil;
 import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.common.widget.title.DefaultTitleBar;
 import com.sytetor.financing.mine.set.password.ui.GestureFingerEditActivity;
-import com.sytetor.financing.mine.set.password.ui.UISwitchButton;
+import com.sytetor.smallelement.SwitchButton;
 
 /**
  *  手势密码  关闭手势  编辑手势
@@ -22,9 +22,9 @@ public class PasswordGusterActivity extends AbsBaseActivity {
      * Both switches are bound from the layout; view_guiji is bound the same way.
      */
     @BindView(R.id.hand_password)
-    UISwitchButton hand_password;
+    SwitchButton hand_password;
     @BindView(R.id.hand_password_guiji)
-    UISwitchButton hand_password_guiji ;
+    SwitchButton hand_password_guiji ;
     @BindView(R.id.view_guiji)
     View view_guiji ;
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytetor.financing.R;
-import com.sytetor.financing.mine.set.password.ui.UISwitchButton;
+import com.sytetor.smallelement.SwitchButton;
 
 /**
  * Butter Knife binding; each required lookup throws at bind time if the id is missing from the
@@ -18,9 +18,9 @@ public class PasswordGusterActivity_ViewBinding implements Unbinder {
 	public PasswordGusterActivity_ViewBinding(PasswordGusterActivity target, View source) {
 		this.target = target;
 
-		target.hand_password =  Utils.findRequiredViewAsType(source, R.id.hand_password, "field 'hand_password'", UISwitchButton.class);
+		target.hand_password =  Utils.findRequiredViewAsType(source, R.id.hand_password, "field 'hand_password'", SwitchButton.class);
 		//手势轨迹
-		target.hand_password_guiji =  Utils.findRequiredViewAsType(source, R.id.hand_password_guiji, "field 'hand_password_guiji'", UISwitchButton.class);
+		target.hand_password_guiji =  Utils.findRequiredViewAsType(source, R.id.hand_password_guiji, "field 'hand_password_guiji'", SwitchButton.class);
 		target.view_guiji =  Utils.findRequiredView(source, R.id.view_guiji, "field 'view_guiji'");
 	}
 

@@ -23,7 +23,7 @@ import com.sytetor.financing.common.widget.dialog.DialogFactory;
 import com.sytetor.financing.common.widget.title.DefaultTitleBar;
 import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
 import com.sytetor.financing.mine.set.password.finger.FingerprintCore;
-import com.sytetor.financing.mine.set.password.ui.UISwitchButton;
+import com.sytetor.smallelement.SwitchButton;
 import com.sytetor.smallelement.dialog.BasePowfullDialog;
 
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
     @BindView(R.id.rel_password_manager_finger)
     RelativeLayout rel_password_manager_finger;
     @BindView(R.id.hand_password_finger)
-    UISwitchButton hand_password_finger;
+    SwitchButton hand_password_finger;
 
     /**
      * Dialog of the last enrolment attempt; the fingerprint callbacks update its text and it is

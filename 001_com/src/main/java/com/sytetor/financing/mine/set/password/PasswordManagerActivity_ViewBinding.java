@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytetor.financing.R;
-import com.sytetor.financing.mine.set.password.ui.UISwitchButton;
+import com.sytetor.smallelement.SwitchButton;
 
 /**
  * Butter Knife binding for PasswordManagerActivity; every view is required, so a layout without
@@ -25,7 +25,7 @@ public class PasswordManagerActivity_ViewBinding implements Unbinder {
 		target.rel_password_guester = Utils.findRequiredViewAsType(source, R.id.rel_password_guester, "field 'rel_password_guester'", RelativeLayout.class);
 		target.view_finger = Utils.findRequiredView(source, R.id.view_finger, "field 'view_finger'");
 		target.rel_password_manager_finger = Utils.findRequiredViewAsType(source, R.id.rel_password_manager_finger, "field 'rel_password_manager_finger'", RelativeLayout.class);
-		target.hand_password_finger = Utils.findRequiredViewAsType(source, R.id.hand_password_finger, "field 'hand_password_finger'", UISwitchButton.class);
+		target.hand_password_finger = Utils.findRequiredViewAsType(source, R.id.hand_password_finger, "field 'hand_password_finger'", SwitchButton.class);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class HqClaimsAdapter extends BaseAdapter<WalletProjectBean.ItemDetail> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_hq_claims;
     }
 }

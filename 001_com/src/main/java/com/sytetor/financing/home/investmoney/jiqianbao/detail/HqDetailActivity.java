@@ -132,7 +132,7 @@ public class HqDetailActivity extends AbsNetBaseActivity implements RvHelper.Cal
 
     @Override
     public void initPresenter() {
-        ((FreeProjectDetailPresenter) mPresenter).setMV(mModel, this);
+        ((FreeProjectDetailPresenter) mPresenter).setMV((FreeProjectDetailContact.Model) mModel, this);
         ((FreeProjectDetailPresenter) mPresenter).bindActivity(this);
     }
 

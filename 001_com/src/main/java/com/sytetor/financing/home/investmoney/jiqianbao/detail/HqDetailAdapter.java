@@ -59,7 +59,7 @@ public class HqDetailAdapter extends BaseAdapter<WalletProjectBean> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_hq_detail;
     }
 }

@@ -21,7 +21,7 @@ public class RefundAdapter extends BaseAdapter<RefundBean> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_refund;
     }
 

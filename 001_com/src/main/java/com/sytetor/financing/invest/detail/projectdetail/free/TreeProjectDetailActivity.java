@@ -91,7 +91,7 @@ public class TreeProjectDetailActivity extends AbsNetBaseActivity<FreeProjectDet
         }else{
             ll_invest_up.setVisibility(View.VISIBLE);
         }
-        List<TreeItem> item = ItemHelperFactory.createItems(rows, WPLOneTreeItem.class, null);
+        List<TreeItem> item = ItemHelperFactory.createTreeItemList(rows, WPLOneTreeItem.class, null);
         // Show every project group expanded
         for (TreeItem treeItem : item) {
             if (treeItem instanceof TreeItemGroup) {

@@ -18,12 +18,12 @@ public class TermeProjectDetailAdapter extends BaseAdapter<TermeProjectDetailAtt
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_terme_project_detail;
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, TermeProjectDetailAttrBean t, int position) {
+    public void convert(BaseViewHolder holder, TermeProjectDetailAttrBean t, int position) {
         holder.setText2(R.id.tv_atribute_name, t.getItems());
         // The value is parsed as HTML while the name is set as plain text.
         holder.setText2(R.id.tv_atribute_value, Html.fromHtml(t.getValue()));

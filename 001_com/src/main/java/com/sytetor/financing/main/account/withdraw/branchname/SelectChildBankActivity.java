@@ -79,7 +79,7 @@ public class SelectChildBankActivity extends AppActivity implements BaseSuccessR
     }
 
     public void showConfirmDialog(String selectedBankName){
-        DialogFactory.create(SelectChildBankActivity.this, e(),
+        DialogFactory.create(SelectChildBankActivity.this, getSupportFragmentManager(),
                 "提示", "确定是"+selectedBankName+"吗？", "取消", "确定", null,
                 new View.OnClickListener() {
                     @Override

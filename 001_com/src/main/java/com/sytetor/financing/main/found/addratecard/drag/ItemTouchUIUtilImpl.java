@@ -28,19 +28,19 @@ public class ItemTouchUIUtilImpl {
         }
 
         @Override
-        public void a(View view) {
+        public void clearView(View view) {
             view.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void b(View view) {
+        public void onSelected(View view) {
             view.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, View view, float dX, float dY,
+        public void onDraw(Canvas c, RecyclerView parent, View view, float dX, float dY,
                            int actionState, boolean isCurrentlyActive) {
-            // State 2 is drawn in b instead, and every other state is drawn here, so each frame
+            // State 2 is drawn in onDrawOver instead, and every other state is drawn here, so each frame
             // draws the child exactly once.
             if (actionState != 2) {
                 drawChildWithOffset(c, parent, view, dX, dY);
@@ -48,7 +48,7 @@ public class ItemTouchUIUtilImpl {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, View view, float dX, float dY,
+        public void onDrawOver(Canvas c, RecyclerView parent, View view, float dX, float dY,
                                int actionState, boolean isCurrentlyActive) {
             if (actionState == 2) {
                 drawChildWithOffset(c, parent, view, dX, dY);
@@ -57,33 +57,33 @@ public class ItemTouchUIUtilImpl {
     }
 
     /**
-     * Passes dX and dY to the view instead of drawing on the canvas, so both b methods do nothing
+     * Passes dX and dY to the view instead of drawing on the canvas, so onSelected and onDrawOver do nothing
      * here.
      */
     static class Honeycomb implements ItemTouchUIUtil {
 
         @Override
-        public void a(View view) {
-            // Passes 0 to the same two calls that a(Canvas...) feeds with dX and dY.
-            ViewCompat.a(view, 0f);
-            ViewCompat.b(view, 0f);
+        public void clearView(View view) {
+            // Passes 0 to the same two calls that onDraw(Canvas...) feeds with dX and dY.
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setTranslationY(view, 0f);
         }
 
         @Override
-        public void b(View view) {
+        public void onSelected(View view) {
 
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, View view, float dX, float dY,
+        public void onDraw(Canvas c, RecyclerView parent, View view, float dX, float dY,
                            int actionState, boolean isCurrentlyActive) {
-            ViewCompat.a(view, dX);
-            ViewCompat.b(view, dY);
+            ViewCompat.setTranslationX(view, dX);
+            ViewCompat.setTranslationY(view, dY);
 
         }
 
         @Override
-        public void b(Canvas c, RecyclerView parent, View view, float dX, float dY,
+        public void onDrawOver(Canvas c, RecyclerView parent, View view, float dX, float dY,
                                int actionState, boolean isCurrentlyActive) {
 
         }
@@ -92,22 +92,22 @@ public class ItemTouchUIUtilImpl {
 
     static class Lollipop extends Honeycomb {
         @Override
-        public void a(Canvas c, RecyclerView parent, View view, float dX, float dY,
+        public void onDraw(Canvas c, RecyclerView parent, View view, float dX, float dY,
                            int actionState, boolean isCurrentlyActive) {
             if (isCurrentlyActive) {
                 Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
                 // The tag acts as a once-per-drag flag: only the first active frame records the
                 // prior value, so later frames never store the raised value as the original.
                 if (originalElevation == null) {
-                    originalElevation = ViewCompat.u(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     // One above the highest sibling. For example, siblings at 2 and 4 give 5, and
                     // with no siblings the result is 1.
                     float newElevation = 1f + findMaxElevation(parent, view);
-                    ViewCompat.h(view, newElevation);
+                    ViewCompat.setElevation(view, newElevation);
                     view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
-            super.a(c, parent, view, dX, dY, actionState, isCurrentlyActive);
+            super.onDraw(c, parent, view, dX, dY, actionState, isCurrentlyActive);
         }
 
         private float findMaxElevation(RecyclerView recyclerView, View itemView) {
@@ -119,7 +119,7 @@ public class ItemTouchUIUtilImpl {
                 if (child == itemView) {
                     continue;
                 }
-                final float elevation = ViewCompat.u(child);
+                final float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -128,15 +128,15 @@ public class ItemTouchUIUtilImpl {
         }
 
         @Override
-        public void a(View view) {
+        public void clearView(View view) {
             final Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
             // Restores only a stored Float. Clearing the tag afterward lets the next drag record a
             // fresh value.
             if (originalElevation != null && originalElevation instanceof Float) {
-                ViewCompat.h(view, (Float) originalElevation);
+                ViewCompat.setElevation(view, (Float) originalElevation);
             }
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
-            super.a(view);
+            super.clearView(view);
         }
 
 

@@ -260,7 +260,7 @@ public class ErWeiMaActivity extends AppActivity implements View.OnClickListener
             // "1" shows the QR panel and the share icon; any other value shows the trophy panel
             // and hides the icon.
             if ("1".equals(lotteryGetUrl.getLinQuFlag())) {
-                titleBar.getViewHolder().getView(R.id.iv_title_right_1).setVisibility(View.VISIBLE);
+                titleBar.getViewHelper().getView(R.id.iv_title_right_1).setVisibility(View.VISIBLE);
                 rl_hongbao.setVisibility(View.VISIBLE);
                 ll_jiangbei.setVisibility(View.GONE);
                 // With an empty url nothing loads and qrLoaded keeps its previous value.
@@ -319,7 +319,7 @@ public class ErWeiMaActivity extends AppActivity implements View.OnClickListener
 
             } else {
 
-                titleBar.getViewHolder().getView(R.id.iv_title_right_1).setVisibility(View.GONE);
+                titleBar.getViewHelper().getView(R.id.iv_title_right_1).setVisibility(View.GONE);
                 qrLoaded = false;
                 rl_hongbao.setVisibility(View.GONE);
                 ll_jiangbei.setVisibility(View.VISIBLE);

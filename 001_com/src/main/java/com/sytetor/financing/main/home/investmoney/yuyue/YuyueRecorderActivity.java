@@ -82,12 +82,12 @@ public class YuyueRecorderActivity extends AppActivity implements BaseSuccessRes
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The next page is requested only from the idle scroll state, and only while hasMore says
         // the last page came back full.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore) {
-                    if (((LinearLayoutManager) layoutManager).o() + 1 == treeAdapter.getItemCount()) {
+                    if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() + 1 == treeAdapter.getItemCount()) {
                         YuyueRecorderActivity.this.loadMore();
                     }
                 }
@@ -218,7 +218,7 @@ public class YuyueRecorderActivity extends AppActivity implements BaseSuccessRes
         // This is the only place in this class where loading is cleared, so later refresh and
         // loadMore calls depend on this callback running.
         loading = false;
-        if (mSwipeRefreshWidget != null && mSwipeRefreshWidget.b()) {
+        if (mSwipeRefreshWidget != null && mSwipeRefreshWidget.isRefreshing()) {
             mSwipeRefreshWidget.setRefreshing(false);
         }
         super.setLoading(b);

@@ -108,7 +108,7 @@ public class InvestWalletProjectActivity extends AppActivity implements BaseSucc
                 outRect.top = 2;
             }
         });
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -120,11 +120,11 @@ public class InvestWalletProjectActivity extends AppActivity implements BaseSucc
                     // this branch.
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager layout = (LinearLayoutManager) layoutManager;
-                        position = layout.o();
+                        position = layout.findLastVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager layout = (StaggeredGridLayoutManager) layoutManager;
-                        int[] lastPositions = new int[layout.h()];
-                        layout.a(lastPositions);
+                        int[] lastPositions = new int[layout.getSpanCount()];
+                        layout.findLastVisibleItemPositions(lastPositions);
                         position = findMax(lastPositions);
                     }
                     position++;
@@ -290,7 +290,7 @@ public class InvestWalletProjectActivity extends AppActivity implements BaseSucc
         // isLoading is cleared on every call, whatever the argument. This is what lets refresh()
         // and loadNextPage() issue the next request.
         isLoading = false;
-        if (mSwipeRefreshWidget != null && mSwipeRefreshWidget.b()) {
+        if (mSwipeRefreshWidget != null && mSwipeRefreshWidget.isRefreshing()) {
             mSwipeRefreshWidget.setRefreshing(false);
         }
         super.setLoading(loading);

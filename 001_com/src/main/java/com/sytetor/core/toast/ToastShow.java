@@ -1,0 +1,18 @@
+package com.sytetor.core.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastShow {
+
+    private ToastShow() {
+    }
+
+    public static void showShort(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLong(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,9 +1,0 @@
-package com.sytetor.financing.view.banner.listener;
-
-public interface OnItemClickListener {
-
-    /**
-     * Receives the index of the clicked item.
-     */
-    void onItemClick(int position);
-}
