@@ -148,7 +148,7 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
         mRxManager.on("scheme_on_event", new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if(JmAppFuntion.isLogin(mContext)){
+                if(JmAppFuntion.isLoggedIn(mContext)){
                     ((AbsBaseHelperUtil) mHelperUtil).startAty(SignActivity.class);
                 }else{
                     gotoLogin();
@@ -158,7 +158,7 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
         mRxManager.on("scheme_on_event", new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                if(JmAppFuntion.isLogin(mContext)){
+                if(JmAppFuntion.isLoggedIn(mContext)){
                     ((AbsBaseHelperUtil) mHelperUtil).startAty(LotteryActivity.class);
                 }else{
                     gotoLogin();
@@ -178,22 +178,22 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
     private void bindClickEvents() {
         // The analytics event is sent before the login check, so taps by logged-out users are
         // counted too.
-        RxViewUtil.setOnClick(mRxManager, ll_found_sign,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_sign,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C003");
-                if(JmAppFuntion.isLogin(mContext)){
+                UmengUtils.trackEvent(mContext, "C003");
+                if(JmAppFuntion.isLoggedIn(mContext)){
                     ((AbsBaseHelperUtil) mHelperUtil).startAty(SignActivity.class);
                 }else{
                     gotoLogin();
                 }
             }
         });
-        RxViewUtil.setOnClick(mRxManager, ll_found_addcard,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_addcard,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C007");
-                if(JmAppFuntion.isLogin(mContext)){
+                UmengUtils.trackEvent(mContext, "C007");
+                if(JmAppFuntion.isLoggedIn(mContext)){
                     Bundle bundle = new Bundle();
                     // The value is stored as a string, so the receiving screen must read it with
                     // getString.
@@ -205,41 +205,41 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
 
             }
         });
-        RxViewUtil.setOnClick(mRxManager, ll_found_choujiang,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_choujiang,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C011");
-                if(JmAppFuntion.isLogin(mContext)){
+                UmengUtils.trackEvent(mContext, "C011");
+                if(JmAppFuntion.isLoggedIn(mContext)){
                     ((NetBaseHelperUtil) mHelperUtil).startAty(LotteryActivity.class);
                 }else{
                     gotoLogin();
                 }
             }
         });
-        RxViewUtil.setOnClick(mRxManager, ll_found_calculate,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_calculate,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C018");
+                UmengUtils.trackEvent(mContext, "C018");
                 ((AbsBaseHelperUtil) mHelperUtil).startAty(CalculateInvestActivity.class);
             }
         });
-        RxViewUtil.setOnClick(mRxManager, ll_found_online,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_online,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C019");
-                if(JmAppFuntion.isLogin(mContext)){
-                    CallKf.openOnlineService(mContext);
+                UmengUtils.trackEvent(mContext, "C019");
+                if(JmAppFuntion.isLoggedIn(mContext)){
+                    CallKf.startChat(mContext);
                 }else{
                     gotoLogin();
                 }
             }
         });
-        RxViewUtil.setOnClick(mRxManager, tv_found_tel,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_found_tel,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // serviceTel is null until showFound has stored a non-empty number. The dialog
                 // shows and dials whatever is stored when it opens.
-                DialogFactory.createDialog(mContext, getChildFragmentManager(),serviceTel, null,
+                DialogFactory.createMessageDialog(mContext, getChildFragmentManager(),serviceTel, null,
                         "取消", "呼叫", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -249,10 +249,10 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
                 .showDialog();
             }
         });
-        RxViewUtil.setOnClick(mRxManager, ll_found_about,  new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_found_about,  new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "C020");
+                UmengUtils.trackEvent(mContext, "C020");
                 Bundle bundle = new Bundle();
                 bundle.putString("url_name", "关于我们");
                 // aboutUsUrl stays null until the first load has returned data.
@@ -335,7 +335,7 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
      */
     public void loadFoundData() {
         //加载发现数据
-        if (JmAppFuntion.isLogin(mContext))
+        if (JmAppFuntion.isLoggedIn(mContext))
             mPresenter.loadFound();
         else
             mPresenter.loadNoLoginFound();
@@ -364,7 +364,7 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
 
     @SuppressLint("SetTextI18n")
     private void updateAddCardText(FoundEntity entity) {
-        if (JmAppFuntion.isLogin(mContext)) {
+        if (JmAppFuntion.isLoggedIn(mContext)) {
             // The count is shown as the raw string. An empty value, or a logged-out user, clears
             // the label.
             if (!TextUtils.isEmpty(entity.getRateCard())) {
@@ -379,7 +379,7 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
 
     @SuppressLint("SetTextI18n")
     private void updateSignReward(FoundEntity entity) {
-        if (!JmAppFuntion.isLogin(mContext)){
+        if (!JmAppFuntion.isLoggedIn(mContext)){
             tv_found_jiangli.setText("今日还未签到");
         } else {
             // When logged in, an empty value leaves the previous text in place. Zero or a negative
@@ -414,10 +414,10 @@ public class FoundFragment extends AbsNetBaseFragment<FoundPresenter, FoundModel
         // The listener reads the title and url from this entity when tapped. If there is no url,
         // no listener is added here.
         if(entity!=null && entity.getBottomLink()!=null && !TextUtils.isEmpty(entity.getBottomLink().getUrl())){
-            RxViewUtil.setOnClick(mRxManager, tv_flag_say,  new Consumer() {
+            RxViewUtil.clicks(mRxManager, tv_flag_say,  new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    UmengUtils.onEvent(mContext, "C020");
+                    UmengUtils.trackEvent(mContext, "C020");
                     Bundle bundle = new Bundle();
                     bundle.putString("url_name", entity.getBottomLink().getTitle());
                     bundle.putString("url_content", entity.getBottomLink().getUrl());

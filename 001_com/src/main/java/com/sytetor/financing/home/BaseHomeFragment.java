@@ -222,13 +222,13 @@ public abstract class BaseHomeFragment extends AbsNetBaseFragment implements Hom
     }
 
     protected void initEntryClicks() {
-        RxViewUtil.setOnClick(mRxManager, rl_home_earnings, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_home_earnings, new Consumer() {
             @Override
             public void accept(Object o) {
                 ((AbsBaseHelperUtil) mHelperUtil).startAty(YesterdayEarningActivity.class);
             }
         });
-        RxViewUtil.setOnClick(mRxManager, rl_home_reveal, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_home_reveal, new Consumer() {
             @Override
             public void accept(Object o) {
                 Bundle bundle = new Bundle();

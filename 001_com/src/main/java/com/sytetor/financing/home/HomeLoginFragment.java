@@ -98,6 +98,8 @@ public class HomeLoginFragment extends BaseHomeFragment {
     ItemWebView wv_detail;
     @BindView(R.id.svl)
     SlideVerticalLayout svl;
+    @BindView(R.id.rl_web_wrapper)
+    RelativeLayout rl_web_wrapper;
     @BindView(R.id.ll_about_jm)
     LinearLayout ll_about_jm;
     @BindView(R.id.ll_new_task)
@@ -283,7 +285,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
 
     @Override protected void initEntryClicks() {
         super.initEntryClicks();
-        RxViewUtil.bindClick(mRxManager, ivHomeMsg, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ivHomeMsg, new Consumer() {
             @Override public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof NetBaseHelperUtil) {
                     ((NetBaseHelperUtil) mHelperUtil).startAty(MsgActivity.class);
@@ -292,7 +294,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
         });
 
         //账户收益点击事件
-        RxViewUtil.bindClick(mRxManager, rl_earnings, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_earnings, new Consumer() {
             @Override public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof NetBaseHelperUtil) {
                     ((NetBaseHelperUtil) mHelperUtil).startAty(EarnActivity.class);
@@ -300,7 +302,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
             }
         });
 
-        RxViewUtil.bindClick(mRxManager, tvComHint, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tvComHint, new Consumer() {
             @Override public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof NetBaseHelperUtil) {
                     ((NetBaseHelperUtil) mHelperUtil).startAty(EarnActivity.class);
@@ -310,12 +312,12 @@ public class HomeLoginFragment extends BaseHomeFragment {
         /**
          * 立即投资
          */
-        RxViewUtil.bindClick(mRxManager, ll_experience_money, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_experience_money, new Consumer() {
             @Override public void accept(Object o) {
                 startInvestMoney();
             }
         });
-        RxViewUtil.bindClick(mRxManager, ll_com_earning, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_com_earning, new Consumer() {
             @Override public void accept(Object o) {
                 startInvestMoney();
             }
@@ -323,7 +325,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
 
         /////  新手任务 和 关于我们 begin
         //新手任务
-        RxViewUtil.bindClick(mRxManager, rl_guide_1, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_guide_1, new Consumer() {
             @Override public void accept(Object o) {
 
                 // The new-task entry takes priority. If it is off and no about-us address was
@@ -341,28 +343,28 @@ public class HomeLoginFragment extends BaseHomeFragment {
         });
 
         //福利签到
-        RxViewUtil.bindClick(mRxManager, rl_guide_2_sign, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_guide_2_sign, new Consumer() {
             @Override public void accept(Object o) {
                 ((NetBaseHelperUtil) mHelperUtil).startAty(SignActivity.class);
             }
         });
 
         //福利活动
-        RxViewUtil.bindClick(mRxManager, rl_guide_3_active, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_guide_3_active, new Consumer() {
             @Override public void accept(Object o) {
                 ((NetBaseHelperUtil) mHelperUtil).startAty(LotteryActivity.class);
             }
         });
 
         //卓越理财的剩余期限
-        RxViewUtil.bindClick(mRxManager, rel_home_remind, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_home_remind, new Consumer() {
             @Override public void accept(Object o) {
                 ((NetBaseHelperUtil) mHelperUtil).startAty(ZhuoYueRecorderActivity.class);
             }
         });
 
         // 我的帐单 月初
-        RxViewUtil.bindClick(mRxManager, rl_home_bill, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_home_bill, new Consumer() {
             @Override public void accept(Object o) {
                 if (monthBill != null) {
                     MouthBillActivity.start(getActivity(), monthBill.getBillAddress(), monthBill.getBillDate());
@@ -371,7 +373,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
         });
 
         // 风险评测
-        RxViewUtil.bindClick(mRxManager, rl_home_appraisal, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_home_appraisal, new Consumer() {
             @Override public void accept(Object o) {
                 // Only an istest value of "1" opens the stored result. A null result, empty value
                 // or anything else sends the user to the test.
@@ -563,7 +565,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
         int delta = ResUtil.getResDimensionPixelOffset(getContext(), R.dimen.dp_40);
         riskImgMinMargin = 0;
         riskImgMaxMargin = xuanfuMaxMargin - delta;
-        RxViewUtil.bindClick(mRxManager, rl_risk_img, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rl_risk_img, new Consumer() {
             @Override
             public void accept(Object o) {
                 // Clicks while the view is animating (2) or not yet set up (-1) do nothing.
@@ -574,7 +576,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
                 }
             }
         });
-        RxViewUtil.bindClick(mRxManager, rel_xuanfu_text, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_xuanfu_text, new Consumer() {
             @Override public void accept(Object o) {
                 if (suspendAnimState == 1) {
                     animateSuspend(false);

@@ -40,32 +40,32 @@ public class HomeToUnLoginFragment extends BaseHomeFragment {
   @Override
   public void initView() {
     super.initView();
-    RxViewUtil.setClickListener(mRxManager, tv_login, new Consumer() {
+    RxViewUtil.clicks(mRxManager, tv_login, new Consumer() {
       @Override
       public void accept(Object o) {
         mHelperUtil.startAty(LoginActivity.class);
       }
     });
-    RxViewUtil.setClickListener(mRxManager, tv_reg, new Consumer() {
+    RxViewUtil.clicks(mRxManager, tv_reg, new Consumer() {
       @Override
       public void accept(Object o) {
         mHelperUtil.startAty(RegActivity.class);
       }
     });
-    RxViewUtil.setClickListener(mRxManager, rl_new_user, new Consumer() {
+    RxViewUtil.clicks(mRxManager, rl_new_user, new Consumer() {
       @Override
       public void accept(Object o) {
         mHelperUtil.startAty(RegActivity.class);
       }
     });
     // The bill and appraisal entries open the login screen from this logged-out page.
-    RxViewUtil.setClickListener(mRxManager, rl_home_bill, new Consumer() {
+    RxViewUtil.clicks(mRxManager, rl_home_bill, new Consumer() {
       @Override
       public void accept(Object o) {
         mHelperUtil.startAty(LoginActivity.class);
       }
     });
-    RxViewUtil.setClickListener(mRxManager, rl_home_appraisal, new Consumer() {
+    RxViewUtil.clicks(mRxManager, rl_home_appraisal, new Consumer() {
       @Override
       public void accept(Object o) {
         mHelperUtil.startAty(LoginActivity.class);

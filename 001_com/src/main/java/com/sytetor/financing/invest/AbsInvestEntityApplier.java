@@ -35,7 +35,7 @@ public abstract class AbsInvestEntityApplier {
     /**
      * Product info is bound before the action area, and productType picks the branch in both.
      */
-    public void bindInvest(InvestBean item) {
+    public void apply(InvestBean item) {
         String productType = item.getProductType();
         bindProductInfo(productType, item);
         bindActionArea(productType,item);

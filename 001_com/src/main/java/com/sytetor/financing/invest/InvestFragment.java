@@ -385,7 +385,7 @@ public class InvestFragment extends AbsNetBaseFragment<InvestPresenter, InvestMo
 
                     // Logged-in users go to the card page with card type "3"; everyone else goes
                     // to login.
-                    if (JmAppFuntion.isLogin(mContext)) {
+                    if (JmAppFuntion.isLoggedIn(mContext)) {
                         Bundle bundle = new Bundle();
                         String link = "3";
                         bundle.putString("rate_card_type", link);

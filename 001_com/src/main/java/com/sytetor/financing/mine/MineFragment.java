@@ -61,7 +61,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Account page. Hidden amounts, the collapsing header, and reloads on show are all driven by the
- * fields below and by showAccountInfo.
+ * fields below and by showAccount.
  */
 public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountModel> implements UpLoadUtil.UpLoadSuccessListener, AccountContact.View {
     @BindView(R.id.ll_bank_card)
@@ -242,17 +242,17 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
      * 绑定点击事件
      */
     private void bindClickEvents() {
-        RxViewUtil.setClickListener(mRxManager, im_account_touxiang, new Consumer() {
+        RxViewUtil.clicks(mRxManager, im_account_touxiang, new Consumer() {
             @Override
             public void accept(Object o) {
                 upLoadUtil.selectImage();
             }
         });
         //充值
-        RxViewUtil.setClickListener(mRxManager, tv_recharge, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_recharge, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D005");
+                UmengUtils.trackEvent(mContext, "D005");
                 rechargeType = "1";
                 cunguanRequestUtil.startOperation(rechargeType);
             }
@@ -260,56 +260,56 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
 
 
         //提现
-        RxViewUtil.setClickListener(mRxManager, tv_withdraw, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_withdraw, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D010");
+                UmengUtils.trackEvent(mContext, "D010");
                 rechargeType = "2";
                 cunguanRequestUtil.startOperation(rechargeType);
             }
         });
         //银行卡
-        RxViewUtil.setClickListener(mRxManager, ll_bank_card, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_bank_card, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D018");
+                UmengUtils.trackEvent(mContext, "D018");
                 rechargeType = "3";
                 cunguanRequestUtil.startOperation(rechargeType);
             }
         });
         //卡券
-        RxViewUtil.setClickListener(mRxManager, ll_account_card, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_account_card, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "C007");
+                UmengUtils.trackEvent(mContext, "C007");
                 mHelperUtil.startAty(RateCardActivity.class);
             }
         });
         //交易记录
-        RxViewUtil.setClickListener(mRxManager, ll_account_trade_recorder, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_account_trade_recorder, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D025");
+                UmengUtils.trackEvent(mContext, "D025");
                 mHelperUtil.startAty(TradeRecordActivity.class);
             }
         });
         //在投资金额
-        RxViewUtil.setClickListener(mRxManager, ll_invest_money, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_invest_money, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D017");
+                UmengUtils.trackEvent(mContext, "D017");
                 mHelperUtil.startAty(InvestMoneyActivity.class);
             }
         });
         //绑定账户活动：领取活动
-        RxViewUtil.setClickListener(mRxManager, relAccountActivity, new Consumer() {
+        RxViewUtil.clicks(mRxManager, relAccountActivity, new Consumer() {
             @Override
             public void accept(Object o) {
                 mHelperUtil.startAty(ActivityMoney.class);
             }
         });
         //月账单
-        RxViewUtil.setClickListener(mRxManager, ll_bill, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_bill, new Consumer() {
             @Override
             public void accept(Object o) {
                 // The bill page opens only once an account load has given a non-empty bill
@@ -319,10 +319,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             }
         });
         //在线客服
-        RxViewUtil.setClickListener(mRxManager, img_online, new Consumer() {
+        RxViewUtil.clicks(mRxManager, img_online, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "C019");
+                UmengUtils.trackEvent(mContext, "C019");
                 BasePowfullDialog powfullDialog = new BasePowfullDialog.Builder(R.layout.dialog_online, getActivity(), getChildFragmentManager())
                         .setGravity(Gravity.BOTTOM)
                         .setDialogAnim(R.style.dialogAnim)
@@ -349,7 +349,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
                 }).setViewOnClickListener(R.id.ll_online, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CallKf.startOnlineChat(mContext);
+                        CallKf.startChat(mContext);
                     }
                 }).setPwDialogLife(new IPwDialogLifeIml() {
                     @Override
@@ -373,10 +373,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
 
             }
         });
-        RxViewUtil.setClickListener(mRxManager, img_set, new Consumer() {
+        RxViewUtil.clicks(mRxManager, img_set, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D002");
+                UmengUtils.trackEvent(mContext, "D002");
                 Bundle bundle = new Bundle();
                 // accountInfo is null before the first load completes, so settings can receive no
                 // account.
@@ -387,10 +387,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             }
         });
         //去功测
-        RxViewUtil.setClickListener(mRxManager, rel_risk_test, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_risk_test, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D039");
+                UmengUtils.trackEvent(mContext, "D039");
                 //判断去功测结果页还是返回测评页
                 if (riskResult != null && !StrOperationUtil.isEmpty(riskResult.getIstest()) && riskResult.getIstest().equals("1")) {
                     Bundle bundle = new Bundle();
@@ -402,10 +402,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
                 }
             }
         });
-        RxViewUtil.setClickListener(mRxManager, rel_help_center, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_help_center, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D028");
+                UmengUtils.trackEvent(mContext, "D028");
                 // Opens help only after an account load has provided a help link. The service
                 // number comes from the same load.
                 if (accountInfo != null && accountInfo.getHelpLink() != null) {
@@ -454,10 +454,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             }
         });
 
-        RxViewUtil.setClickListener(mRxManager, rel_show_and_hide, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_show_and_hide, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "A011");
+                UmengUtils.trackEvent(mContext, "A011");
                 // The flag is saved under "eye_hide_show", the same key initView reads, so the
                 // choice survives restarts.
                 moneyHidden = !moneyHidden;
@@ -497,7 +497,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showAccountInfo(AccountInfo accountInfo) {
+    public void showAccount(AccountInfo accountInfo) {
         this.accountInfo = accountInfo;
         AccountEntity accountEntity = accountInfo.getAccountResponse();
 
@@ -590,13 +590,13 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             // 优先采用用户上次设置的头像赋予ImageView
 
             if (upLoadUtil != null)
-                upLoadUtil.loadImage(pendingImagePath);
+                upLoadUtil.showImage(pendingImagePath);
             // 只使用一次
             pendingImagePath = null;
         } else {
             // 采用接口返回的头像路径
             if (upLoadUtil != null)
-                upLoadUtil.loadImage(imgPath);
+                upLoadUtil.showImage(imgPath);
         }
 
         if (TextUtils.isEmpty(name)) {
@@ -673,8 +673,8 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
         resumedOnce = true;
 
         // 用户已登录时刷新客服未读消息
-        if (JmAppFuntion.isLogin(getActivity())) {
-            CallKf.initOnline(getActivity());
+        if (JmAppFuntion.isLoggedIn(getActivity())) {
+            CallKf.init(getActivity());
             int msgCount = UdeskSDKManager.getInstance().getCurrentConnectUnReadMsgCount();
             // Only a positive unread count takes the first branch. Zero hides the badge. When not
             // logged in the badge is left as it is.
@@ -692,7 +692,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
     public void refreshAccount() {
         // Skipped when not logged in or before the presenter exists. No request is queued for
         // later.
-        if (JmAppFuntion.isLogin(mContext)&&mPresenter !=null) {
+        if (JmAppFuntion.isLoggedIn(mContext)&&mPresenter !=null) {
             mPresenter.loadAccount();
         }
     }
@@ -711,17 +711,17 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
      */
     @Override
     public void onUpLoadSuccess(String pendingImagePath) {
-        // Only stored here. It takes effect on the next showAccountInfo, through
+        // Only stored here. It takes effect on the next showAccount, through
         // bindAccountEntity.
         this.pendingImagePath = pendingImagePath;
 
     }
 
     @Override
-    public boolean handleApiException(String tag, ApiException e) {
+    public boolean handleApiError(String tag, ApiException e) {
         // 账户接口的错误不交给父类处理
         if ("MyAccount".equals(tag)) return false;
         // 兜底处理
-        return super.handleApiException(tag, e);
+        return super.handleApiError(tag, e);
     }
 }

@@ -276,17 +276,17 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
 
     private void bindClickEvents() {
 
-        RxViewUtil.onClick(mRxManager, im_account_touxiang, new Consumer() {
+        RxViewUtil.clicks(mRxManager, im_account_touxiang, new Consumer() {
             @Override
             public void accept(Object o) {
-                avatarUploader.pickImage();
+                avatarUploader.selectImage();
             }
         });
 
-        RxViewUtil.onClick(mRxManager, tv_recharge, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_recharge, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D005");
+                UmengUtils.trackEvent(mContext, "D005");
 
                 // requestType must be set before startOperation. The values are 1 recharge, 2
                 // withdraw and 3 bank card.
@@ -296,11 +296,11 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
             }
         });
 
-        RxViewUtil.onClick(mRxManager, tv_withdraw, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_withdraw, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "D010");
+                UmengUtils.trackEvent(mContext, "D010");
 
                 requestType = "2";
                 cunguanRequester.startOperation(requestType);
@@ -308,10 +308,10 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
             }
         });
 
-        RxViewUtil.onClick(mRxManager, ll_bank_card, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_bank_card, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D018");
+                UmengUtils.trackEvent(mContext, "D018");
 
                 requestType = "3";
                 cunguanRequester.startOperation(requestType);
@@ -320,21 +320,21 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         });
 
 
-        RxViewUtil.onClick(mRxManager, ll_account_card, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_account_card, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "C007");
+                UmengUtils.trackEvent(mContext, "C007");
 
                 ((NetBaseHelperUtil) mHelperUtil).startAty(RateCardActivity.class);
             }
         });
 
-        RxViewUtil.onClick(mRxManager, ll_account_trade_recorder, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_account_trade_recorder, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "D025");
+                UmengUtils.trackEvent(mContext, "D025");
 
                 ((NetBaseHelperUtil) mHelperUtil).startAty(TradeRecordActivity.class);
             }
@@ -342,32 +342,32 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
 
         // The "no investments" panel leads to the product list and logs the same event code as the
         // trade record row.
-        RxViewUtil.onClick(mRxManager, layout_mine_no, new Consumer() {
+        RxViewUtil.clicks(mRxManager, layout_mine_no, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "D025");
+                UmengUtils.trackEvent(mContext, "D025");
 
                 ((NetBaseHelperUtil) mHelperUtil).startAty(InvestMoneyActivity.class);
             }
         });
 
 
-        RxViewUtil.onClick(mRxManager, rel_mine_jiqianbao, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_mine_jiqianbao, new Consumer() {
             @Override
             public void accept(Object o) {
 
                 ((NetBaseHelperUtil) mHelperUtil).startAty(JiQianBaoRecorderActivity.class);
             }
         });
-        RxViewUtil.onClick(mRxManager, rel_mine_zhuoyue, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_mine_zhuoyue, new Consumer() {
             @Override
             public void accept(Object o) {
 
                 ((NetBaseHelperUtil) mHelperUtil).startAty(ZhuoYueRecorderActivity.class);
             }
         });
-        RxViewUtil.onClick(mRxManager, rel_mine_new, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_mine_new, new Consumer() {
             @Override
             public void accept(Object o) {
 
@@ -377,7 +377,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         });
 
         //体验金
-        RxViewUtil.onClick(mRxManager, rel_mine_expre, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_mine_expre, new Consumer() {
             @Override
             public void accept(Object o) {
 
@@ -385,7 +385,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
             }
         });
 
-        RxViewUtil.onClick(mRxManager, rel_mine_santou, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_mine_santou, new Consumer() {
             @Override
             public void accept(Object o) {
 
@@ -395,11 +395,11 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
 
 
         // 在线客服
-        RxViewUtil.onClick(mRxManager, img_online, new Consumer() {
+        RxViewUtil.clicks(mRxManager, img_online, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "C019");
+                UmengUtils.trackEvent(mContext, "C019");
 
                 // Bottom sheet, full screen width and 30% of screen height. Tapping outside closes
                 // it.
@@ -468,11 +468,11 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         });
 
         // 设置
-        RxViewUtil.onClick(mRxManager, img_set, new Consumer() {
+        RxViewUtil.clicks(mRxManager, img_set, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "D002");
+                UmengUtils.trackEvent(mContext, "D002");
                 Bundle bundle = new Bundle();
                 // accountInfo is null if the account has not loaded yet.
                 bundle.putSerializable("accountInfo", accountInfo);
@@ -482,11 +482,11 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         });
 
         // 隐藏与展示金钱
-        RxViewUtil.onClick(mRxManager, rel_show_and_hide, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_show_and_hide, new Consumer() {
             @Override
             public void accept(Object o) {
 
-                UmengUtils.onEvent(mContext, "A011");
+                UmengUtils.trackEvent(mContext, "A011");
 
                 // The new state is saved under the same "eye_hide_show" key that initView reads,
                 // so the choice survives restarts. The view is then redrawn right away.
@@ -588,11 +588,11 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         // cleared, so later account loads show the server path again.
         if (!StrOperationUtil.isEmpty(pendingAvatarPath)) {
             if (avatarUploader != null) {
-                avatarUploader.showAvatar(pendingAvatarPath);
+                avatarUploader.showImage(pendingAvatarPath);
             }
             pendingAvatarPath = null;
         } else if (avatarUploader != null) {
-            avatarUploader.showAvatar(imgPath);
+            avatarUploader.showImage(imgPath);
         }
 
 
@@ -704,7 +704,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
      */
     public void loadAccount() {
         if (JmAppFuntion.isLoggedIn(mContext)) {
-            mPresenter.getAccountInfo();
+            mPresenter.loadAccount();
         }
     }
 
@@ -719,7 +719,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
 
 
     @Override
-    public void setAvatarPath(String avatarPath) {
+    public void onUpLoadSuccess(String avatarPath) {
         // Only stored here. It is shown on the next bindAccountEntity, when the account data comes
         // back.
         pendingAvatarPath = avatarPath;

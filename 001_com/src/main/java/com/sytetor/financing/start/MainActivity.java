@@ -724,7 +724,7 @@ public class MainActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMode
     public void showVersionUpdate(VersionUpdate versionUpdate) {
         // Kept so the patch_down_result handler can read patchStatus, title and description later.
         this.versionUpdate = versionUpdate;
-        new UpdateHelper(this, versionUpdate).handleUpdate();
+        new UpdateHelper(this, versionUpdate).start();
     }
 
     @Override

@@ -198,7 +198,7 @@ public abstract class AbsBaseActivity<P extends BasePresenter, M extends BaseMod
         //全局属性加载
         View view = createViewWithSkin(parent, name, context, attrs);
         //筛选属性
-        List<SkinAttr> viewAttrs = SkinAttrSupport.getSkinAttrs(context, attrs);
+        List<SkinAttr> viewAttrs = SkinAttrSupport.parseSkinAttrs(context, attrs);
         //有换肤属性，才加入皮肤管理
         if (view != null && !CollectionUtil.isEmpty( viewAttrs)) {
             SkinView skinView = new SkinView(view, viewAttrs);

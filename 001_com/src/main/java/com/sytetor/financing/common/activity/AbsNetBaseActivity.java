@@ -60,7 +60,7 @@ public abstract class AbsNetBaseActivity<P extends BasePresenter, M extends Base
      */
     protected boolean showApiError(String code, ApiException e) {
         if (mHelperUtil != null)
-            ((NetBaseHelperUtil)mHelperUtil).handleVersionUpdate(e.getDisplayMessage());
+            ((NetBaseHelperUtil)mHelperUtil).showPromptDialog(e.getDisplayMessage());
         return false;
     }
 

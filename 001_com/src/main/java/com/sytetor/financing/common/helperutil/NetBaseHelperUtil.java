@@ -171,7 +171,7 @@ public class NetBaseHelperUtil extends AbsBaseHelperUtil {
 		final Activity mActivity = activity;
 
 		DialogFactory
-				.createRightButtonDialog(
+				.createMessageDialog(
 						activity,
 						getSupportFragmentManager(),
 						ResUtil.getResString(activity, R.string.prompt),
@@ -202,7 +202,7 @@ public class NetBaseHelperUtil extends AbsBaseHelperUtil {
 		}
 		
 		         DialogFactory
-				.createRightButtonDialog(
+				.createMessageDialog(
 						activity,
 						supportFragmentManager,
 						ResUtil.getResString(activity, R.string.prompt),

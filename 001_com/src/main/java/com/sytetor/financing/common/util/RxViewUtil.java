@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class RxViewUtil {
 
     /*使用rxAndroid对view的监听*/
-    public static void subscribeViewEvents(RxManager rxManager, View view, Consumer consumer) {
+    public static void clicks(RxManager rxManager, View view, Consumer consumer) {
         // The resulting subscription goes into rxManager, which cancels it along with its other
         // subscriptions, as the class note requires.
         rxManager.add(RxView.clicks(view)

@@ -83,7 +83,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
                     }
                     if ("2".equals(rateCardBean.getCardType())) {
                         if ("1".equals(rateCardBean.getStatus())) {
-                            DialogFactory.createDialog(mContext,
+                            DialogFactory.createMessageDialog(mContext,
                                     getSupportFragmentManager(),
                                     "",
                                     "加息卡可为您的集钱包出借资金\n加息。",
@@ -103,7 +103,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
                         // For card type "3", only product types "2" and "5" open a dialog. Other
                         // product types, and card type "5", get no reaction.
                         if ("2".equals(rateCardBean.getProductType())) {
-                            DialogFactory.createDialog(mContext,
+                            DialogFactory.createMessageDialog(mContext,
                                     getSupportFragmentManager(),
                                     "",
                                     "出借卓越定期后，现金券的金额\n会加入到您的活动奖励中。",
@@ -122,7 +122,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
                                         }
                                     }, 0).showDialog();
                         } else if ("5".equals(rateCardBean.getProductType())) {
-                            DialogFactory.createDialog(mContext,
+                            DialogFactory.createMessageDialog(mContext,
                                     getSupportFragmentManager(),
                                     "",
                                     "出借集钱通后，现金券的金额\n会加入到您的活动奖励中。",

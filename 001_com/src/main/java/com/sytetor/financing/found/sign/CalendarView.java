@@ -341,9 +341,9 @@ public class CalendarView extends View{
             }
             String date = formatYearMonth(currentMonth) + "-" + dayText;
 
-            float textWidth = FontUtil.a(dayPaint, text);
-            float dayHeight = FontUtil.a(dayPaint);
-            float textOffset = FontUtil.b(dayPaint);
+            float textWidth = FontUtil.getTextWidth(dayPaint, text);
+            float dayHeight = FontUtil.getTextHeight(dayPaint);
+            float textOffset = FontUtil.getBaselineOffset(dayPaint);
             // Centers the text in its column: column * cellWidth + cellWidth/2 - textWidth/2.
             float dx = (weekDayOffset + cellIndex) * 1.0f * cellWidth + cellWidth / 2f - textWidth / 2;
             // The number is lifted by markOffset/2 while the mark starts markOffset/2 below the
@@ -375,8 +375,8 @@ public class CalendarView extends View{
     private void drawWeekNames(Canvas canvas) {
         for (int i = 0; i < weekNames.length; i++) {
             String text = weekNames[i];
-            float textWidth = FontUtil.a(weekPaint, text);
-            float textOffset = FontUtil.b(weekPaint);
+            float textWidth = FontUtil.getTextWidth(weekPaint, text);
+            float textOffset = FontUtil.getBaselineOffset(weekPaint);
             float dx = cellWidth * i + cellWidth / 2f - textWidth / 2;
             float dy = headerHeight + weekHeaderHeight / 2f + textOffset;
             canvas.drawText(text, dx, dy, weekPaint);
@@ -390,8 +390,8 @@ public class CalendarView extends View{
     private void drawHeader(Canvas canvas) {
         // 1、绘制中间的时间标题.
         String titleNoZeroMonth = formatTitleNoZeroMonth(currentMonth);
-        float textWidth = FontUtil.a(titlePaint,titleNoZeroMonth);
-        float textHeight = FontUtil.a(titlePaint);
+        float textWidth = FontUtil.getTextWidth(titlePaint,titleNoZeroMonth);
+        float textHeight = FontUtil.getTextHeight(titlePaint);
         // The title is centered horizontally and sits about halfway down the header.
         float dx = viewWidth / 2f - textWidth / 2;
         float dy = headerHeight / 2f + textHeight / 2;

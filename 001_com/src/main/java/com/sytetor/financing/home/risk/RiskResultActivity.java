@@ -78,7 +78,7 @@ public class RiskResultActivity extends AbsBaseActivity {
             tvRiskDesSugg.setText(result.getSuggestionItem());
         }
         // Opens RiskActivity for a new attempt.
-        RxViewUtil.setOnClick(mRxManager, tv_re_risk, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_re_risk, new Consumer() {
             @Override
             public void accept(Object o) {
                 ((BaseHelperUtil)mHelperUtil).startAty(RiskActivity.class,true);

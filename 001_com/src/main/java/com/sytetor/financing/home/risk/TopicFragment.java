@@ -129,7 +129,7 @@ public class TopicFragment extends AbsBaseFragment {
                 tv_next_topic.setEnabled(true);
             }
         });
-        RxViewUtil.setOnClick(mRxManager, tv_up_topic, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_up_topic, new Consumer() {
             @Override
             public void accept(Object o) {
                 if (callback != null) {
@@ -137,7 +137,7 @@ public class TopicFragment extends AbsBaseFragment {
                 }
             }
         });
-        RxViewUtil.setOnClick(mRxManager, tv_next_topic, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_next_topic, new Consumer() {
             @Override
             public void accept(Object o) {
                 if (callback != null) {

@@ -27,6 +27,6 @@ public class HomeAdapter extends BaseAdapter<InvestBean> {
         // rest of item_product.
         holder.setVisible(R.id.tv_rob_invest, false);
         holder.setVisible(R.id.circle_progress, false);
-        new HomeInvestEntityApplier(holder).bindInvest(investBean);
+        new HomeInvestEntityApplier(holder).apply(investBean);
     }
 }

@@ -164,12 +164,11 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
     @Override
     public void initView() {
         DefaultTitleBar.DefaultBuilder startBuilder = new DefaultTitleBar.DefaultBuilder(mContext, rel_title_warp).
-                setTitleColor(R.color.sys_color_font_white)
-                .setLeftIcon(R.mipmap.ic_back_white).
-                        setBgColor(R.color.title_bar_bg_blue)
-                .setRightIcon(R.mipmap.ic_help_white)
-                .setRightType(2)
-                .setRightClickListener(new View.OnClickListener() {
+                setTitleTextColor(R.color.sys_color_font_white)
+                .setLeftIconRes(R.mipmap.ic_back_white).
+                        setBackgroundColorRes(R.color.title_bar_bg_blue)
+                .setRightIcon1Res(R.mipmap.ic_help_white)
+                .setRightIcon1ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only the first help entry is used. A missing link, an empty list, a null
@@ -309,7 +308,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
     }
 
     private void bindClickListeners() {
-        RxViewUtil.setOnClick(mRxManager, rl_counter, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, rl_counter, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof AbsBaseHelperUtil) {
@@ -345,7 +344,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
                 }
             }
         }));
-        RxViewUtil.setOnClick(mRxManager, tv_redeem, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, tv_redeem, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof AbsBaseHelperUtil) {
@@ -358,12 +357,12 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
                 }
             }
         });
-        RxViewUtil.setOnClick(mRxManager, tv_invest, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, tv_invest, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (mHelperUtil != null && mHelperUtil instanceof AbsBaseHelperUtil) {
                     if (JmAppFuntion.isLoggedIn(mContext)) {
-                        cunguanRequest.startOperationWithDetails("5", productMoneyPlanId, productType, bankShow, debtId);
+                        cunguanRequest.startOperationWithProduct("5", productMoneyPlanId, productType, bankShow, debtId);
                     } else {
                         ((NetBaseHelperUtil) mHelperUtil).startAty(LoginActivity.class);
                     }

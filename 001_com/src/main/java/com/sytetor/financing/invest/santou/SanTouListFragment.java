@@ -136,7 +136,7 @@ public class SanTouListFragment extends AbsNetBaseFragment<SanTouPresenter, SanT
 
 
     @Override
-    public boolean interceptException(String errorMsg, ApiException exception) {
+    public boolean handleApiError(String errorMsg, ApiException exception) {
         // The list is put into its error state before returning false.
         listHelper.loadError();
         return false;

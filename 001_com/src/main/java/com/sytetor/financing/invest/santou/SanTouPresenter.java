@@ -19,21 +19,21 @@ public class SanTouPresenter extends SanTouContact.Presenter {
                     }
 
                     public void showResult(SanTouBeanResult result) {
-                        mView.showOptimizationList(result);
+                        mView.showOptimizations(result);
                     }
 
                     @Override
                     public void onError(ApiException ex) {
                         // The progress indicator is hidden on error and again on completion, so
                         // either ending clears it.
-                        mView.hideProgress();
+                        mView.finishLoading();
                         mView.handleException("optimizationList", ex);
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        mView.hideProgress();
+                        mView.finishLoading();
                     }
                 }));
     }

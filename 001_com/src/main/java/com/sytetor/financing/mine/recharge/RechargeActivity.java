@@ -84,16 +84,16 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
     @Override
     public void initView() {
         new DefaultTitleBar.DefaultBuilder(this)
-                .setRightIcon(R.mipmap.ic_trade_record)
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightIcon1Res(R.mipmap.ic_trade_record)
+                .setRightIcon1ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         UmengUtils.trackEvent(mContext,"D009");
                         mHelperUtil.startAty(RechargeRecordActivity.class);
                     }
                 })
-                .setRightSecondIcon(R.mipmap.ic_help_black)
-                .setRightSecondClickListener(new View.OnClickListener() {
+                .setRightIcon2Res(R.mipmap.ic_help_black)
+                .setRightIcon2ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if(signInfo != null){

@@ -200,7 +200,7 @@ public class RedeemActivity extends AbsNetBaseActivity<RedeemPresenter, RedeemMo
         cb_redeem_earning.setOnCheckedChangeListener(this);
         select_agreement.setOnCheckedChangeListener(this);
 
-        RxViewUtil.bindClick(mRxManager, bt_redeem, new Consumer() {
+        RxViewUtil.clicks(mRxManager, bt_redeem, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 UmengUtils.trackEvent(mContext, "B004");

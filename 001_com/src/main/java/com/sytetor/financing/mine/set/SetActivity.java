@@ -85,7 +85,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
     private                                                UpLoadUtil upLoadUtil;
     private AccountInfo accountInfo;//用户信息
     /**
-     * Set by onUploadSuccess. extraInit shows it once in place of the server image, then clears
+     * Set by onUpLoadSuccess. extraInit shows it once in place of the server image, then clears
      * it.
      */
     private String      uploadedImgPath;//上传图片的头像地址
@@ -179,7 +179,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
         RxViewUtil.clicks(mRxManager, rel_account_pwd, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D021");
+                UmengUtils.trackEvent(mContext, "D021");
                 mHelperUtil.startAty(PasswordManagerActivity.class);
             }
         });
@@ -219,7 +219,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
         RxViewUtil.clicks(mRxManager, rel_account_weixin, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D026");
+                UmengUtils.trackEvent(mContext, "D026");
                 mHelperUtil.startAty(OfficalWXActivity.class);
             }
         });
@@ -227,7 +227,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
         RxViewUtil.clicks(mRxManager, tv_account_exit, new Consumer() {//登出
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D004");
+                UmengUtils.trackEvent(mContext, "D004");
                 // Only the confirm button has a listener, so cancel never logs out.
                 DialogFactory.createMessageDialog(mContext, getSupportFragmentManager(), "提示", "您确定要退出？", "取消", "退出", null, new View
                                 .OnClickListener() {
@@ -252,7 +252,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
         RxViewUtil.clicks(mRxManager, rel_account_about, new Consumer() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "D029");//关于我们
+                UmengUtils.trackEvent(mContext, "D029");//关于我们
                 // The tap does nothing unless a customer service number is present. The two links
                 // are passed on without checks.
                 if (accountInfo!=null && accountInfo.getAccountResponse()!=null && !TextUtils.isEmpty
@@ -369,7 +369,7 @@ public class SetActivity extends AbsNetBaseActivity<SetPresenter, SetModel> impl
      * This only records the path.
      */
     @Override
-    public void onUploadSuccess(String imgPath) {
+    public void onUpLoadSuccess(String imgPath) {
         uploadedImgPath = imgPath;
     }
 

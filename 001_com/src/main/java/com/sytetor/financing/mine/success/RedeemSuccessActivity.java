@@ -31,13 +31,13 @@ public class RedeemSuccessActivity extends AbsBaseActivity {
     @Override
     public void initView() {
         setStatusBarCompat(rel_top, 2);
-        RxViewUtil.bindClick(mRxManager, ll_back, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_back, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 finish();
             }
         });
-        RxViewUtil.bindClick(mRxManager, tvRedeemDefine, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tvRedeemDefine, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 finish();

@@ -82,19 +82,19 @@ public class SuccessActivity extends AbsBaseActivity {
      * showGestureEditIfNeeded.
      */
     void bindClicks() {
-        RxViewUtil.bindClick(mRxManager, ll_back, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_back, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showGestureEditIfNeeded();
             }
         });
-        RxViewUtil.bindClick(mRxManager, tv_redeem, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_redeem, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showGestureEditIfNeeded();
             }
         });
-        RxViewUtil.bindClick(mRxManager, tv_look, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_look, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Opens the record screen for the product type. For any other type it only
@@ -112,7 +112,7 @@ public class SuccessActivity extends AbsBaseActivity {
                 finish();
             }
         });
-        RxViewUtil.bindClick(mRxManager, tv_invest, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tv_invest, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 showGestureEditIfNeeded();

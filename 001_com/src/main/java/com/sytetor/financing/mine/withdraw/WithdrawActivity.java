@@ -90,14 +90,14 @@ public class WithdrawActivity extends AbsNetBaseActivity<WithdrawPresenter, With
     @Override
     public void initView() {
         new DefaultTitleBar.DefaultBuilder(this)
-                .setRightIcon(R.mipmap.ic_trade_record)
-                .setRightClickListener(new View.OnClickListener() {
+                .setRightIcon1Res(R.mipmap.ic_trade_record)
+                .setRightIcon1ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UmengUtils.onEvent(mContext, "D016");
+                        UmengUtils.trackEvent(mContext, "D016");
                         mHelperUtil.startAty(WithdrawRecordActivity.class);
                     }
-                }).setSecondRightIcon(R.mipmap.ic_help_black).setSecondRightClickListener(new View.OnClickListener() {
+                }).setRightIcon2Res(R.mipmap.ic_help_black).setRightIcon2ClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (withdrawResult != null) {
@@ -201,7 +201,7 @@ public class WithdrawActivity extends AbsNetBaseActivity<WithdrawPresenter, With
         RxViewUtil.clicks(mRxManager, bt_withdraw, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                UmengUtils.onEvent(mContext, "D014");
+                UmengUtils.trackEvent(mContext, "D014");
                 hideRefresh();
             }
         });
@@ -359,7 +359,7 @@ public class WithdrawActivity extends AbsNetBaseActivity<WithdrawPresenter, With
         }else if(withdrawAmount > availableAmount){
             mHelperUtil.showPromptDialog("可提现金额不足，请重新输入");
         }else{
-            DialogFactory.createDoubleButtonDialog(this, getSupportFragmentManager(),
+            DialogFactory.createMessageDialog(this, getSupportFragmentManager(),
                     "温馨提示",
                     "减少小额提现可有效降低运营成本，\n请攒一些吧！",
                     "暂不提现",

@@ -143,7 +143,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         // Builds the title bar. The left close icon is then resized to a dp_28 square through its
         // layout params.
         ImageView view = (ImageView) new DefaultTitleBar.DefaultBuilder(mContext)
-                .setLeftIcon(R.mipmap.ic_close_blue)
+                .setLeftIconRes(R.mipmap.ic_close_blue)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -236,7 +236,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
 
         RxViewUtil.clicks(mRxManager, tv_login_getValidateCode, new Consumer<Object>() {
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "E002");
+                UmengUtils.trackEvent(mContext, "E002");
                 // The trimmed number is kept in phoneNumber. The "go register" dialog and the
                 // hashed userid in onLoginResult both use it later.
                 LoginActivity.this.phoneNumber = LoginActivity.this.et_login_mobile.getText().toString().trim();
@@ -252,7 +252,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         RxViewUtil.clicks(mRxManager, bt_login, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                UmengUtils.onEvent(mContext, "E001");
+                UmengUtils.trackEvent(mContext, "E001");
                 // No format check is done here. The combined flag above gates the button, and both
                 // values are trimmed before they are sent.
                 LoginActivity.this.phoneNumber = LoginActivity.this.et_login_mobile.getText().toString().trim();
@@ -351,7 +351,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         // raw field text.
         map.put("userid", StrOperationUtil.md5(phoneNumber));
 
-        UmengUtils.onEventWithMap(mContext, "__login", map);
+        UmengUtils.trackEvent(mContext, "__login", map);
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("login_success", true);

@@ -148,7 +148,7 @@ implements RegContact.RegView {
             @Override
             public void accept(Object o) {
                 // Event "E003" is sent before the number is read.
-                UmengUtils.onEvent(mContext, "E003");
+                UmengUtils.trackEvent(mContext, "E003");
                 // Trimmed, so surrounding spaces never reach the server or later screens.
                 phoneNumber = et_register_mobile.getText().toString().trim();
                 mPresenter.verifyMobile(phoneNumber);

@@ -222,7 +222,7 @@ implements RegContact.RegCommitView {
         HashMap<String, String> map = new HashMap<>();
         // The analytics user id is the MD5 of the number, not the number itself.
         map.put("userid", StrOperationUtil.md5(phoneNumber));
-        UmengUtils.onEvent(mContext, "__login", map);
+        UmengUtils.trackEvent(mContext, "__login", map);
         JmAppFuntion.onLoginSuccess(RegCommitActivity.this, phoneNumber);
         JmAppFuntion.afterLoginSuccess(RegCommitActivity.this, phoneNumber);
         // Posted before any screen is closed.

@@ -340,7 +340,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	 * 设置跳转页监听
 	 */
 	private void setupJumpClick() {
-		RxViewUtil.setOnClick(mRxManager, iv_splash, new Consumer<Object>() {
+		RxViewUtil.clicks(mRxManager, iv_splash, new Consumer<Object>() {
 			@Override
 			public void accept(Object o) {
 				// A link with no URL leaves the image clickable with no effect.
@@ -487,7 +487,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 		if(!SkinSpUtil.getInstance().isInitialized()){
 			SkinSpUtil.getInstance().init(mContext);
 		}
-		SkinSpUtil.getInstance().clearSkin();
+		SkinSpUtil.getInstance().clearCurrentPath();
 		// The same "skin" directory path is built in three methods; keep them matching.
 		File cacheDir = new File(FileUtil.getCacheDir(mContext) + "skin");
 		if(cacheDir.exists()) FileUtil.deleteDirWihtFile(cacheDir);
@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 		if(!SkinSpUtil.getInstance().isInitialized()){
 			SkinSpUtil.getInstance().init(mContext);
 		}
-		SkinSpUtil.getInstance().setSkinPath(skinPath);
+		SkinSpUtil.getInstance().saveCurrentPath(skinPath);
 	}
 
 	/**

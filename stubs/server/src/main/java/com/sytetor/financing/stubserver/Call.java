@@ -61,6 +61,11 @@ public final class Call {
         return c == null || c.isEmpty() ? param("cid") : c;
     }
 
+    /** The request header's first value, or null. */
+    public String header(String name) {
+        return headers.getFirst(name);
+    }
+
     /** An absolute URL on this server for a path relative to its root, e.g. "files/splash.png". */
     public String url(String relative) {
         return baseUrl + relative;

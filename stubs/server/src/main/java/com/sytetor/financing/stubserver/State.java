@@ -190,4 +190,28 @@ public final class State {
     synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
     }
+
+    // ---- Money (shared by the areas): the member's available balance, by uid ----
+    private final Map<String, java.math.BigDecimal> balances = new HashMap<>();
+
+    /** The member's available balance in yuan (0.00 until credited). */
+    public synchronized java.math.BigDecimal balance(Member m) {
+        return balances.getOrDefault(m.uid, java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** Credits the balance (a negative amount debits it); callers check for enough money first. */
+    synchronized void addBalance(Member m, java.math.BigDecimal amount) {
+        balances.merge(m.uid, amount, java.math.BigDecimal::add);
+    }
+
+    // ---- The members' books (home/invest areas; the others may read them): see Book ----
+    private Book book;
+
+    /** Products, holdings, transfers, coupons, earnings, messages, risk answers; seeded on first use. */
+    synchronized Book book() {
+        if (book == null) {
+            book = new Book(this);
+        }
+        return book;
+    }
 }

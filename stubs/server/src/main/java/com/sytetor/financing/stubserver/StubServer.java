@@ -45,6 +45,8 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         new StartArea(state).register(this);
+        new HomeArea(state).register(this);
+        new InvestArea(state).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -123,12 +125,14 @@ public final class StubServer {
         }
         Call call = new Call(key, version, params, ex.getRequestHeaders(), url);
         JsonObject envelope = new JsonObject();
+        RawReply raw = null;
         synchronized (state) {
             try {
                 if (state.isStopService()) {
                     throw new ApiError(ApiError.STOPPED, "系统维护中，请稍后再试");
                 }
                 Object data = handler.handle(call);
+                raw = data instanceof RawReply ? (RawReply) data : null;
                 envelope.addProperty("state", ApiError.OK);
                 envelope.addProperty("message", "成功");
                 envelope.add("data", GSON.toJsonTree(data));
@@ -139,6 +143,10 @@ public final class StubServer {
             }
         }
         System.out.println(ex.getRequestMethod() + " " + path + " " + call + " -> " + envelope.get("state"));
+        if (raw != null) {
+            send(ex, 200, raw.contentType, raw.body);
+            return;
+        }
         send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -166,7 +174,11 @@ public final class StubServer {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            // an empty body value leaves the query's (the message page is posted as "?id=X" with id "")
+            if (!value.isEmpty() || !params.containsKey(name)) {
+                params.put(name, value);
+            }
         }
     }
 

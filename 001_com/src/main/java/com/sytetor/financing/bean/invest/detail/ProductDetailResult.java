@@ -203,6 +203,9 @@ public class ProductDetailResult implements Serializable {
 		this.isTest = isTest;
 	}
 
+	public String getState() {
+		return state;
+	}
 	public String getProductType() {
 		return productType;
 	}

@@ -48,7 +48,7 @@ public class EarnDayFragment extends CommonEarnFragment<EarnDayBean> implements 
         tv_recorder_more.setText("更多记录");
         img_next3.setVisibility(View.VISIBLE);
         line_chart.setOnTabSelectedListener(this);
-        RxViewUtil.setClickListener(mRxManager, rel_earn_more, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, rel_earn_more, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // The record screen only opens when the helper is a NetBaseHelperUtil; otherwise

@@ -104,7 +104,7 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
 
         // requestUtil is assigned only in extraInit, after this listener is bound. The click
         // handler relies on extraInit having run first.
-        RxViewUtil.bindClick(mRxManager, tvJiqianbaoRedeem, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tvJiqianbaoRedeem, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
 

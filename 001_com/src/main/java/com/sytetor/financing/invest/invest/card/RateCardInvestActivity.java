@@ -91,7 +91,7 @@ public class RateCardInvestActivity extends AbsNetBaseActivity<RateCardInvestPre
 
         // noticeTitle and noticeUrl are only filled by showRateCards. Before the first response
         // the page opens with null values.
-        RxViewUtil.setOnClick(mRxManager, rightIcon, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rightIcon, new Consumer() {
             @Override
             public void accept(Object o) {
                 Bundle bundle = new Bundle();

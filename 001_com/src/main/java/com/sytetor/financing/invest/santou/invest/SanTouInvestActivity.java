@@ -135,7 +135,7 @@ public class SanTouInvestActivity extends AbsNetBaseActivity<SanTouInvestPresent
     private void hideRefresh() {
         // From here on, the submit button's enabled state follows the switch.
         selectAgreement.setOnCheckedChangeListener(this);
-        RxViewUtil.bindClick(mRxManager, linInvestRedeemClaim, new Consumer() {
+        RxViewUtil.clicks(mRxManager, linInvestRedeemClaim, new Consumer() {
             @Override
             public void accept(Object o) {
                 if (investInfo != null) {
@@ -148,7 +148,7 @@ public class SanTouInvestActivity extends AbsNetBaseActivity<SanTouInvestPresent
             }
         });
 
-        RxViewUtil.bindClick(mRxManager, tvSubmit, new Consumer() {
+        RxViewUtil.clicks(mRxManager, tvSubmit, new Consumer() {
             @Override
             public void accept(Object o) {
                 if (JmAppFuntion.isLoggedIn(mContext)) {

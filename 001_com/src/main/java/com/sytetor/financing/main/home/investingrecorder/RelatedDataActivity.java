@@ -11,7 +11,7 @@ import com.sytetor.financing.base.adapter.BaseControlAdapter;
 import com.sytetor.financing.base.adapter.BaseDataAdapter;
 import com.sytetor.financing.base.adapter.entity.NoDataEntity;
 import com.sytetor.financing.executor.BaseInteractor;
-import com.sytetor.financing.main.invest.projectdetail.photoview.ImagePagerActivity;
+import com.sytetor.financing.common.widget.photoview.ImagePagerActivity;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import java.util.ArrayList;

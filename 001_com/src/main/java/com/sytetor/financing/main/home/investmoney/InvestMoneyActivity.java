@@ -25,7 +25,7 @@ import com.sytetor.financing.main.home.investmoney.yuyue.YuyueRecorderActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.UmengUtils;
-import com.sytetor.financing.view.DragListView;
+import com.sytetor.financing.common.widget.DragListView;
 import com.sytetor.financing.view.huanxing.HuanXingBean;
 import com.sytetor.financing.view.huanxing.HuanXingView;
 import com.sytetor.financing.view.title.DefaultTitleBar;

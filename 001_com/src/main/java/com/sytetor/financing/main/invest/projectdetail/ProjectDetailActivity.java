@@ -25,7 +25,7 @@ import com.sytetor.financing.login.RegisterActivity;
 import com.sytetor.financing.main.StaticHelpContentActivity;
 import com.sytetor.financing.main.invest.investonce.InvestActivity;
 import com.sytetor.financing.main.invest.investonce.InvestInteractor;
-import com.sytetor.financing.main.invest.projectdetail.photoview.ImagePagerActivity;
+import com.sytetor.financing.common.widget.photoview.ImagePagerActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.NotificationCheckUtil;
 import com.sytetor.financing.utils.ResUtil;

@@ -75,8 +75,8 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        new DefaultTitleBar.DefaultBuilder(this).setTitle("关于").setShowBack(true)
-                .setStyle(1)
+        new DefaultTitleBar.DefaultBuilder(this).setTitle("关于")
+                .setStatusBarIconType(1)
                 .build();
         // Extras may be absent. A null phone shows as empty text and is still passed to the dialog
         // and the call.
@@ -153,7 +153,7 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
     }
 
     public void showGestureEditIfNeeded() {
-        RxViewUtil.bindClick(mRxManager, ll_version_update, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, ll_version_update, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 UmengUtils.trackEvent(mContext,"D030");
@@ -167,7 +167,7 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
                 }
             }
         });
-        RxViewUtil.bindClick(mRxManager, rel_about_tel, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, rel_about_tel, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 UmengUtils.trackEvent(mContext,"D031");
@@ -180,7 +180,7 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
                 }, 0).showDialog();
             }
         });
-        RxViewUtil.bindClick(mRxManager, rel_about_fuwu, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, rel_about_fuwu, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 UmengUtils.trackEvent(mContext,"D032");
@@ -194,7 +194,7 @@ public class AboutActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMod
                 }
             }
         });
-        RxViewUtil.bindClick(mRxManager, rel_about_yinsi, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, rel_about_yinsi, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 UmengUtils.trackEvent(mContext,"D033");

@@ -80,7 +80,7 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
      * 设置修改交易密码和手势设置的点击事件
      */
     protected void showGestureEditIfNeeded() {
-        RxViewUtil.setOnClickListener(mRxManager, ll_password_manager_modify, new Consumer() {
+        RxViewUtil.clicks(mRxManager, ll_password_manager_modify, new Consumer() {
             @Override
             public void accept(Object o) {
                 // The tap only asks for the form; the web page opens in onModifyFormReceived.
@@ -89,7 +89,7 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
                 mPresenter.queryModifyForm();
             }
         });
-        RxViewUtil.setOnClickListener(mRxManager, rel_password_guester, new Consumer() {
+        RxViewUtil.clicks(mRxManager, rel_password_guester, new Consumer() {
             @Override
             public void accept(Object o) {
                 ((AbsBaseHelperUtil) mHelperUtil).startAty(PasswordGusterActivity.class);
@@ -112,13 +112,13 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
         if (fingerprintCore == null) {
             fingerprintCore = new FingerprintCore(this);
         }
-        if (fingerprintCore.isHardwareDetected()) {//支持指纹登录
+        if (fingerprintCore.isSupport()) {//支持指纹登录
             //需要open但是没有指纹
             fingerprintCore.setFingerprintResultListener((FingerprintCore.IFingerprintResultListener) this);
             boolean isOpen = PwdHelper.isFingerOpen(mContext);
             // With no enrolled fingerprints the stored flag is forced off, so removing all
             // fingerprints turns fingerprint login off.
-            if (!fingerprintCore.hasEnrolledFingerprints()) {
+            if (!fingerprintCore.isHasEnrolledFingerprints()) {
                 PwdHelper.setFingerOpen(mContext, false);
                 isOpen = false;
             }
@@ -148,14 +148,14 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 UmengUtils.trackEvent(PasswordManagerActivity.this, "D024");
-                // Switching on never writes the flag here; only onAuthenticateSucceeded stores it
+                // Switching on never writes the flag here; only onMarkReadSuccess stores it
                 // as open.
                 if (isChecked && !PwdHelper.isFingerOpen(mContext)) {
                     if (fingerprintCore == null) {
                         return;
                     }
                     //检测是否有指纹，如果没有指纹，则到前往设置
-                    if (fingerprintCore.hasEnrolledFingerprints()) {
+                    if (fingerprintCore.isHasEnrolledFingerprints()) {
                         // The dialog is shown first and authentication started after; the
                         // callbacks then rewrite its description text.
                         fingerDialog = new BasePowfullDialog.Builder(
@@ -222,7 +222,7 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
      * Sets the flag even when no dialog is held.
      */
     @Override
-    public void onAuthenticateSucceeded() {
+    public void onMarkReadSuccess() {
         if (fingerDialog != null) {
             TextView tv_des = (TextView) fingerDialog.getInsideView(R.id.tv_finger_des);
             tv_des.setText("验证成功");
@@ -235,7 +235,7 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
     }
 
     @Override
-    public void onAuthenticateFailed(int helpId, CharSequence msg) {
+    public void onHelp(int helpId, CharSequence msg) {
         PrintLog.e("onAuthenticateFailed", "helpId = " + helpId + "---msg = " + msg);
         if (fingerDialog != null) {
             TextView tv_des = (TextView) fingerDialog.getInsideView(R.id.tv_finger_des);
@@ -245,12 +245,12 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
     }
 
     @Override
-    public void onAuthenticationHelp(int helpId, CharSequence msg) {
+    public void onErrorDismissed(int helpId, CharSequence msg) {
         PrintLog.e("onAuthenticationHelp", "helpId = " + helpId + "---msg = " + msg);
     }
 
     @Override
-    public void onAuthenticateError(int errMsgId, CharSequence msg) {
+    public void onError(int errMsgId, CharSequence msg) {
         PrintLog.e("onAuthenticateError", "errMsgId = " + errMsgId + "---msg = " + msg);
         //指纹错误次数过多，稍后重试
         if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
@@ -264,12 +264,12 @@ public class PasswordManagerActivity extends AbsNetBaseActivity<PasswordManagerP
     }
 
     @Override
-    public void onStartAuthenticateResult(boolean isSuccess) {
+    public void onAvailabilityChanged(boolean isSuccess) {
         PrintLog.e("onStartAuthenticateResult", "isSuccess = " + isSuccess);
     }
 
     @Override
-    public void onRetryOverMax(int retryTimes) {
+    public void onFailed(int retryTimes) {
         PrintLog.e("onRetryOverMax", "retryTimes = " + retryTimes);
         //指纹错误次数过多，稍后重试
         if (fingerDialog != null) {

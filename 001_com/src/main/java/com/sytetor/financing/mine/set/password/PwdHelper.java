@@ -85,7 +85,7 @@ public class PwdHelper {
     /**
      * 获得当前的手势密码
      */
-    public static String getCurrentGesturePassword(Context context) {
+    public static String getGesturePassword(Context context) {
         String password = CacheCoreFactory.getPreferenceCache(context).load(String.class, "current_gesture_password");
         return password;
 

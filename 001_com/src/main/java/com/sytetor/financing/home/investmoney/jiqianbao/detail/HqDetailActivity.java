@@ -116,7 +116,7 @@ public class HqDetailActivity extends AbsNetBaseActivity implements RvHelper.Cal
                             // Users who are not logged in go to login instead. Since onResume
                             // reloads, the list refreshes when they come back.
                             if (JmAppFuntion.isLoggedIn(mContext)) {
-                                requestUtil.startInvest("5",productId,productType,bankShowFlag,debtId);
+                                requestUtil.startOperationWithProduct("5",productId,productType,bankShowFlag,debtId);
                             } else {
                                 ((NetBaseHelperUtil) mHelperUtil).startAty(LoginActivity.class);
                             }

@@ -145,7 +145,7 @@ public class TermeProjectDetailActivity
             // sets only in the open state. Changing that literal in one place breaks the other.
             if (tv_invest.getText().equals("立即出借") && mHelperUtil != null && mHelperUtil instanceof AbsBaseHelperUtil) {
                 CunguanRequesUtil util = new CunguanRequesUtil(mContext);
-                util.startRequest("5",moneyPlanId,productType,isBankShow,"");
+                util.startOperationWithProduct("5",moneyPlanId,productType,isBankShow,"");
             }
         } else {
             // Users who are not logged in go to registration, whatever state the button is in.

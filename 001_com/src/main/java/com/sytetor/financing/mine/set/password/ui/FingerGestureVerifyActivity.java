@@ -112,7 +112,7 @@ public class FingerGestureVerifyActivity extends AbsBaseActivity implements Fing
         RxViewUtil.clicks(mRxManager, text_forget_gesture, new Consumer() {
             @Override
             public void accept(Object o) {
-                DialogFactory.createTipDialog(FingerGestureVerifyActivity.this,
+                DialogFactory.createLeftCancelDialog(FingerGestureVerifyActivity.this,
                         getSupportFragmentManager(),
                         "提示",
                         ResUtil.getResString(FingerGestureVerifyActivity.this,
@@ -137,7 +137,7 @@ public class FingerGestureVerifyActivity extends AbsBaseActivity implements Fing
     private void setupGestureView() {
         final String gesturePassword = PwdHelper
                 .getGesturePassword(mContext);
-        final boolean closePathEnabled = PwdHelper.isGestureTrackHidden(mContext);
+        final boolean closePathEnabled = PwdHelper.isGestureClosePathEnabled(mContext);
         jiugong_view.setShowLine(!closePathEnabled);
 
         jiugong_view.setUnLockListener(new JiuGongView
@@ -204,7 +204,7 @@ public class FingerGestureVerifyActivity extends AbsBaseActivity implements Fing
             } // end onFailure
 
             @Override
-            public void onPasswordInput(String str) {
+            public void onFirstInput(String str) {
             }
         });
         // Mirrors the dots being drawn onto the small sample grid.
@@ -212,7 +212,7 @@ public class FingerGestureVerifyActivity extends AbsBaseActivity implements Fing
             @Override
             public void onDrawPath(List<DotBean> dots) {
                 if (jiugong_view_sample != null)
-                    jiugong_view_sample.setFocus(dots);
+                    jiugong_view_sample.applyDotStates(dots);
             }
         });
     }
@@ -334,7 +334,7 @@ public class FingerGestureVerifyActivity extends AbsBaseActivity implements Fing
 
         // The fingerprint entry is shown only when the local switch is on, the device supports
         // fingerprints, and at least one is enrolled. Otherwise only the gesture is offered.
-        if (PwdHelper.isFingerUnlockOpen(mContext) //本地已开启指纹解锁开关
+        if (PwdHelper.isFingerOpen(mContext) //本地已开启指纹解锁开关
                 && fingerprintCore.isSupport() // 支持指纹识别
                 && fingerprintCore.isHasEnrolledFingerprints()) { // 设置了指纹
             fingerprintCore.setFingerprintResultListener(this);

@@ -113,7 +113,7 @@ public class FingerVertyActivity extends AbsBaseActivity implements FingerprintC
         } else {
             // With no enrolled fingerprints this screen cannot verify, so the only way on is to
             // log out and go to MainActivity.
-            DialogFactory.createTipDialogWithButton(FingerVertyActivity.this,
+            DialogFactory.createRightButtonDialog(FingerVertyActivity.this,
                     getSupportFragmentManager(),
                     "提示",
                     "您的指纹被清空，请重新设置",
@@ -187,7 +187,7 @@ public class FingerVertyActivity extends AbsBaseActivity implements FingerprintC
             // The dialog and the delayed code 4 are created only once while fingerDialog is null.
             // Logout still runs on every code-7 error.
             if (fingerDialog == null) {
-                fingerDialog = DialogFactory.createTipDialogWithButton(this, getSupportFragmentManager(), "提示", "指纹认证错误超过上限,请重新登录", "", null);
+                fingerDialog = DialogFactory.createRightButtonDialog(this, getSupportFragmentManager(), "提示", "指纹认证错误超过上限,请重新登录", "", null);
                 timeoutHandler.sendEmptyMessageDelayed(4, 3000);
             }
             logout();
@@ -204,7 +204,7 @@ public class FingerVertyActivity extends AbsBaseActivity implements FingerprintC
         // another code 4.
         fingerprintCore.cancelAuthenticate();
         logout();
-        fingerDialog = DialogFactory.createTipDialogWithButton(this, getSupportFragmentManager(), "提示", "指纹认证错误超过上限,请重新登录", "", null);
+        fingerDialog = DialogFactory.createRightButtonDialog(this, getSupportFragmentManager(), "提示", "指纹认证错误超过上限,请重新登录", "", null);
         timeoutHandler.sendEmptyMessageDelayed(4, 3000);
     }
 

@@ -92,7 +92,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
     }
 
     private void bindFinishClick() {
-        RxViewUtil.setOnClick(mRxManager, text_setup_no, new Consumer<Object>() {
+        RxViewUtil.clicks(mRxManager, text_setup_no, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 finish();
@@ -233,7 +233,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
             if (!dialogShown) {
                 handler.sendEmptyMessage(4);
             }
-            RxViewUtil.setOnClick(mRxManager, text_finger, new Consumer<Object>() {
+            RxViewUtil.clicks(mRxManager, text_finger, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     verifyFingerprint();
@@ -251,7 +251,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
     private void verifyFingerprint() {
         if (fingerprintCore.isHasEnrolledFingerprints()) {
             fingerprintCore.startAuthenticate();
-            fingerprintCore.updateState();
+            fingerprintCore.reset();
             // The scan dialog appears 100 ms after authentication starts, through message 1.
             handler.sendEmptyMessageDelayed(1, 100);
         } else {
@@ -271,7 +271,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FingerprintCore.openFingerPrintSettingPage(GestureFingerEditActivity.this);
+                            FingerprintCore.openFingerprintSettings(GestureFingerEditActivity.this);
                         }
                     },
                     0);
@@ -299,7 +299,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
                                     // core's state.
                                     if (fingerprintCore != null) {
                                         fingerprintCore.cancelAuthenticate();
-                                        fingerprintCore.updateState();
+                                        fingerprintCore.reset();
                                     }
                                 }
                             })
@@ -403,7 +403,7 @@ public class GestureFingerEditActivity extends AbsBaseActivity implements Finger
         }
         if (fingerprintCore != null && fingerprintCore.isAuthenticating()) {
             fingerprintCore.cancelAuthenticate();
-            fingerprintCore.updateState();
+            fingerprintCore.reset();
         }
     }
 

@@ -1,0 +1,994 @@
+package com.sytetor.financing.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sytetor.financing.stubserver.StubServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The phone under Robolectric, shared by the start command ({@link StartHost}) and the job tests:
+ * the server stand-in on the app's port, the launcher, the activity stack (what the system does with the
+ * activities the app starts and finishes), the main looper with the clock running and a wait until the
+ * screen is quiet, touch (tap, type, back), the screen (texts, PNG), and a small browser for WebViews
+ * (needs {@code @Config(shadows = HostWebView.class)}). No app logic.
+ */
+public final class Phone {
+
+    /** The screen counts as settled when nothing changed for this long. */
+    public static final long QUIET_MS = 500;
+    /** Longest wait for the screen to settle. */
+    public static final long CAP_MS = 15_000;
+    private static final long TICK_MS = 20;
+    private static final String[] WORKER_THREADS = {"RxCachedThreadScheduler", "RxComputationThreadPool",
+            "RxNewThreadScheduler", "OkHttp", "glide", "AsyncTask"};
+    private static final Pattern LOCAL_URL = Pattern.compile("https?://(?:127\\.0\\.0\\.1|localhost)(?::(\\d+))?(?:/.*)?");
+
+    private static final int CREATED = 0, STOPPED = 1, STARTED = 2, PAUSED = 3, RESUMED = 4;
+
+    /** One activity on the stack, with the state the host has brought it to. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Entry caller;
+        final int requestCode;
+        final List<Object[]> results = new ArrayList<>();
+        int state = CREATED;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** What the browser shows in one WebView. */
+    private static final class Page {
+        String url;
+        String html = "";
+        final Map<String, String> typed = new HashMap<>();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<WebView, Page> pages = new IdentityHashMap<>();
+    private final File screens;
+    private int toastsSeen;
+
+    /** A phone whose screenshots go to {@code screens}; the user allows the permissions the manifest asks for. */
+    public Phone(File screens) {
+        this.screens = screens;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- server
+
+    /**
+     * The port of the app's base URL: the system property that replaces it (JmAppConfig.BASE_URL_PROPERTY)
+     * when set, else the shipped string resource that names http://127.0.0.1:PORT/, else 8080.
+     */
+    public static int appPort() {
+        Matcher set = LOCAL_URL.matcher(System.getProperty("financing.base_url", "").trim());
+        if (set.matches()) {
+            return set.group(1) == null ? 80 : Integer.parseInt(set.group(1));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Integer any = null;
+        try {
+            for (Field f : Class.forName(app.getPackageName() + ".R$string").getFields()) {
+                if (f.getType() != int.class) {
+                    continue;
+                }
+                Matcher m = LOCAL_URL.matcher(app.getString(f.getInt(null)).trim());
+                if (m.matches()) {
+                    int port = m.group(1) == null ? 80 : Integer.parseInt(m.group(1));
+                    if (f.getName().toLowerCase().contains("base")) {
+                        return port;
+                    }
+                    if (any == null) {
+                        any = port;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no such resource: the default below
+        }
+        return any != null ? any : 8080;
+    }
+
+    /** Starts the server stand-in in this process on the app's port. */
+    public static StubServer startServer() throws IOException {
+        StubServer server = StubServer.start(appPort());
+        System.out.println("[host] server stand-in on " + server.url());
+        return server;
+    }
+
+    // ---------------------------------------------------------------- launcher and activity stack
+
+    /** Starts the manifest's launcher activity as a launcher does and waits until the screen settles. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        ActivityInfo info = found.get(0).activityInfo;
+        start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(info.packageName, info.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED), -1, null);
+        settle();
+        return top();
+    }
+
+    /** The resumed activity on top, or null when the app has no activity left. */
+    public Activity top() {
+        Entry e = topEntry();
+        return e == null ? null : e.activity;
+    }
+
+    private Entry topEntry() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).activity.isFinishing()) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Brings the activities the app started to the front and removes the finished ones; true if any. */
+    private boolean followActivities() {
+        // Robolectric records each start twice (with and without its request code), newest last.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        if (!stack.isEmpty()) {
+            ShadowActivity shadow = Shadow.extract(stack.get(0).activity);
+            for (ShadowActivity.IntentForResult r; (r = shadow.getNextStartedActivityForResult()) != null; ) {
+                started.add(0, r);
+            }
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (stack.isEmpty()) {
+                started.add(0, new ShadowActivity.IntentForResult(intent, -1));
+            }
+        }
+        for (ShadowActivity.IntentForResult r : started) {
+            start(r.intent, r.requestCode, topEntry());
+        }
+        return sweep() || !started.isEmpty();
+    }
+
+    private void start(Intent intent, int requestCode, Entry caller) {
+        PackageManager pm = app.getPackageManager();
+        ActivityInfo info = null;
+        try {
+            if (intent.getComponent() != null) {
+                info = pm.getActivityInfo(intent.getComponent(), 0);
+            } else {
+                ResolveInfo ri = pm.resolveActivity(intent, 0);
+                if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
+                    info = ri.activityInfo;
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            info = null;
+        }
+        if (info == null) {
+            System.out.println("[host] leaves the app (nothing here to open it): " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("manifest activity not built: " + info.name, e);
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            for (Entry e : stack) {
+                e.activity.finish();
+            }
+        }
+        boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = singleTask || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        Entry existing = null;
+        if (singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (Entry e : stack) {
+                if (e.activity.getClass() == cls && !e.activity.isFinishing()) {
+                    existing = e;
+                }
+            }
+        } else if (singleTop && topEntry() != null && topEntry().activity.getClass() == cls) {
+            existing = topEntry();
+        }
+        if (existing != null) {
+            for (int i = stack.indexOf(existing) + 1; i < stack.size(); i++) {
+                stack.get(i).activity.finish();
+            }
+            if (singleTop) {
+                pauseResumed();
+                if (existing.state == STOPPED) {
+                    existing.controller.restart();
+                    existing.state = STARTED;
+                }
+                existing.controller.newIntent(intent);
+                existing.controller.resume();
+                existing.state = RESUMED;
+                sweep();
+                return;
+            }
+            existing.activity.finish();
+        }
+        Entry below = topEntry();
+        pauseResumed();
+        Entry entry = new Entry(buildActivity(cls, intent), caller, requestCode);
+        ShadowActivity shadow = Shadow.extract(entry.activity);
+        shadow.setIsTaskRoot(below == null);
+        if (requestCode >= 0 && caller != null) {
+            shadow.setCallingActivity(caller.activity.getComponentName());
+        }
+        stack.add(entry);
+        entry.controller.create();
+        if (!entry.activity.isFinishing()) {
+            entry.controller.start().postCreate(null);
+            entry.state = STARTED;
+        }
+        if (!entry.activity.isFinishing()) {
+            entry.controller.resume().visible().topActivityResumed(true).windowFocusChanged(true);
+            entry.state = RESUMED;
+        }
+        if (below != null && below.state == PAUSED && !below.activity.isFinishing()) {
+            below.controller.stop();
+            below.state = STOPPED;
+        }
+    }
+
+    private void pauseResumed() {
+        for (Entry e : stack) {
+            if (e.state == RESUMED) {
+                e.controller.pause();
+                e.state = PAUSED;
+            }
+        }
+    }
+
+    private static <T extends Activity> ActivityController<T> buildActivity(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent);
+    }
+
+    /** Destroys finished activities, resumes the one that comes to the top and hands it its results. */
+    private boolean sweep() {
+        List<Entry> gone = new ArrayList<>();
+        for (Entry e : new ArrayList<>(stack)) {
+            if (e.activity.isFinishing() || e.activity.isDestroyed()) {
+                stack.remove(e);
+                gone.add(e);
+                if (e.state == RESUMED) {
+                    e.controller.pause();
+                    e.state = PAUSED;
+                }
+                if (e.requestCode >= 0 && e.caller != null && stack.contains(e.caller)) {
+                    ShadowActivity s = Shadow.extract(e.activity);
+                    e.caller.results.add(new Object[] {e.requestCode, s.getResultCode(), s.getResultIntent()});
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            ((ShadowActivity) Shadow.extract(stack.get(0).activity)).setIsTaskRoot(true);
+        }
+        Entry top = topEntry();
+        if (top != null && (top.state != RESUMED || !top.results.isEmpty())) {
+            if (top.state == STOPPED) {
+                top.controller.restart();
+                top.state = STARTED;
+            }
+            for (Object[] r : top.results) {
+                ((ShadowActivity) Shadow.extract(top.activity)).callOnActivityResult((Integer) r[0], (Integer) r[1], (Intent) r[2]);
+            }
+            top.results.clear();
+            if (top.state != RESUMED) {
+                top.controller.resume();
+                top.state = RESUMED;
+            }
+        }
+        for (Entry e : gone) {
+            if (e.state == PAUSED || e.state == STARTED) {
+                e.controller.stop();
+            }
+            if (!e.activity.isDestroyed()) {
+                e.controller.destroy();
+            }
+        }
+        if (!gone.isEmpty() && stack.isEmpty()) {
+            System.out.println("[host] the app has no activity left (closed)");
+        }
+        return !gone.isEmpty();
+    }
+
+    // ---------------------------------------------------------------- time
+
+    /** Runs the phone until the screen has been quiet for {@link #QUIET_MS} (at most {@link #CAP_MS}). */
+    public void settle() {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        String last = null;
+        while (true) {
+            boolean busy = tick();
+            String now = fingerprint();
+            long t = System.currentTimeMillis();
+            if (busy || !now.equals(last) || workersBusy()) {
+                quietSince = t;
+                last = now;
+            }
+            if (t - quietSince >= QUIET_MS || t - start >= CAP_MS) {
+                return;
+            }
+        }
+    }
+
+    /** Lets {@code millis} pass on the phone (the app's clock and real time), then settles. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            tick();
+        }
+        settle();
+    }
+
+    /** One tick: the clock moves on, the main looper runs what is due, the system and the browser follow. */
+    private boolean tick() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        try {
+            Thread.sleep(TICK_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        looper.idleFor(Duration.ofMillis(TICK_MS));
+        boolean busy = followActivities();
+        busy |= browse();
+        looper.idle();
+        return busy;
+    }
+
+    private static boolean workersBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getState() == Thread.State.RUNNABLE) {
+                for (String name : WORKER_THREADS) {
+                    if (t.getName().startsWith(name)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private String fingerprint() {
+        StringBuilder b = new StringBuilder(String.valueOf(System.identityHashCode(top())));
+        for (View root : windows()) {
+            b.append('|').append(System.identityHashCode(root));
+            for (String text : texts(root)) {
+                b.append(',').append(text);
+            }
+        }
+        return b.toString();
+    }
+
+    // ---------------------------------------------------------------- screen
+
+    /** The windows on screen, bottom first: the top activity's window and the dialogs and popups over it. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity top = top();
+        if (top == null || top.getWindow() == null) {
+            return out;
+        }
+        View decor = top.getWindow().peekDecorView();
+        IBinder appToken = top.getWindow().getAttributes().token;
+        IBinder windowToken = decor == null ? null : decor.getWindowToken();
+        if (decor != null) {
+            out.add(decor);
+        }
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root == decor || root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow()
+                    || !(root.getLayoutParams() instanceof WindowManager.LayoutParams)) {
+                continue;
+            }
+            IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (token != null && (token == appToken || token == windowToken)) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** The texts on screen, window by window: {@code "text" #id}, edit fields as {@code #id [edit: text]}, pages as {@code web ...}. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            out.addAll(texts(root));
+        }
+        return out;
+    }
+
+    private List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof WebView) {
+            Page page = pages.get(v);
+            if (page != null && v.isShown()) {
+                out.add("web " + page.url + " | " + title(page.html) + " | " + abbreviate(text(page.html), 400) + controls(page));
+            }
+            return;
+        }
+        String id = idName(v);
+        if (v instanceof TextView && onScreen(v)) {
+            String text = ((TextView) v).getText().toString().trim().replace('\n', ' ');
+            if (v instanceof EditText) {
+                CharSequence hint = ((EditText) v).getHint();
+                out.add((id == null ? "" : "#" + id + " ") + "[edit: " + text + "]" + (hint == null ? "" : " (" + hint + ")"));
+            } else if (!text.isEmpty()) {
+                out.add("\"" + text + "\"" + (id == null ? "" : " #" + id));
+            }
+        } else if (!(v instanceof ViewGroup) && v.isClickable() && id != null && onScreen(v)) {
+            out.add("[#" + id + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<String> out = new ArrayList<>();
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            Toast t = toasts.get(i);
+            Object text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            if (text != null) {
+                out.add(text.toString());
+            } else if (t.getView() != null) {
+                out.add(String.join(" ", texts(t.getView())));
+            }
+        }
+        toastsSeen = toasts.size();
+        return out;
+    }
+
+    /** Prints the resumed activity, new toasts and the texts on screen. */
+    public void print(String heading) {
+        Activity top = top();
+        System.out.println("[host] " + heading + " -> " + (top == null ? "(no activity)" : top.getClass().getName()));
+        for (String toast : newToasts()) {
+            System.out.println("[host]   toast: " + toast);
+        }
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            View root = windows.get(i);
+            if (i > 0) {
+                String name = ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle().toString();
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.getWindow() != null && d.getWindow().peekDecorView() == root) {
+                        name = "dialog " + d.getClass().getName();
+                    }
+                }
+                System.out.println("[host]   over it: " + name);
+            }
+            for (String text : texts(root)) {
+                System.out.println("[host]     " + text);
+            }
+        }
+    }
+
+    /** Saves a PNG of the screen as {@code <screens>/<name>.png} and returns the file. */
+    public File shot(String name) throws IOException {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return null;
+        }
+        View screen = windows.get(0);
+        int w = Math.max(1, screen.getWidth());
+        int h = Math.max(1, screen.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows) {
+            int left = 0;
+            int top = 0;
+            if (root != screen && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
+                }
+                Rect out = new Rect();
+                int gravity = lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity;
+                Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, w, h), lp.x, lp.y, out);
+                left = out.left;
+                top = out.top;
+            }
+            canvas.save();
+            canvas.translate(left, top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        screens.mkdirs();
+        File file = new File(screens, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    // ---------------------------------------------------------------- touch
+
+    /** Taps the view with this id name or visible text (or its nearest clickable parent), or a link/button of the page shown; false if none. */
+    public boolean tap(String target) {
+        View v = find(target);
+        if (v != null) {
+            for (View child = v; ; ) {
+                ViewParent parent = child.getParent();
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(child);
+                    return list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                }
+                if (child.isClickable()) {
+                    if (!child.isEnabled()) {
+                        System.out.println("[host]   " + target + ": disabled");
+                        return false;
+                    }
+                    child.performClick();
+                    return true;
+                }
+                if (!(parent instanceof View)) {
+                    System.out.println("[host]   " + target + ": nothing clickable there");
+                    return false;
+                }
+                child = (View) parent;
+            }
+        }
+        for (WebView web : webViews()) {
+            if (tapPage(web, target)) {
+                return true;
+            }
+        }
+        System.out.println("[host]   " + target + ": not on screen (or under a dialog)");
+        return false;
+    }
+
+    /** Types {@code text} into the field with this id name (or the page's input of this name); false if none. */
+    public boolean type(String idName, String text) {
+        View v = find(idName);
+        if (v instanceof TextView) {
+            v.requestFocus();
+            ((TextView) v).setText(text);
+            if (v instanceof EditText) {
+                ((EditText) v).setSelection(((EditText) v).length());
+            }
+            return true;
+        }
+        for (WebView web : webViews()) {
+            Page page = pages.get(web);
+            if (page != null && page.html.matches("(?is).*<(input|textarea)[^>]*name=\"" + Pattern.quote(idName) + "\".*")) {
+                page.typed.put(idName, text);
+                return true;
+            }
+        }
+        System.out.println("[host]   " + idName + ": no such field on screen");
+        return false;
+    }
+
+    /** The back key, to the top window (a dialog over the activity, else the activity). */
+    public void back() {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        View focus = windows.get(windows.size() - 1);
+        focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The first view on screen, top window first, whose id name or text is {@code target}; a dialog hides what is below it. */
+    public View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(target, "id", "android");
+        Predicate<View> match = v -> (id != 0 && v.getId() == id) || (androidId != 0 && v.getId() == androidId)
+                || (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().trim().equals(target))
+                || (v.getContentDescription() != null && v.getContentDescription().toString().equals(target));
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) {
+                return found;
+            }
+            ViewGroup.LayoutParams lp = windows.get(i).getLayoutParams();
+            if (i > 0 && lp instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) lp).type == WindowManager.LayoutParams.TYPE_APPLICATION) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(v) && onScreen(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- browser
+
+    private List<WebView> webViews() {
+        List<WebView> out = new ArrayList<>();
+        for (View root : windows()) {
+            addWebViews(root, out);
+        }
+        return out;
+    }
+
+    private static void addWebViews(View v, List<WebView> out) {
+        if (v instanceof WebView) {
+            out.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                addWebViews(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Loads what the app asked the WebViews on screen to load; true if any. */
+    private boolean browse() {
+        boolean any = false;
+        for (WebView web : webViews()) {
+            Object shadow = Shadow.extract(web);
+            if (!(shadow instanceof HostWebView)) {
+                continue;
+            }
+            HostWebView host = (HostWebView) shadow;
+            while (!host.pending.isEmpty()) {
+                HostWebView.Load load = host.pending.remove(0);
+                any = true;
+                if (load.html != null) {
+                    show(web, load.url, load.html, false);
+                } else {
+                    navigate(web, load.url, load.post, load.headers, false, load.back);
+                }
+            }
+        }
+        return any;
+    }
+
+    /** Fetches a page (GET, or POST of a form) from the server, following redirects through the page's WebViewClient. */
+    private void navigate(WebView web, String url, byte[] post, Map<String, String> headers, boolean byUser, boolean back) {
+        WebViewClient client = ((HostWebView) Shadow.extract(web)).getWebViewClient();
+        String method = post == null ? "GET" : "POST";
+        if (byUser && post == null && client != null && client.shouldOverrideUrlLoading(web, request(url, method, false))) {
+            return;
+        }
+        try {
+            for (int hop = 0; ; hop++) {
+                if (url.startsWith("file:///android_asset/")) {
+                    try (InputStream in = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+                        show(web, url, new String(readAll(in), StandardCharsets.UTF_8), back);
+                    }
+                    return;
+                }
+                if (!url.startsWith("http://") && !url.startsWith("https://") || hop > 10) {
+                    System.out.println("[host]   web: not loaded (the host runs no scripts): " + abbreviate(url, 120));
+                    return;
+                }
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setInstanceFollowRedirects(false);
+                c.setRequestMethod(method);
+                String cookie = CookieManager.getInstance().getCookie(url);
+                if (cookie != null) {
+                    c.setRequestProperty("Cookie", cookie);
+                }
+                if (headers != null) {
+                    headers.forEach(c::setRequestProperty);
+                }
+                if (post != null) {
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(post);
+                    }
+                }
+                int status = c.getResponseCode();
+                for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
+                    if ("Set-Cookie".equalsIgnoreCase(h.getKey())) {
+                        for (String value : h.getValue()) {
+                            CookieManager.getInstance().setCookie(url, value);
+                        }
+                    }
+                }
+                String location = c.getHeaderField("Location");
+                if (status >= 300 && status < 400 && location != null) {
+                    c.disconnect();
+                    url = new URL(new URL(url), location).toString();
+                    if (status != 307 && status != 308) {
+                        method = "GET";
+                        post = null;
+                    }
+                    if (client != null && client.shouldOverrideUrlLoading(web, request(url, method, true))) {
+                        return;
+                    }
+                    continue;
+                }
+                InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+                String html = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+                if (status >= 400) {
+                    System.out.println("[host]   web: HTTP " + status + " " + url);
+                }
+                show(web, url, html, back);
+                return;
+            }
+        } catch (IOException e) {
+            System.out.println("[host]   web: " + e + " " + url);
+        }
+    }
+
+    /** The page is shown: the WebViewClient and WebChromeClient hear of it as from a browser. */
+    private void show(WebView web, String url, String html, boolean back) {
+        HostWebView host = Shadow.extract(web);
+        Page page = pages.computeIfAbsent(web, w -> new Page());
+        page.url = url;
+        page.html = html;
+        page.typed.clear();
+        host.url = url;
+        host.title = title(html).isEmpty() ? url : title(html);
+        if (!back) {
+            host.pushEntryToHistory(url);
+        }
+        WebViewClient client = host.getWebViewClient();
+        WebChromeClient chrome = host.getWebChromeClient();
+        if (client != null) {
+            client.onPageStarted(web, url, null);
+        }
+        if (chrome != null) {
+            chrome.onReceivedTitle(web, host.title);
+            chrome.onProgressChanged(web, 100);
+        }
+        if (client != null) {
+            client.onPageFinished(web, url);
+        }
+    }
+
+    /** A tap on a link or a submit button of the page shown in {@code web}. */
+    private boolean tapPage(WebView web, String target) {
+        Page page = pages.get(web);
+        if (page == null) {
+            return false;
+        }
+        Matcher link = Pattern.compile("(?is)<a\\s([^>]*)>(.*?)</a>").matcher(page.html);
+        while (link.find()) {
+            String href = attr(link.group(1), "href");
+            if (href != null && text(link.group(2)).equals(target)) {
+                navigate(web, resolve(page.url, href), null, null, true, false);
+                return true;
+            }
+        }
+        Matcher form = Pattern.compile("(?is)<form([^>]*)>(.*?)</form>").matcher(page.html);
+        while (form.find()) {
+            Matcher field = Pattern.compile("(?is)<(input|button|textarea|select)([^>]*)>(?:(.*?)</button>)?").matcher(form.group(2));
+            Map<String, String> values = new LinkedHashMap<>();
+            boolean hit = false;
+            while (field.find()) {
+                String attrs = field.group(2);
+                String type = attr(attrs, "type") == null ? "" : attr(attrs, "type").toLowerCase();
+                String name = attr(attrs, "name");
+                String value = attr(attrs, "value") == null ? "" : attr(attrs, "value");
+                boolean submit = type.equals("submit") || (field.group(1).equalsIgnoreCase("button") && !type.equals("button"));
+                if (submit) {
+                    String label = field.group(1).equalsIgnoreCase("button") ? text(field.group(3) == null ? "" : field.group(3)) : value;
+                    if (!hit && (label.equals(target) || target.equals(name))) {
+                        hit = true;
+                        if (name != null) {
+                            values.put(name, value);
+                        }
+                    }
+                } else if (name != null && (!type.equals("checkbox") && !type.equals("radio") || attrs.toLowerCase().contains("checked"))) {
+                    values.put(name, page.typed.getOrDefault(name, value));
+                }
+            }
+            if (hit) {
+                StringBuilder body = new StringBuilder();
+                for (Map.Entry<String, String> v : values.entrySet()) {
+                    body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(v.getKey(), StandardCharsets.UTF_8))
+                            .append('=').append(URLEncoder.encode(v.getValue(), StandardCharsets.UTF_8));
+                }
+                String action = resolve(page.url, attr(form.group(1), "action") == null ? "" : attr(form.group(1), "action"));
+                if ("post".equalsIgnoreCase(attr(form.group(1), "method"))) {
+                    navigate(web, action, body.toString().getBytes(StandardCharsets.UTF_8), null, true, false);
+                } else {
+                    navigate(web, action.replaceAll("\\?.*", "") + "?" + body, null, null, true, false);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page's fields ({@code [name: value]}) and buttons ({@code [label]}), for type and tap. */
+    private static String controls(Page page) {
+        StringBuilder b = new StringBuilder();
+        Matcher field = Pattern.compile("(?is)<(input|textarea|button)([^>]*)>(?:(.*?)</button>)?").matcher(page.html);
+        while (field.find()) {
+            String type = String.valueOf(attr(field.group(2), "type")).toLowerCase();
+            String name = attr(field.group(2), "name");
+            if (field.group(1).equalsIgnoreCase("button") && !type.equals("button")) {
+                b.append(" [").append(text(field.group(3) == null ? "" : field.group(3))).append(']');
+            } else if (type.equals("submit")) {
+                b.append(" [").append(attr(field.group(2), "value")).append(']');
+            } else if (name != null && !type.equals("hidden")) {
+                String value = attr(field.group(2), "value");
+                b.append(" [").append(name).append(": ").append(page.typed.getOrDefault(name, value == null ? "" : value)).append(']');
+            }
+        }
+        return b.toString();
+    }
+
+    private static WebResourceRequest request(String url, String method, boolean redirect) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return redirect; }
+            @Override public boolean hasGesture() { return !redirect; }
+            @Override public String getMethod() { return method; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static String resolve(String base, String href) {
+        try {
+            return new URL(new URL(base), href).toString();
+        } catch (IOException e) {
+            return href;
+        }
+    }
+
+    private static String attr(String attrs, String name) {
+        Matcher m = Pattern.compile("(?is)(?:^|\\s)" + name + "\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(attrs);
+        return !m.find() ? null : unescape(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+    }
+
+    private static String title(String html) {
+        Matcher m = Pattern.compile("(?is)<title[^>]*>(.*?)</title>").matcher(html);
+        return m.find() ? text(m.group(1)) : "";
+    }
+
+    /** The readable text of some HTML. */
+    private static String text(String html) {
+        String s = html.replaceAll("(?is)<(script|style|title|head)[^>]*>.*?</\\1>", " ").replaceAll("(?s)<[^>]*>", " ");
+        return unescape(s).replaceAll("\\s+", " ").trim();
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    private static String abbreviate(String s, int max) {
+        return s.length() <= max ? s : s.substring(0, max) + "...";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
