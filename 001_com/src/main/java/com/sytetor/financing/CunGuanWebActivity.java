@@ -23,7 +23,7 @@ import com.sytetor.financing.main.invest.investonce.InvestActivity;
 import com.sytetor.financing.utils.AppManager;
 import com.sytetor.financing.utils.LoggerUtils;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 public class CunGuanWebActivity extends AppActivity {
@@ -128,7 +128,7 @@ public class CunGuanWebActivity extends AppActivity {
         if ("rpage".equals(action)) {
             if ("btn1".equals(actionParam)) {
                 if ("investActivity".equals(sourceActivity)) {
-                    UmengUtils.onEvent(CunGuanWebActivity.this, "D040");
+                    UmengUtils.trackEvent(CunGuanWebActivity.this, "D040");
                     onPermissionAllowed();
                 } else {
                     intent.setClass(context, MainActivity.class);
@@ -136,7 +136,7 @@ public class CunGuanWebActivity extends AppActivity {
                     startActivity(intent);
                 }
             } else {
-                UmengUtils.onEvent(CunGuanWebActivity.this, "D041");
+                UmengUtils.trackEvent(CunGuanWebActivity.this, "D041");
                 intent.setClass(context, MainActivity.class);
                 Preference.getInstance().put("successType", "accountHome");
                 startActivity(intent);

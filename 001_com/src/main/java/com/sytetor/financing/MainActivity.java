@@ -31,7 +31,7 @@ import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.StaticHelpContentActivity;
 import com.sytetor.financing.main.account.AccountFragment;
 import com.sytetor.financing.main.account.password.gusterpwd.ScreenObserver;
-import com.sytetor.financing.main.found.FoundFragment;
+import com.sytetor.financing.found.FoundFragment;
 import com.sytetor.financing.main.home.HomeFragment;
 import com.sytetor.financing.main.invest.InvestFragment;
 import com.sytetor.financing.splash.UpdateInteractor;
@@ -40,7 +40,7 @@ import com.sytetor.financing.utils.MyToast;
 import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.SPUtils;
 import com.sytetor.financing.utils.StatusBarCompat;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,14 +166,14 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
             public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
-                        UmengUtils.onEventWithLabel(MainActivity.this.context, "A001", "首页模块");
+                        UmengUtils.trackEvent(MainActivity.this.context, "A001", "首页模块");
                         if (position < fragmentChangeManager.getCount()) {
                             switchToTab(0);
                             view_bottom.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 1:
-                        UmengUtils.onEventWithLabel(MainActivity.this.context, "B000", "投资模块");
+                        UmengUtils.trackEvent(MainActivity.this.context, "B000", "投资模块");
                         if (position < fragmentChangeManager.getCount()) {
                             switchToTab(1);
                             view_bottom.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                         }
                         break;
                     case 2:
-                        UmengUtils.onEventWithLabel(MainActivity.this.context, "C001", "发现模块");
+                        UmengUtils.trackEvent(MainActivity.this.context, "C001", "发现模块");
                         if (position < fragmentChangeManager.getCount()) {
                             switchToTab(2);
                             view_bottom.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                         break;
                     case 3:
 
-                        UmengUtils.onEventWithLabel(MainActivity.this.context, "D001", "账户模块");
+                        UmengUtils.trackEvent(MainActivity.this.context, "D001", "账户模块");
                         if (JiMeiApplication.isLoggedIn()) {
                             if (position < fragmentChangeManager.getCount()) {
                                 switchToTab(3);
@@ -442,7 +442,7 @@ public class MainActivity extends AppActivity implements BaseSuccessResponseView
                 public void onClick(View v) {
                     requestApkDownload(versionUpdate.getUrl());
                 }
-            }, 0).aa();
+            }, 0).showDialog();
         }
     }
 

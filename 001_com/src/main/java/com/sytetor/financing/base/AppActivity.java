@@ -30,7 +30,7 @@ import com.sytetor.financing.entity.VersionUpdate;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.login.RegisterActivity;
 import com.sytetor.financing.main.StopServiceActivity;
-import com.sytetor.financing.main.account.password.gusterpwd.GestureEditActivity;
+import com.sytetor.financing.mine.set.password.ui.GestureFingerEditActivity;
 import com.sytetor.financing.main.account.password.gusterpwd.GestureVerifyActivity;
 import com.sytetor.financing.update.VersionUpdatePermissionCheck;
 import com.sytetor.financing.utils.AppManager;
@@ -39,7 +39,7 @@ import com.sytetor.financing.utils.CheckPermissionProx.CheckResultListener;
 import com.sytetor.financing.utils.JMCache;
 import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import java.util.List;
 
@@ -456,12 +456,12 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
     @Override
     protected void onResume() {
         super.onResume();
-        UmengUtils.onResume(this);
+        UmengUtils.trackResume(this);
         int runTime = (int) Preference.getInstance().get("runTime", 0);
-        // When runTime is 1, a logged-in user is sent once to GestureEditActivity. runTime is then
+        // When runTime is 1, a logged-in user is sent once to GestureFingerEditActivity. runTime is then
         // set to 2 so later resumes skip it; logout resets it to 0.
         if (!JiMeiApplication.runTimeDisabled && JiMeiApplication.isLoggedIn() && 1 == runTime) {
-            Intent intent = new Intent(this, GestureEditActivity.class);
+            Intent intent = new Intent(this, GestureFingerEditActivity.class);
             intent.putExtra("isShowNotification", true);
             startActivity(intent);
             Preference.getInstance().put("runTime", 2);
@@ -471,7 +471,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
     @Override
     protected void onPause() {
         super.onPause();
-        UmengUtils.onPause(this);
+        UmengUtils.trackPause(this);
         // Timestamp read by checkGestureLock for its 5-second window.
         Preference.getInstance().put("currentTime", System.currentTimeMillis());
     }

@@ -28,7 +28,7 @@ import com.sytetor.financing.utils.JMCache;
 import com.sytetor.financing.utils.LoggerUtils;
 import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import java.util.List;
 
@@ -299,13 +299,13 @@ public class AppFragment extends Fragment implements MvpView {
     @Override
     public void onResume() {
         super.onResume();
-        UmengUtils.onResume(getActivity());
+        UmengUtils.trackResume(getActivity());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        UmengUtils.onPause(getActivity());
+        UmengUtils.trackPause(getActivity());
     }
 
     private CheckPermissionProx permissionChecker;

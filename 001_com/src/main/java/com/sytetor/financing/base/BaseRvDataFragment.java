@@ -156,6 +156,9 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                     try {
                         T entity = (T) adapter.getItem(position);
                         BaseRvDataFragment.this.onItemClick(adapter, view, position, entity);
+                        if (view.getParent() == recyclerView) {
+                            BaseRvDataFragment.this.onItemChildClick(adapter, view, position, entity);
+                        }
                     } catch (Exception e) {
 
                     }
@@ -244,6 +247,34 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
     }
 
     protected void onItemLongClick(BaseDataAdapter adapter, View view, int position, T entity) {
+
+    }
+
+    /**
+     * A tap on the row itself rather than on one of its clickable child views; it comes after
+     * onItemClick.
+     */
+    protected void onItemChildClick(BaseDataAdapter adapter, View view, int position, T entity) {
+
+    }
+
+    /**
+     * Asks the list to load now; a fragment that does not load on its own overrides it.
+     */
+    public void onRefreshData() {
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        onUserVisibleChanged(isVisibleToUser);
+    }
+
+    /**
+     * The fragment became visible to the user or hidden from them (in a pager).
+     */
+    protected void onUserVisibleChanged(boolean isVisible) {
 
     }
 

@@ -40,6 +40,10 @@ public class CardBinInfo extends BaseEntity {
         }
     }
 
+    public String getBankType() {
+        return bankType;
+    }
+
     public void setBankType(String bankType) {
         this.bankType = bankType;
     }

@@ -6,24 +6,20 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 /**
- * One link the server sends (banner, icon, help entry, start-up image, share target). A null
- * object gives a link with every field "".
+ * One link the server sends (banner, icon, help entry, start-up image, share target), with the
+ * keys of bean.common.HomeLink. A null object gives a link with every field "". The image is the
+ * "cover" (its id "imageUid"); the page to open is "url" under the name "title".
  */
 public class HomeLink implements Parcelable {
-	private String id;
-	private String imgId;
-	private String imgUrl;
-	private String name;
 	private String title;
 	private String url;
-	private String urlName;
-	private String urlContent;
+	private String cover;
+	private String icon;
+	private String imageUid;
+	private String tagLine;
 	private String shareable;
 	private String action;
-	private String cover;
 	private String skipType;
-	private String tagLine;
-	private String icon;
 
 	public HomeLink() {
 	}
@@ -32,37 +28,27 @@ public class HomeLink implements Parcelable {
 		if (json == null) {
 			json = new JSONObject();
 		}
-		id = json.optString("id", "");
-		imgId = json.optString("imgId", "");
-		imgUrl = json.optString("imgUrl", "");
-		name = json.optString("name", "");
 		title = json.optString("title", "");
 		url = json.optString("url", "");
-		urlName = json.optString("urlName", "");
-		urlContent = json.optString("urlContent", "");
+		cover = json.optString("cover", "");
+		icon = json.optString("icon", "");
+		imageUid = json.optString("imageUid", "");
+		tagLine = json.optString("tagLine", "");
 		shareable = json.optString("shareable", "");
 		action = json.optString("action", "");
-		cover = json.optString("cover", "");
 		skipType = json.optString("skipType", "");
-		tagLine = json.optString("tagLine", "");
-		icon = json.optString("icon", "");
 	}
 
 	protected HomeLink(Parcel in) {
-		id = in.readString();
-		imgId = in.readString();
-		imgUrl = in.readString();
-		name = in.readString();
 		title = in.readString();
 		url = in.readString();
-		urlName = in.readString();
-		urlContent = in.readString();
+		cover = in.readString();
+		icon = in.readString();
+		imageUid = in.readString();
+		tagLine = in.readString();
 		shareable = in.readString();
 		action = in.readString();
-		cover = in.readString();
 		skipType = in.readString();
-		tagLine = in.readString();
-		icon = in.readString();
 	}
 
 	public static final Creator<HomeLink> CREATOR = new Creator<HomeLink>() {
@@ -84,36 +70,15 @@ public class HomeLink implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(id);
-		dest.writeString(imgId);
-		dest.writeString(imgUrl);
-		dest.writeString(name);
 		dest.writeString(title);
 		dest.writeString(url);
-		dest.writeString(urlName);
-		dest.writeString(urlContent);
+		dest.writeString(cover);
+		dest.writeString(icon);
+		dest.writeString(imageUid);
+		dest.writeString(tagLine);
 		dest.writeString(shareable);
 		dest.writeString(action);
-		dest.writeString(cover);
 		dest.writeString(skipType);
-		dest.writeString(tagLine);
-		dest.writeString(icon);
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public String getImgId() {
-		return imgId;
-	}
-
-	public String getImgUrl() {
-		return imgUrl;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getTitle() {
@@ -124,6 +89,17 @@ public class HomeLink implements Parcelable {
 		this.title = title;
 	}
 
+	/**
+	 * The link's name, its title.
+	 */
+	public String getName() {
+		return title;
+	}
+
+	public String getUrlName() {
+		return title;
+	}
+
 	public String getUrl() {
 		return url;
 	}
@@ -132,12 +108,23 @@ public class HomeLink implements Parcelable {
 		this.url = url;
 	}
 
-	public String getUrlName() {
-		return urlName;
+	public String getUrlContent() {
+		return url;
 	}
 
-	public String getUrlContent() {
-		return urlContent;
+	/**
+	 * The link's image, its cover.
+	 */
+	public String getImgUrl() {
+		return cover;
+	}
+
+	public void setCover(String cover) {
+		this.cover = cover;
+	}
+
+	public String getImgId() {
+		return imageUid;
 	}
 
 	public String getShareable() {
@@ -148,23 +135,23 @@ public class HomeLink implements Parcelable {
 		this.shareable = shareable;
 	}
 
-	public void setAction(String action) {
-		this.action = action;
+	public String getIconUrl() {
+		return icon;
 	}
 
-	public void setCover(String cover) {
-		this.cover = cover;
-	}
-
-	public void setSkipType(String skipType) {
-		this.skipType = skipType;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 
 	public void setTagLine(String tagLine) {
 		this.tagLine = tagLine;
 	}
 
-	public void setIcon(String icon) {
-		this.icon = icon;
+	public void setAction(String action) {
+		this.action = action;
+	}
+
+	public void setSkipType(String skipType) {
+		this.skipType = skipType;
 	}
 }

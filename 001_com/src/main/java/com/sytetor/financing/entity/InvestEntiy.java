@@ -49,6 +49,10 @@ public class InvestEntiy implements Parcelable {
     private String ishow;
     private String frameout;
     private String novice;//是否是新手（1是新手，不是新手）
+    private String amount;
+    private String redeemAmount;
+    private String endDate;
+    private String description;
 
     public String getInvestDay() {
         return investDay;
@@ -129,6 +133,10 @@ public class InvestEntiy implements Parcelable {
         // A missing novice flag becomes "0", so the entity counts as not new unless the server
         // sends "1".
         setNovice(jsonObj.optString("novice", "0"));
+        amount = jsonObj.optString("amount", "");
+        redeemAmount = jsonObj.optString("redeemAmount", "");
+        endDate = jsonObj.optString("endDate", "");
+        description = jsonObj.optString("description", "");
     }
 
     public String getInvestLimit() {
@@ -355,6 +363,22 @@ public class InvestEntiy implements Parcelable {
 		this.novice = novice;
 	}
 
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getRedeemAmount() {
+        return redeemAmount;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
 	@Override
     public int describeContents() {
         return 0;
@@ -377,7 +401,7 @@ public class InvestEntiy implements Parcelable {
     }
 
     /**
-     * Writes 33 strings. This order is not the declaration order (buyStartTime comes first) and
+     * Writes 37 strings. This order is not the declaration order (buyStartTime comes first) and
      * must match the Parcel constructor exactly. A field added on one side only shifts every later
      * value by one slot.
      */
@@ -416,6 +440,10 @@ public class InvestEntiy implements Parcelable {
         dest.writeString(ishow);
         dest.writeString(frameout);
         dest.writeString(novice);
+        dest.writeString(amount);
+        dest.writeString(redeemAmount);
+        dest.writeString(endDate);
+        dest.writeString(description);
     }
 
     /**
@@ -472,5 +500,9 @@ public class InvestEntiy implements Parcelable {
         ishow = in.readString();
         frameout = in.readString();
         novice = in.readString();
+        amount = in.readString();
+        redeemAmount = in.readString();
+        endDate = in.readString();
+        description = in.readString();
     }
 }

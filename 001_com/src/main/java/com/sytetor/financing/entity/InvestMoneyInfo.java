@@ -40,14 +40,14 @@ public class InvestMoneyInfo extends BaseEntity implements Serializable{
         // The key is spelled addrateCard, with a lowercase r.
         JSONObject addRateCardObj = jsonObj.optJSONObject("addrateCard");
         if(addRateCardObj != null){
-        	addRateCard.setCardRate(addRateCardObj.optString("cardRate", ""));
-        	addRateCard.setRemainDays(addRateCardObj.optString("remainDays", ""));
-        	addRateCard.setStartDate(addRateCardObj.optString("startDate", ""));
-        	addRateCard.setStatus(addRateCardObj.optString("status", ""));
-        	addRateCard.setType(addRateCardObj.optString("type", ""));
-        	addRateCard.setShowColor(normalizeColor(addRateCardObj.optString("showColor", "")));
-        	addRateCard.setPlanName(addRateCardObj.optString("planName", ""));
-        	addRateCard.setEndDate(addRateCardObj.optString("endDate", ""));
+        	addRateCard.setPart1(addRateCardObj.optString("cardRate", ""));
+        	addRateCard.setPart2(addRateCardObj.optString("remainDays", ""));
+        	addRateCard.setPart3(addRateCardObj.optString("startDate", ""));
+        	addRateCard.setPart4(addRateCardObj.optString("status", ""));
+        	addRateCard.setPart5(addRateCardObj.optString("type", ""));
+        	addRateCard.setPart6(normalizeColor(addRateCardObj.optString("showColor", "")));
+        	addRateCard.setPart7(addRateCardObj.optString("planName", ""));
+        	addRateCard.setPart8(addRateCardObj.optString("endDate", ""));
         }
     }
 	

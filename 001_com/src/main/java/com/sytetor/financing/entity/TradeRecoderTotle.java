@@ -39,9 +39,9 @@ public class TradeRecoderTotle implements BaseParseTool<TradeRecoderAll> {
                     trade.setRemark(tradeObject.optString("showRedeemRedFlag", "0"));
                     trade.setDetail(tradeObject.optString("showRedeemRedTime", ""));
                     String year = CommonUtil.formatYear(trade.getTradeMoney());
-                    trade.setYearTitle(year + "年（单位:元）");
+                    trade.setTagName(year + "年（单位:元）");
                     int years = Integer.parseInt(year);
-                    trade.setYear((long) years);
+                    trade.setTagId((long) years);
                     trades.add(trade);
                 }
             }

@@ -165,7 +165,7 @@ public abstract class BaseHomeFragment extends AbsNetBaseFragment implements Hom
      */
     private void initHomeList() {
         rvHelper = new RvHelper<>(rvHome, new HomeAdapter(mContext), null);
-        rvHelper.setLayoutItem((BaseLayoutItem) null);
+        rvHelper.setEmptyItem((BaseLayoutItem) null);
         rvHome.addOnItemTouchListener(new RvClickListenerIml() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {

@@ -1,5 +1,6 @@
 package com.sytetor.financing.home;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +35,7 @@ public class HomeInvestEntityApplier extends AbsInvestEntityApplier {
         }
 
         //加载图片
-        Glide.with(context).clear(holder.getView(R.id.iv_product_hint));
+        Glide.with(context).clear((View) holder.getView(R.id.iv_product_hint));
         if ("1".equals(mode)){
             if ("0".equals(entity.getIshow())){
                 GlideUtil.display(context, (ImageView) holder.getView(R.id.iv_product_hint),R.raw.img_invest_state);

@@ -137,7 +137,7 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.attachActivity(this);
+        mPresenter.setContext(this);
     }
 
     /**

@@ -407,11 +407,11 @@ public class InvestFragment extends AbsNetBaseFragment<InvestPresenter, InvestMo
 
     @Override
     public void stopLoading() {
-        rvHelper.finishLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
         // The paging offset and size come from rvHelper. InvestModel also uses them in the cache
         // key.
         mPresenter.loadInvest(rvHelper.getOffset(), rvHelper.getPageSize());

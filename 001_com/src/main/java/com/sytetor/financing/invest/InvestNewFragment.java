@@ -60,6 +60,7 @@ public class InvestNewFragment extends AbsBaseFragment implements OnTabSelectLis
         fragmentTags.add(SanTouFragment.class.getSimpleName());
         fragmentChangeManager = new FragmentChangeManager(getChildFragmentManager(), R.id.frame_invest_new, fragments, fragmentTags);
         setupTabs();
+        fragmentChangeManager.showFragment(0);
     }
 
     protected void setupTabs() {

@@ -27,7 +27,7 @@ import com.sytetor.financing.entity.VersionUpdate;
 import com.sytetor.financing.main.StaticHelpContentActivity;
 import com.sytetor.financing.splash.GifView;
 import com.sytetor.financing.splash.SplashInteractor;
-import com.sytetor.financing.splash.WelcomeActivity;
+import com.sytetor.financing.start.welcome.WelcomeActivity;
 import com.sytetor.financing.utils.DeviceInfo;
 import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;

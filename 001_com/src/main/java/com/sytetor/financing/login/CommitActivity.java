@@ -22,7 +22,7 @@ import com.sytetor.financing.entity.Register;
 import com.sytetor.financing.lianlian.Md5Algorithm;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import java.util.HashMap;
 
@@ -106,7 +106,7 @@ public class CommitActivity extends AppActivity implements View.OnClickListener,
                 finish();
                 break;
             case R.id.tv_commit:
-                UmengUtils.onEvent(this, "E004");
+                UmengUtils.trackEvent(this, "E004");
                 loginInteractor.submitRegister(registerPhone,mobile);
                 break;
             case R.id.tv_recive_getcode:
@@ -174,7 +174,7 @@ public class CommitActivity extends AppActivity implements View.OnClickListener,
             // Analytics receives the MD5 digest of the phone number's bytes, not the number
             // itself.
             mapShare.put("userid",Md5Algorithm.getInstance().md5Digest(registerPhone.getBytes()));
-            UmengUtils.onEvent(context,"__login",mapShare);
+            UmengUtils.trackEvent(context,"__login",mapShare);
             openActivity(MainActivity.class,true);
             JiMeiApplication.instance.registerPushForAccount(registerPhone);
         }else{

@@ -28,7 +28,7 @@ import com.sytetor.financing.lianlian.Md5Algorithm;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.MyToast;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.KeyBoardUtil;
 
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener,B
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login_get_validate_code:
-                UmengUtils.onEvent(this, "E002");
+                UmengUtils.trackEvent(this, "E002");
                 if (validatePhone(mobile)) {
                     // The default "-1" means no cid is stored. Then getBaseUrl runs, and a
                     // successful "StartRun" response stores cid and requests the code.
@@ -134,7 +134,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener,B
                 }
                 break;
             case R.id.bt_login:
-                UmengUtils.onEvent(this, "E001");
+                UmengUtils.trackEvent(this, "E001");
                 loginInteractor.submitLogin(mobile,validateCode);
                 break;
             case R.id.rel_register_new_user:
@@ -275,7 +275,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener,B
                 }else {
                     HashMap<String, String> mapShare= new HashMap<String, String>();
                     mapShare.put("userid", Md5Algorithm.getInstance().md5Digest(mobile.getBytes()));
-                    UmengUtils.onEvent(context,"__login",mapShare);
+                    UmengUtils.trackEvent(context,"__login",mapShare);
                     openActivity(MainActivity.class,true);
                 }
             }

@@ -22,7 +22,7 @@ import com.sytetor.financing.entity.Register;
 import com.sytetor.financing.main.AgreementWebActivity;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regist);
         ButterKnife.inject(this);
-        initTopLayout(ll_top);
+        applyDefaultStatusBar(ll_top);
 
         // This is called before the interactor exists, so it must only wire views and read the
         // intent.
@@ -142,7 +142,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
                 break;
             case R.id.tv_register:
                 // The event is logged even if the number then fails checkMobile.
-                UmengUtils.onEvent(RegisterActivity.this,"E003");
+                UmengUtils.trackEvent(RegisterActivity.this,"E003");
                 if (checkMobile(mobile)){
                     loginInteractor.requestRegisterValid(mobile);
                 }

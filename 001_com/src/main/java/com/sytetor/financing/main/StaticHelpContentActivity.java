@@ -27,7 +27,7 @@ import com.sytetor.financing.R;
 import com.sytetor.financing.base.AppActivity;
 import com.sytetor.financing.base.dialog.powfull.DialogFactory;
 import com.sytetor.financing.entity.HomeLink;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -221,7 +221,7 @@ public class StaticHelpContentActivity extends AppActivity implements  View.OnCl
             tv_share_friend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmengUtils.onEvent(StaticHelpContentActivity.this, "B062");
+                    UmengUtils.trackEvent(StaticHelpContentActivity.this, "B062");
                     // The first target sends shareType 0 with tag 5, and the second sends 1 with
                     // tag 6. Both values reach WXEntryActivity as extras.
                     shareType = 0;

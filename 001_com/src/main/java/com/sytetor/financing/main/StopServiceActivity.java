@@ -36,7 +36,7 @@ public class StopServiceActivity extends AppActivity implements BaseSuccessRespo
     }
 
     private void onPermissionAllowed() {
-        tv_copyby.setText("\u00A9 " + CommonUtil.getCurrentYear() +" " +
+        tv_copyby.setText("\u00A9 " + CommonUtil.currentYear() +" " +
                 "finance.example 保留所有权利");
     }
 

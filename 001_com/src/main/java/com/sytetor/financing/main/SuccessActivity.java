@@ -85,14 +85,14 @@ public class SuccessActivity extends AppActivity implements View.OnClickListener
 
         DefaultTitleBar.DefaultBuilder mDefaultBuilder=new DefaultTitleBar.DefaultBuilder(this).
                 setStatusBarEnabled(statusBarEnabled)
-                .setFlag(1);
+                .setStatusBarStyle(1);
 
         if ("accountRecharge".equals(type)) {
             //账户充值
             btn_ok.setText("确定");
             rel_buy_money.setVisibility(View.VISIBLE);
             // Two decimals with thousands grouping, so "1234.5" shows as "1,234.50".
-            dispose_result_money.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
+            dispose_result_money.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
             mDefaultBuilder.setTitle("充值").build();
             tv_response_result.setText("恭喜！充值成功");
             dispose_result_time_tv.setText("资金预计在60秒内到达你的账户\n具体时间取决于银行");
@@ -118,7 +118,7 @@ public class SuccessActivity extends AppActivity implements View.OnClickListener
                 ln_tzsb.setVisibility(View.GONE);
 
                 rel_buy_money.setVisibility(View.VISIBLE);
-                dispose_result_money.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
+                dispose_result_money.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
 
                 tv_response_result.setText("恭喜，转出成功");
                 dispose_result_time_tv.setText("请到我的账户查看资金状况");

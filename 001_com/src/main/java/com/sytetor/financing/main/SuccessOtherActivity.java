@@ -74,7 +74,7 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
         type = getIntent().getStringExtra("type");//界面判断类型   findPwd-找回密码成功
         DefaultTitleBar.DefaultBuilder mDefaultBuilder = new DefaultTitleBar.DefaultBuilder(this).
                 setStatusBarEnabled(statusBarEnabled)
-                .setFlag(1);
+                .setStatusBarStyle(1);
 
         if ("accountLiquid".equals(type)) {
             String buyMoney = getIntent().getStringExtra("buyMoney");
@@ -83,10 +83,10 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
             tv_response_result.setText("提现申请已提交");
             // Incoming times use "yyyy-MM-dd HH:mm:ss" and are shown as month/day and hour:minute,
             // with two spaces between.
-            tv_response_result_time.setText(CommonUtil.formatDate(getIntent().getStringExtra("inputDate"),
+            tv_response_result_time.setText(CommonUtil.convertDate(getIntent().getStringExtra("inputDate"),
                     "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
             top_1_tv.setText("你已成功申请提现");
-            top_2_tv.setText("\u00A5" + CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
+            top_2_tv.setText("\u00A5" + CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)));
 
             content_1_tv.setText("预计到账时间");
             // dayNum is put in twice, as the cutoff for same-day and next-day arrival.
@@ -100,10 +100,10 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
             mobile = mobile.substring(7, 11);
             mDefaultBuilder.setTitle("提交成功");
             tv_response_result.setText("申请提交成功");
-            tv_response_result_time.setText(CommonUtil.formatDate(getIntent().getStringExtra("applyTime"),
+            tv_response_result_time.setText(CommonUtil.convertDate(getIntent().getStringExtra("applyTime"),
                     "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
 
-            top_1_tv.setText(CommonUtil.formatDate(getIntent().getStringExtra("applyTime"),
+            top_1_tv.setText(CommonUtil.convertDate(getIntent().getStringExtra("applyTime"),
                     "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
             top_2_tv.setText("成功提交密码重置申请");
             content_1_tv.setText("处理完成时间");
@@ -113,7 +113,7 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
             String investLimit,expectedRevenue,buyMoney,productType;//购买期限 预期收益
             mDefaultBuilder.setTitle("投资信息");
             tv_response_result.setText("恭喜，本次交易成功");
-            tv_response_result_time.setText(CommonUtil.formatDate(getIntent().getStringExtra("applyTime"),
+            tv_response_result_time.setText(CommonUtil.convertDate(getIntent().getStringExtra("applyTime"),
                     "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
             top_1_tv.setText("你已成功投资");
             view_top.setBackgroundResource(R.mipmap.img_success_money);
@@ -136,7 +136,7 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
             } else {
                 buyMoney = getIntent().getStringExtra("buyMoney");
                 String interestTime = getIntent().getStringExtra("showInterestTime");//开始计息时间
-                content_1_tv.setText( CommonUtil.formatDate(interestTime,"yyyy-MM-dd HH:mm:ss","yyyy/MM/dd"));
+                content_1_tv.setText( CommonUtil.convertDate(interestTime,"yyyy-MM-dd HH:mm:ss","yyyy/MM/dd"));
                 content_2_tv.setText("可查看收益");
                 top_2_tv.setText("\u00A5" + buyMoney + "，即刻起息");
             }

@@ -44,12 +44,12 @@ public class SuccessRedeemActivity extends AppActivity implements View.OnClickLi
         new DefaultTitleBar.DefaultBuilder(this).
                 setTitle("转出").
                 setStatusBarEnabled(statusBarEnabled)
-                .setFlag(1)
+                .setStatusBarStyle(1)
                 .build();
         // Both extras are read as numbers, shown with two decimals and thousands grouping, and
         // followed by "元".
-        tv_redeem_money.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)) + "元");
-        tv_redeem_earn.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(expectedRevenue)) + "元");
+        tv_redeem_money.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)) + "元");
+        tv_redeem_earn.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(expectedRevenue)) + "元");
 	}
 	
 	private void bindListeners() {

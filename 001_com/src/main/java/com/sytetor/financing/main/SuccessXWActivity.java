@@ -80,7 +80,7 @@ public class SuccessXWActivity extends AppActivity implements View.OnClickListen
         moneyManageId = getIntent().getStringExtra("moneyManageID");
         String buyMoney = getIntent().getStringExtra("buyMoney");
         String expectedRevenue = getIntent().getStringExtra("expectedRevenue");
-        DefaultTitleBar.DefaultBuilder defaultBuilder = new DefaultTitleBar.DefaultBuilder(this).setStatusBarEnabled(statusBarEnabled).setStyle(1);
+        DefaultTitleBar.DefaultBuilder defaultBuilder = new DefaultTitleBar.DefaultBuilder(this).setStatusBarEnabled(statusBarEnabled).setStatusBarStyle(1);
         if ("1".equals(productType)) {
             defaultBuilder.setTitle("\u6210\u529f");
             tv_type_name.setText("\u96c6\u94b1\u5305+");
@@ -89,9 +89,9 @@ public class SuccessXWActivity extends AppActivity implements View.OnClickListen
             tv_invest_money_name.setText("\u9884\u7ea6\u6295\u8d44\u91d1\u989d");
             // In this branch buyMoney and expectedRevenue must be numeric strings, or
             // Double.parseDouble throws. The pattern turns 12345.6 into "12,345.60".
-            tv_invest_money.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)) + "\u5143");
+            tv_invest_money.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(buyMoney)) + "\u5143");
             tv_invest_earn_name.setText("\u9884\u671f\u6708\u6536\u76ca");
-            tv_invest_earn.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(expectedRevenue)) + "\u5143");
+            tv_invest_earn.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(expectedRevenue)) + "\u5143");
             btn_recorder.setText("\u67e5\u770b\u9884\u7ea6\u6295\u8d44\u8bb0\u5f55");
         } else if ("2".equals(productType)) {
             defaultBuilder.setTitle("\u6295\u8d44\u6210\u529f");

@@ -61,7 +61,7 @@ public class VersionUpdatePermissionCheck {
                                 Handler mHandler = new Handler(Looper.getMainLooper()) {
                                     @Override
                                     public void handleMessage(Message msg) {
-                                        DialogFactory.createSingleButton(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示", "下载失败").show();
+                                        DialogFactory.createSimple(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示", "下载失败").show();
                                     }
                                 };
                                 mHandler.sendEmptyMessage(0);
@@ -72,7 +72,7 @@ public class VersionUpdatePermissionCheck {
                     });
                     t.start();
                 } else {
-                    DialogFactory.createSingleButton(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示", "sd卡不可用").show();
+                    DialogFactory.createSimple(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示", "sd卡不可用").show();
                 }
             }
         } else {

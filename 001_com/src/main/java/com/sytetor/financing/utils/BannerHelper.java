@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.sytetor.financing.R;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.entity.HomeLink;
 import com.sytetor.financing.main.StaticHelpContentActivity;
 import com.sytetor.smallelement.banner.ConvenientBanner;
@@ -48,11 +49,11 @@ public class BannerHelper {
             public void onItemClick(int position) {
 
                 if ("found".equals(pageType)) {
-                    UmengUtils.onEvent(activity, "C002");
+                    UmengUtils.trackEvent(activity, "C002");
                 } else if ("invset".equals(pageType)) {
-                    UmengUtils.onEvent(activity, "B001");
+                    UmengUtils.trackEvent(activity, "B001");
                 } else if ("home".equals(pageType)) {
-                    UmengUtils.onEvent(activity, "A000");
+                    UmengUtils.trackEvent(activity, "A000");
                 }
 
                 if (null != links && links.size() > 0) {

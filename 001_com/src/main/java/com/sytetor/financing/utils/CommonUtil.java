@@ -307,6 +307,17 @@ public class CommonUtil {
         return roundString(2, source);
     }
 
+    /**
+     * The number in the text; 0 for empty or non-numeric text.
+     */
+    public static double toDouble(String source) {
+        try {
+            return Double.parseDouble(source);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
 
     /**
      * 为了网络安全考虑，*号屏蔽清空后，四位一空格（不足除外……）

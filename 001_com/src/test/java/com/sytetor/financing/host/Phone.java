@@ -17,8 +17,10 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -650,6 +652,31 @@ public final class Phone {
         }
         System.out.println("[host]   " + target + ": not on screen (or under a dialog)");
         return false;
+    }
+
+    /** Draws a finger across 70% of the width of the view with this id name or text, leftwards (the next page) or rightwards; false if none. */
+    public boolean swipe(String target, boolean leftwards) {
+        View v = find(target);
+        if (v == null) {
+            System.out.println("[host]   " + target + ": not on screen (or under a dialog)");
+            return false;
+        }
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        float from = at[0] + v.getWidth() * (leftwards ? 0.85f : 0.15f);
+        float to = at[0] + v.getWidth() * (leftwards ? 0.15f : 0.85f);
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = from + (to - from) * Math.min(i, steps) / steps;
+            MotionEvent e = MotionEvent.obtain(down, down + 16L * Math.min(i, steps), action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
     }
 
     /** Types {@code text} into the field with this id name (or the page's input of this name); false if none. */

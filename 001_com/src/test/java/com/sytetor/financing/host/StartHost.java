@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <pre>
  * tap &lt;view-id-name or visible text&gt;
  * type &lt;view-id-name&gt; &lt;text&gt;
+ * swipe &lt;view-id-name or visible text&gt; [right]
  * back
  * wait &lt;ms&gt;
  * shot &lt;name&gt;
@@ -72,6 +73,12 @@ public class StartHost {
                     case "type": {
                         String[] args = rest.split("\\s+", 2);
                         phone.type(args[0], args.length > 1 ? args[1] : "");
+                        phone.settle();
+                        break;
+                    }
+                    case "swipe": {
+                        String[] args = rest.split("\\s+");
+                        phone.swipe(args[0], args.length < 2 || !args[1].equals("right"));
                         phone.settle();
                         break;
                     }

@@ -44,9 +44,20 @@ public abstract class AppProgressSubScriber<T> extends BaseSubscriber<T> {
     public void showResult(T t) {
     }
 
+    /**
+     * Closes the dialog before the error goes on to onError(ApiException).
+     */
+    @Override
+    public void onError(Throwable e) {
+        dismissProgress();
+        super.onError(e);
+    }
+
+    /**
+     * 请求失败；加载框已关闭
+     */
     @Override
     public void onError(ApiException e) {
-        dismissProgress();
     }
 
     @Override

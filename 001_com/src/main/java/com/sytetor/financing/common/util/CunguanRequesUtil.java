@@ -57,7 +57,7 @@ public class CunguanRequesUtil extends AbsHelperUtil implements CunguanRequesCon
         presenter.setMV(model, this);
         // A progress dialog is attached only when the host implements IBasePwProgressDialog.
         if (object instanceof IBasePwProgressDialog) {
-            presenter.setProgressDialog((IBasePwProgressDialog) object);
+            presenter.setContext((IBasePwProgressDialog) object);
         }
     }
 

@@ -13,7 +13,7 @@ public class LotteryPresenter extends LotteryContact.Presenter {
      */
     public void loadLottery(int offset, int pageSize, boolean showLoading) {
         mRxManage.add(mModel.fetchLottery(offset, pageSize)
-                .subscribeWith(new AppProgressSubScriber<LotteryResult>(showLoading ? getLoadingContext() : null) {
+                .subscribeWith(new AppProgressSubScriber<LotteryResult>(showLoading ? getContext() : null) {
                     @Override
                     public void onNext(LotteryResult lotteryResult) {
                         showLotteryResult(lotteryResult);
@@ -48,7 +48,7 @@ public class LotteryPresenter extends LotteryContact.Presenter {
         // Unlike loadLottery, this subscription is not added to mRxManage and always uses the
         // loading context.
         mModel.notifyShare(shareCode, type)
-                .subscribe(new AppProgressSubScriber<ShareResult>(getLoadingContext()) {
+                .subscribe(new AppProgressSubScriber<ShareResult>(getContext()) {
                     @Override
                     public void onNext(ShareResult shareResult) {
                         showShareResult(shareResult);

@@ -108,7 +108,7 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.attachFragment(this);
+        mPresenter.setContext(this);
     }
 
     @SuppressLint("SetTextI18n")

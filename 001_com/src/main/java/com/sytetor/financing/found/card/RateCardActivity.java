@@ -66,8 +66,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
                 .build();
         titleRightIcon = (ImageView) titleBar.getViewHelper().getView(R.id.iv_title_right_1);
 
-        // Passing this as the CallBack routes pull-to-refresh and paging to onRefresh and
-        // onLoadMore.
+        // Passing this as the CallBack routes pull-to-refresh and paging to onLoadMore.
         rvHelper = new RvHelper<RateCardBean>(rv, new RateCardAdapter(mContext), srl, this);
         rvHelper.setEmptyText("暂无可用的卡券");
         rv.addOnItemTouchListener(new RvClickListenerIml() {
@@ -185,7 +184,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.register(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -195,8 +194,8 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
     }
 
     @Override
-    public void onRefresh() {
-        rvHelper.refresh();
+    public void stopRefresh() {
+        rvHelper.stopRefresh();
     }
 
     @Override
@@ -208,7 +207,7 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
     @Override
     public void showUseResult(UseCardResult result) {
         // Reloads the list through rvHelper after a card has been used.
-        rvHelper.startRefresh();
+        rvHelper.refresh();
     }
 
     @Override
@@ -222,14 +221,14 @@ public class RateCardActivity extends AbsNetBaseActivity<RateCardPresenter, Rate
     private void requestCards(boolean isRefresh) {
 
         if (isRefresh) {
-            mPresenter.loadRateCards(rvHelper.getPageIndex(), rvHelper.getPageSize(), cardType, productType, true);
+            mPresenter.loadRateCards(rvHelper.getOffset(), rvHelper.getPageSize(), cardType, productType, true);
         } else {
             // A non-refresh request is sent as a load-more only when rvHelper reports paging.
             // Otherwise it is sent as a fresh load with rvHelper's current page index.
-            if (rvHelper.isLoadMore()) {
-                mPresenter.loadRateCards(rvHelper.getPageIndex(), rvHelper.getPageSize(), cardType, productType, false);
+            if (rvHelper.isLoadingMore()) {
+                mPresenter.loadRateCards(rvHelper.getOffset(), rvHelper.getPageSize(), cardType, productType, false);
             } else {
-                mPresenter.loadRateCards(rvHelper.getPageIndex(), rvHelper.getPageSize(), cardType, productType, true);
+                mPresenter.loadRateCards(rvHelper.getOffset(), rvHelper.getPageSize(), cardType, productType, true);
             }
         }
     }

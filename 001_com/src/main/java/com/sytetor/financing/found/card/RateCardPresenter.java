@@ -16,7 +16,7 @@ public class RateCardPresenter extends RateCardContact.Presenter {
         // The subscription is registered with mRxManage together with this presenter's other
         // requests.
         mRxManage.add(model.fetchRateCards(offset,pageSize,cardType,productType)
-                .subscribeWith(new AppProgressSubScriber(showPregress ? getLoadingView() : null) {
+                .subscribeWith(new AppProgressSubScriber(showPregress ? getContext() : null) {
                     @Override
                     public void onNext(Object t) {
                         // onNext is typed Object, so the cast relies on this subscriber only being
@@ -52,7 +52,7 @@ public class RateCardPresenter extends RateCardContact.Presenter {
         RateCardContact.Model model = (RateCardContact.Model) mModel;
 
         mRxManage.add(model.useRateCard(addCardId)
-                .subscribeWith(new AppProgressSubScriber(getLoadingView()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                     @Override
                     public void onNext(Object t) {
                         handleUseResult((UseCardResult) t);

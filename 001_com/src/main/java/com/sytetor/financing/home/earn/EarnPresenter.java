@@ -10,7 +10,7 @@ public class EarnPresenter extends EarnContact.Presenter {
 
     public void requestEarn(String dateTime, String type) {
         // The subscription is added to mRxManage, which keeps track of it.
-        mRxManage.add(mModel.loadEarn(dateTime, type).subscribeWith(new AppProgressSubScriber<String>(getLoadingView()) {
+        mRxManage.add(mModel.loadEarn(dateTime, type).subscribeWith(new AppProgressSubScriber<String>(getContext()) {
             public void onNext(String t) {
                 onResult(t);
             }

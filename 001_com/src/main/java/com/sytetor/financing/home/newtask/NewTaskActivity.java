@@ -95,7 +95,7 @@ public class NewTaskActivity extends AbsNetBaseActivity<NewTaskPresenter, NewTas
 
     @Override
     protected void extraInit() {
-        rvHelper.disableLoadMore();
+        rvHelper.setLoadMoreEnabled(false);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NewTaskActivity extends AbsNetBaseActivity<NewTaskPresenter, NewTas
     }
 
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
 
     }
 

@@ -14,7 +14,7 @@ public class YesterDayEarningPresenter extends YesterDayEarningContact.Presenter
      */
     public void loadYesterdayEarning(int offset, int pageSize) {
         mRxManage.add(mModel.fetchYesterdayEarning(offset, pageSize)
-                .subscribeWith(new AppProgressSubScriber(getLoadingView()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         // The subscriber is untyped, so this casts; the model's Observable emits
@@ -31,14 +31,14 @@ public class YesterDayEarningPresenter extends YesterDayEarningContact.Presenter
                         // Loading is hidden after the base handler runs, then the error is passed
                         // on under tag_yesterday_earning.
                         super.onError(e);
-                        mView.hideLoading();
+                        mView.stopRefresh();
                         mView.handleException("tag_yesterday_earning",e);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        mView.hideLoading();
+                        mView.stopRefresh();
                     }
                 }));
     }

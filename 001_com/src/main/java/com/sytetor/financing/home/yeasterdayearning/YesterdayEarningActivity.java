@@ -46,18 +46,18 @@ public class YesterdayEarningActivity extends AbsNetBaseActivity<YesterDayEarnin
         // loadYesterdayEarning uses mModel, mView and the loading view, so these must be set
         // before any refresh starts.
         mPresenter.setMV(mModel,this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
     protected void extraInit() {
-        rvHelper.startRefresh();
+        rvHelper.refresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void stopRefresh() {
         // Reached from the presenter on both completion and error.
-        rvHelper.finishLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override

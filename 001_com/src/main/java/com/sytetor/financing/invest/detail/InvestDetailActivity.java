@@ -268,7 +268,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setActivity(this);
+        mPresenter.setContext(this);
     }
 
     @Override

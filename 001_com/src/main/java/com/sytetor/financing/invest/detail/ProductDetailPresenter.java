@@ -12,7 +12,7 @@ public class ProductDetailPresenter extends ProductDetailContact.Presenter {
         // The subscription is kept in mRxManage so it can be disposed with the presenter. onNext
         // gets Object and casts it to ProductDetailResult, so the model's emitted type must not
         // change.
-        mRxManage.add(mModel.loadProductDetail(moneyPlanId, productId).subscribeWith(new AppProgressSubScriber<Object>(mContext,getLoadingView()) {
+        mRxManage.add(mModel.loadProductDetail(moneyPlanId, productId).subscribeWith(new AppProgressSubScriber<Object>(mContext,getContext()) {
             @Override
             public void onNext(Object productDetailResult) {
                 showProductDetail((ProductDetailResult) productDetailResult);
@@ -39,7 +39,7 @@ public class ProductDetailPresenter extends ProductDetailContact.Presenter {
         // Same pattern as loadProductDetail, except the subscriber gets no context and failures
         // carry the tag "tag_req_handle_result".
         mRxManage.add(mModel.loadCutDown()
-                .subscribeWith(new AppProgressSubScriber<Object>(getLoadingView()) {
+                .subscribeWith(new AppProgressSubScriber<Object>(getContext()) {
                     @Override
                     public void onNext(Object o) {
                         showCutDown((CutDownApiResult) o);

@@ -15,7 +15,7 @@ public class InvestImmPresenter extends InvestImmContact.Presenter {
         // The progress subscriber gets the loading context, so a loading dialog shows while the
         // call runs.
         mRxManage.add(mModel.requestInvestInfo(mmplanType, pId)
-                .subscribeWith(new AppProgressSubScriber<InvestInfoResult>(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber<InvestInfoResult>(getContext()) {
                     @Override
                     public void onNext(InvestInfoResult result) {
                         handleInvestInfo(result);
@@ -39,7 +39,7 @@ public class InvestImmPresenter extends InvestImmContact.Presenter {
 
     public void currentInvest(String mmplanId, String buyMoney, String acceptPartBuy) {
         mRxManage.add(mModel.submitCurrentInvest(mmplanId, buyMoney, acceptPartBuy)
-                .subscribeWith(new AppProgressSubScriber<InvestSuccessResult>(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber<InvestSuccessResult>(getContext()) {
                     @Override
                     public void onNext(InvestSuccessResult result) {
                         handleInvestSuccess(result);
@@ -59,7 +59,7 @@ public class InvestImmPresenter extends InvestImmContact.Presenter {
 
     public void regularInvest(String cardId, String mmplanId, String buyMoney, String acceptPartBuy) {
         mRxManage.add(mModel.submitRegularInvest(cardId, mmplanId, buyMoney, acceptPartBuy)
-                .subscribeWith(new AppProgressSubScriber<InvestSuccessResult>(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber<InvestSuccessResult>(getContext()) {
                     @Override
                     public void onNext(InvestSuccessResult result) {
                         handleRegularInvestSuccess(result);

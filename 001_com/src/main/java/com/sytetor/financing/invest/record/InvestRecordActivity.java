@@ -87,7 +87,7 @@ public class InvestRecordActivity extends AbsNetBaseActivity<InvestRecordPresent
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingContext(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class InvestRecordActivity extends AbsNetBaseActivity<InvestRecordPresent
     }
 
     @Override
-    public void finishLoading() {
-        recordHelper.loadComplete();
+    public void stopRefresh() {
+        recordHelper.stopRefresh();
 
     }
 
@@ -111,13 +111,13 @@ public class InvestRecordActivity extends AbsNetBaseActivity<InvestRecordPresent
         // The header is filled only on a refresh page, and only when the top list has at least 3
         // entries and the page holds at least 5 records. Otherwise a header added earlier keeps
         // its old text.
-        if (recordHelper.isRefresh() && headerList != null && headerList.size() >= 3 && list != null && list.size() >= 5) {
+        if (recordHelper.isRefreshing() && headerList != null && headerList.size() >= 3 && list != null && list.size() >= 5) {
             fillHeader(headerList.get(0), headerList.get(1), headerList.get(2));
         }
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         requestData(false);
     }
 
@@ -129,7 +129,7 @@ public class InvestRecordActivity extends AbsNetBaseActivity<InvestRecordPresent
         if (isShow) {
             mPresenter.loadRecords(productType, moneyPlanId, recordHelper.getOffset(), recordHelper.getPageSize(), true);
         } else {
-            if (recordHelper.isRefresh()) {
+            if (recordHelper.isRefreshing()) {
                 mPresenter.loadRecords(productType, moneyPlanId, recordHelper.getOffset(), recordHelper.getPageSize(), false);
             } else {
                 mPresenter.loadRecords(productType, moneyPlanId, recordHelper.getOffset(), recordHelper.getPageSize(), true);

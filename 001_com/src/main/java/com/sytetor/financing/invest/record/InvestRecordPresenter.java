@@ -13,7 +13,7 @@ public class InvestRecordPresenter extends InvestRecordContanct.Presenter {
      */
     public void loadRecords(String productType, String productId, int offset, int pageSize, boolean isShow) {
         mRxManage.add(mModel.queryRecords(productType, productId, offset, pageSize)
-                .subscribeWith(new AppProgressSubScriber<InvestRecordList>(isShow ? getLoadingContext() : null) {
+                .subscribeWith(new AppProgressSubScriber<InvestRecordList>(isShow ? getContext() : null) {
 
                     @Override
                     public void onNext(InvestRecordList data) {
@@ -26,17 +26,17 @@ public class InvestRecordPresenter extends InvestRecordContanct.Presenter {
 
                     @Override
                     public void onError(ApiException e) {
-                        // finishLoading runs on both error and completion, so the list's refresh
+                        // stopRefresh runs on both error and completion, so the list's refresh
                         // or load-more state always ends.
                         super.onError(e);
-                        mView.finishLoading();
+                        mView.stopRefresh();
                         // The tag "InvestRecoder" is passed to the view's exception handling.
                         mView.handleException("InvestRecoder", e);
                     }
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        mView.finishLoading();
+                        mView.stopRefresh();
                     }
                 }));
 

@@ -125,11 +125,11 @@ public class SanTouListFragment extends AbsNetBaseFragment<SanTouPresenter, SanT
 
     @Override
     public void finishLoading() {
-        listHelper.loadComplete();
+        listHelper.stopRefresh();
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         // The type id is sent as the sortType string, "1" to "4" by tab order.
         mPresenter.loadOptimizationList("" + typeId, listHelper.getOffset(), listHelper.getPageSize());
     }
@@ -138,7 +138,7 @@ public class SanTouListFragment extends AbsNetBaseFragment<SanTouPresenter, SanT
     @Override
     public boolean handleApiError(String errorMsg, ApiException exception) {
         // The list is put into its error state before returning false.
-        listHelper.loadError();
+        listHelper.loadFailed();
         return false;
     }
 

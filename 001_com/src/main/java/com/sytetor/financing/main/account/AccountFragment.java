@@ -49,7 +49,7 @@ import com.sytetor.financing.main.account.risk.RiskResultActivity;
 import com.sytetor.financing.main.account.traderecorder.TradeRecorderActivity;
 import com.sytetor.financing.main.account.withdraw.WithdrawActivity;
 import com.sytetor.financing.main.account.withdraw.WithdrawInteractor;
-import com.sytetor.financing.main.account.wx.OfficalWXActivity;
+import com.sytetor.financing.mine.set.wx.OfficalWXActivity;
 import com.sytetor.financing.main.found.about.AboutActivity;
 import com.sytetor.financing.main.home.earnrecorder.EarnActivity;
 import com.sytetor.financing.main.home.investmoney.InvestMoneyActivity;
@@ -58,7 +58,7 @@ import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.SPUtils;
 import com.sytetor.financing.utils.StatusBarCompat;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -201,7 +201,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
             rxManager = new RxManager();
         }
         // Subscribed under its own tag, so rxManager.clear() in onDestroy removes it.
-        rxManager.on("dot_cache_refreshed_event", new Action1<Object>() {
+        rxManager.register("dot_cache_refreshed_event", new Action1<Object>() {
             @Override
             public void call(Object aBoolean) {
                 // The banner flag is stored under the current phone's number, with a default of 0.
@@ -269,13 +269,13 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_account_top://账户详情
-                UmengUtils.onEvent(getActivity(), "D002");
+                UmengUtils.trackEvent(getActivity(), "D002");
                 intent.setClass(context, AccountDetailActivity.class);
                 intent.putExtra("accountEntity", accountEntity);
                 startActivity(intent);
                 break;
             case R.id.im_account_touxiang://用户头像
-                UmengUtils.onEvent(getActivity(), "D003");
+                UmengUtils.trackEvent(getActivity(), "D003");
                 photoHelper = PopupWindowPhotoHelper.create(this);
                 photoHelper.setOnTakePhotoListener(this);
                 photoHelper.setUploadListener(this);
@@ -284,18 +284,18 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 136);
                 break;
             case R.id.rl_tyj_tishi://投一金提示
-                UmengUtils.onEvent(context, "D037");
+                UmengUtils.trackEvent(context, "D037");
                 rxManager.post("go_invest", "jiqianbao");
                 break;
             case R.id.iv_tyj_tishi_close://隐藏投一金提示
-                UmengUtils.onEvent(context, "D038");
+                UmengUtils.trackEvent(context, "D038");
                 // Setting sendFlag to 1 and then posting the refresh makes the listener pass
                 // usedFlag as true, which hides the banner.
                 JiMeiApplication.getInstance().getDotCache().setSendFlag(1);
                 rxManager.post("dot_cache_refreshed_event", "refresh");
                 break;
             case R.id.ll_account_recharge:
-                UmengUtils.onEvent(getActivity(), "D005");
+                UmengUtils.trackEvent(getActivity(), "D005");
                 //充值
                 if (!CommonUtil.isFastClick()) {
                     pendingAction = "1";
@@ -304,7 +304,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
 
                 break;
             case R.id.ll_account_liquid_bankcard:
-                UmengUtils.onEvent(getActivity(), "D010");
+                UmengUtils.trackEvent(getActivity(), "D010");
                 //提现
                 if (!CommonUtil.isFastClick()) {
                     pendingAction = "2";
@@ -312,22 +312,22 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 }
                 break;
             case R.id.ll_account_invest_money:
-                UmengUtils.onEvent(getActivity(), "D017");
+                UmengUtils.trackEvent(getActivity(), "D017");
                 intent.setClass(context, InvestMoneyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_account_bankcard:
-                UmengUtils.onEvent(getActivity(), "D018");
+                UmengUtils.trackEvent(getActivity(), "D018");
                 onBankCardClick();
                 break;
             case R.id.ll_account_pwd:
-                UmengUtils.onEvent(getActivity(), "D021");
+                UmengUtils.trackEvent(getActivity(), "D021");
                 //密码管理
                 intent.setClass(context, PasswordManagerActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_account_trade_recoder:
-                UmengUtils.onEvent(getActivity(), "D025");
+                UmengUtils.trackEvent(getActivity(), "D025");
                 //交易记录
                 intent.setClass(context, TradeRecorderActivity.class);
 
@@ -356,16 +356,16 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.ll_account_earn_recoder:
-                UmengUtils.onEvent(context, "A004");
+                UmengUtils.trackEvent(context, "A004");
                 intent.setClass(context, EarnActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_account_office_fenxian:
-                UmengUtils.onEvent(getActivity(), "D039");
+                UmengUtils.trackEvent(getActivity(), "D039");
                 // Only riskStatus "1" opens the result screen. A null member, an empty status or
                 // any other value leads to the appraisal.
-                if (memberResult != null && !TextUtils.isEmpty(memberResult.getRiskStatus())) {
-                    if ("1".equals(memberResult.getRiskStatus())) {//1已风险测评
+                if (memberResult != null && !TextUtils.isEmpty(memberResult.getIsTest())) {
+                    if ("1".equals(memberResult.getIsTest())) {//1已风险测评
                         intent.setClass(context, RiskResultActivity.class);
                         intent.putExtra("risk_result", memberResult);
                         intent.putExtra("risk_result_from", 1);//1表示从我的账户入口进入风险测评结果界面
@@ -381,7 +381,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 }
                 break;
             case R.id.ll_account_office_weixin:
-                UmengUtils.onEvent(getActivity(), "D026");
+                UmengUtils.trackEvent(getActivity(), "D026");
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The fixed text is placed on the clipboard before the WeChat page opens.
                 cmb.setText("示例公司".trim());
@@ -389,7 +389,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.ll_account_help:
-                UmengUtils.onEvent(getActivity(), "D028");
+                UmengUtils.trackEvent(getActivity(), "D028");
                 // Returns until the account has loaded and supplied a help link.
                 if (accountInfo == null || accountInfo.getHelpLink() == null) {
                     return;
@@ -402,7 +402,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.ll_account_about:
-                UmengUtils.onEvent(getActivity(), "D029");
+                UmengUtils.trackEvent(getActivity(), "D029");
                 // Needs the loaded account entity for the service phone.
                 if (accountInfo == null || accountInfo.getAccountEntity() == null) {
                     return;
@@ -418,7 +418,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 animateRiskPanel(false);
                 break;
             case R.id.rel_account_fenxian_text://查看测评问题
-                UmengUtils.onEvent(getActivity(), "D039");
+                UmengUtils.trackEvent(getActivity(), "D039");
                 intent.setClass(context, RiskAppraisalActivity.class);
                 startActivity(intent);
                 break;
@@ -751,8 +751,8 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
         // unchanged.
         memberResult = accountInfo.getMemberResult();
         if (memberResult != null) {
-            if (!TextUtils.isEmpty(memberResult.getRiskStatus()) && "1".equals(memberResult.getRiskStatus())) {//1:已风险测评
-                tv_account_fenxian.setText(memberResult.getRiskLevel());
+            if (!TextUtils.isEmpty(memberResult.getIsTest()) && "1".equals(memberResult.getIsTest())) {//1:已风险测评
+                tv_account_fenxian.setText(memberResult.getRiskResult());
                 rel_account_office_fenxian.setVisibility(View.INVISIBLE);
                 rel_account_office_fenxian.setVisibility(View.GONE);
             } else {
@@ -760,7 +760,7 @@ public class AccountFragment extends AppFragment implements View.OnClickListener
                 rel_account_office_fenxian.setVisibility(View.VISIBLE);
                 rel_account_office_fenxian.setVisibility(View.GONE);
             }
-            String levelColor = memberResult.getLevelColor();
+            String levelColor = memberResult.getColor();
             if (!TextUtils.isEmpty(levelColor)) {
                 // Color.parseColor throws on an unrecognised string. Both that case and an empty
                 // colour fall back to the grey A8A8A8.

@@ -54,7 +54,7 @@ import com.sytetor.financing.utils.LoggerUtils;
 import com.sytetor.financing.utils.Preference;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.StatusBarCompat;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.smallelement.banner.ConvenientBanner;
 import com.squareup.picasso.Picasso;
 
@@ -365,24 +365,24 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_register://注册
-                UmengUtils.onEvent(context, "A002");
+                UmengUtils.trackEvent(context, "A002");
                 JiMeiApplication.defaultTab = "home";
                 intent.setClass(context, RegisterActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_login://登录
-                UmengUtils.onEvent(context, "A002");
+                UmengUtils.trackEvent(context, "A002");
                 JiMeiApplication.defaultTab = "home";
                 intent.setClass(context, LoginActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_earn_low://累计收益
-                UmengUtils.onEvent(context, "A004");
+                UmengUtils.trackEvent(context, "A004");
                 intent.setClass(context, EarnActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rel_img_show_and_hide://显示隐藏
-                UmengUtils.onEvent(context, "A011");
+                UmengUtils.trackEvent(context, "A011");
                 // The flag is persisted so the choice survives restarts. Clearing "EYE_HIDE_SHOW"
                 // makes the next hide pick a fresh masked phrase.
                 eyeHidden = !eyeHidden;
@@ -391,57 +391,57 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                 refreshMoneyDisplay();
                 break;
             case R.id.ll_home_invest_money://可投金额
-                UmengUtils.onEvent(context, "A012");
+                UmengUtils.trackEvent(context, "A012");
                 openInvestMoney();
                 break;
             case R.id.ll_home_banner_notice_one:
-                UmengUtils.onEvent(context, "A005");
-                if (homeEntity != null && homeEntity.getIconLinks() != null) {
+                UmengUtils.trackEvent(context, "A005");
+                if (homeEntity != null && homeEntity.getIconList() != null) {
                     // Each notice tile maps to a fixed index in the icon links. A list that is too
                     // short, or an empty URL, makes the tap do nothing.
-                    if (homeEntity.getIconLinks().size() <= 0) return;
-                    if (TextUtils.isEmpty(homeEntity.getIconLinks().get(0).getUrl())) {
+                    if (homeEntity.getIconList().size() <= 0) return;
+                    if (TextUtils.isEmpty(homeEntity.getIconList().get(0).getUrl())) {
                         return;
                     }
                     intent.setClass(context, StaticHelpContentActivity.class);
-                    intent.putExtra("url_name", homeEntity.getIconLinks().get(0).getName());
-                    intent.putExtra("url_content", homeEntity.getIconLinks().get(0).getUrl());
+                    intent.putExtra("url_name", homeEntity.getIconList().get(0).getName());
+                    intent.putExtra("url_content", homeEntity.getIconList().get(0).getUrl());
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_home_banner_notice_two:
-                UmengUtils.onEvent(context, "A006");
-                if (homeEntity != null && homeEntity.getIconLinks() != null) {
-                    if (homeEntity.getIconLinks().size() <= 1) return;
-                    if (TextUtils.isEmpty(homeEntity.getIconLinks().get(1).getUrl())) {
+                UmengUtils.trackEvent(context, "A006");
+                if (homeEntity != null && homeEntity.getIconList() != null) {
+                    if (homeEntity.getIconList().size() <= 1) return;
+                    if (TextUtils.isEmpty(homeEntity.getIconList().get(1).getUrl())) {
                         return;
                     }
                     intent.setClass(context, StaticHelpContentActivity.class);
-                    intent.putExtra("url_name", homeEntity.getIconLinks().get(1).getName());
-                    intent.putExtra("url_content", homeEntity.getIconLinks().get(1).getUrl());
+                    intent.putExtra("url_name", homeEntity.getIconList().get(1).getName());
+                    intent.putExtra("url_content", homeEntity.getIconList().get(1).getUrl());
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_home_banner_notice_three:
-                UmengUtils.onEvent(context, "A007");
-                if (homeEntity != null && homeEntity.getIconLinks() != null) {
-                    if (homeEntity.getIconLinks().size() <= 2) return;
-                    if (TextUtils.isEmpty(homeEntity.getIconLinks().get(2).getUrl())) {
+                UmengUtils.trackEvent(context, "A007");
+                if (homeEntity != null && homeEntity.getIconList() != null) {
+                    if (homeEntity.getIconList().size() <= 2) return;
+                    if (TextUtils.isEmpty(homeEntity.getIconList().get(2).getUrl())) {
                         return;
                     }
                     intent.setClass(context, StaticHelpContentActivity.class);
-                    intent.putExtra("url_name", homeEntity.getIconLinks().get(2).getName());
-                    intent.putExtra("url_content", homeEntity.getIconLinks().get(2).getUrl());
+                    intent.putExtra("url_name", homeEntity.getIconList().get(2).getName());
+                    intent.putExtra("url_content", homeEntity.getIconList().get(2).getUrl());
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_huo:
                 if(canInvestHuo){
-                    UmengUtils.onEvent(context, "A025");
+                    UmengUtils.trackEvent(context, "A025");
                     intent.setClass(context, InvestHuoNewUserDetailActivity.class);
-                    if (homeEntity != null && homeEntity.getHuoList() != null){
-                        if (homeEntity.getHuoList() != null && homeEntity.getHuoList().get(0) != null) {
-                            InvestEntiy investEntiy = homeEntity.getHuoList().get(0);
+                    if (homeEntity != null && homeEntity.getFreedList() != null){
+                        if (homeEntity.getFreedList() != null && homeEntity.getFreedList().get(0) != null) {
+                            InvestEntiy investEntiy = homeEntity.getFreedList().get(0);
                             intent.putExtra("moneyManageID", investEntiy.getMoneyManageId());
                             intent.putExtra("productType", investEntiy.getProductType());
                             startActivity(intent);
@@ -449,7 +449,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     }
 
                 }else{
-                    UmengUtils.onEvent(context, "A008");
+                    UmengUtils.trackEvent(context, "A008");
                     // Not eligible: ask the host to switch to tab 0, if it implements toInvest.
                     if (getActivity() != null && getActivity() instanceof toInvest) {
                         ((toInvest) getActivity()).switchTab(0);
@@ -457,9 +457,9 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                 }
                 break;
             case R.id.ll_ding:
-                UmengUtils.onEvent(context, "A009");
-                if (homeEntity != null && homeEntity.getDingList() != null && homeEntity.getDingList().size() > 0) {
-                    InvestEntiy investEntiy = homeEntity.getDingList().get(0);
+                UmengUtils.trackEvent(context, "A009");
+                if (homeEntity != null && homeEntity.getTermedList() != null && homeEntity.getTermedList().size() > 0) {
+                    InvestEntiy investEntiy = homeEntity.getTermedList().get(0);
                     if (investEntiy != null) {
                         Intent detailIntent = new Intent();
                         detailIntent.setClass(context, InvestDingDetailActivity.class);
@@ -472,15 +472,15 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                 }
                 break;
             case R.id.ll_inside_top_nologin:
-                UmengUtils.onEvent(context, "A003");
-                if (homeEntity != null && homeEntity.getNoLoginLinks() != null) {
-                    if (homeEntity.getNoLoginLinks().size() <= 0) return;
-                    if (TextUtils.isEmpty(homeEntity.getNoLoginLinks().get(0).getUrl())) {
+                UmengUtils.trackEvent(context, "A003");
+                if (homeEntity != null && homeEntity.getHelpList() != null) {
+                    if (homeEntity.getHelpList().size() <= 0) return;
+                    if (TextUtils.isEmpty(homeEntity.getHelpList().get(0).getUrl())) {
                         return;
                     }
                     intent.setClass(context, StaticHelpContentActivity.class);
-                    intent.putExtra("url_name", homeEntity.getNoLoginLinks().get(0).getName());
-                    intent.putExtra("url_content", homeEntity.getNoLoginLinks().get(0).getUrl());
+                    intent.putExtra("url_name", homeEntity.getHelpList().get(0).getName());
+                    intent.putExtra("url_content", homeEntity.getHelpList().get(0).getUrl());
                     startActivity(intent);
                 }
                 break;
@@ -501,7 +501,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            UmengUtils.onEvent(getActivity(), "D039");
+                            UmengUtils.trackEvent(getActivity(), "D039");
                             intent.setClass(context, TradeRecorderActivity.class);
                             intent.putExtra("redeemFlag", true);
                             startActivity(intent);
@@ -542,27 +542,27 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
         // Nothing is filled until a response has arrived. Each value is skipped when its string is
         // empty.
         if (homeEntity != null) {
-            if (!TextUtils.isEmpty(homeEntity.getEarnMoney())) {
+            if (!TextUtils.isEmpty(homeEntity.getYesterDayIncome())) {
                 // Amounts use "###,##0.00", e.g. "12345.6" shows as 12,345.60.
                 tv_earn_money.setText(eyeHidden ? getMaskedEarnText()
                         : CommonUtil.decimalFormat("###,##0.00").format(
-                        Double.parseDouble(homeEntity.getEarnMoney())));
+                        Double.parseDouble(homeEntity.getYesterDayIncome())));
               if (eyeHidden){//如果隐藏动态词需要缩小textsize, 保证屏幕显示效果
                   tv_earn_money.setTextSize(30);
               }else {
                   tv_earn_money.setTextSize(40);
               }
             }
-            if (!TextUtils.isEmpty(homeEntity.getInvestMoney())) {
+            if (!TextUtils.isEmpty(homeEntity.getSumInvestMoney())) {
                 tv_invest_money.setText(eyeHidden ? "  ******" : CommonUtil
                         .decimalFormat("###,##0.00").format(
-                                Double.parseDouble(homeEntity.getInvestMoney())));
+                                Double.parseDouble(homeEntity.getSumInvestMoney())));
             }
-            if (!TextUtils.isEmpty(homeEntity.getEarnRateTotal())) {
+            if (!TextUtils.isEmpty(homeEntity.getYearRates())) {
                 // Rate uses "#####0.00" with no grouping plus "%", e.g. "8.5" shows as 8.50%.
                 tv_earn_rate_total.setText(eyeHidden ? "  ******" : CommonUtil
                         .decimalFormat("#####0.00").format(
-                                Double.parseDouble(homeEntity.getEarnRateTotal()))
+                                Double.parseDouble(homeEntity.getYearRates()))
                         + "%");
             }
         }
@@ -579,8 +579,8 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
        if ( !TextUtils.isEmpty((String) Preference.getInstance().get("EYE_HIDE_SHOW",""))){
            maskedText = (String) Preference.getInstance().get("EYE_HIDE_SHOW","");
        }else {
-           double earnLong = Double.parseDouble(homeEntity.getEarnMoney());
-           if (!TextUtils.isEmpty(homeEntity.getEarnMoney())) {
+           double earnLong = Double.parseDouble(homeEntity.getYesterDayIncome());
+           if (!TextUtils.isEmpty(homeEntity.getYesterDayIncome())) {
                // Positive earnings draw from seven phrases. Zero or negative earnings always get
                // "******".
                if (earnLong> 0) {
@@ -676,24 +676,24 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             ll_login_no.setVisibility(View.GONE);
             refreshMoneyDisplay();
             // The redeem hint only exists for logged-in users.
-            updateRedeemView(homeEntity.getRedeemFlag(), homeEntity.getRedeemMinutes());
+            updateRedeemView(homeEntity.getShowRedeemRedFlag(), homeEntity.getShowRedeemRedTime());
         } else {
             ll_login.setVisibility(View.GONE);
             ll_login_no.setVisibility(View.VISIBLE);
         }
 
-        if (homeEntity.getBannerLinks() != null && homeEntity.getBannerLinks().size() > 0) {//公告
+        if (homeEntity.getPageNotice() != null && homeEntity.getPageNotice().size() > 0) {//公告
             // The first banner data unfolds the notice area. Later responses replace the links
             // only when hasLinksChanged reports a difference, so the carousel is not reset on
             // every resume.
             if (homeLinks != null && homeLinks.size() > 0) {//如果有旧的数据存在
-                if (hasLinksChanged(homeLinks, homeEntity.getBannerLinks())) {//新旧数据不同就刷新，相同就不执行任何任务
-                    homeLinks = homeEntity.getBannerLinks();
+                if (hasLinksChanged(homeLinks, homeEntity.getPageNotice())) {//新旧数据不同就刷新，相同就不执行任何任务
+                    homeLinks = homeEntity.getPageNotice();
                     bannerHelper.setLinks(homeLinks);
                 }
             } else {
                 animateNotice(true);
-                homeLinks = homeEntity.getBannerLinks();
+                homeLinks = homeEntity.getPageNotice();
                 bannerHelper.setLinks(homeLinks);
             }
 
@@ -703,10 +703,10 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             // TextView. ll_icon therefore needs at least as many children as there are links.
             frag_notice.setVisibility(View.GONE);
             ll_icon.setVisibility(View.VISIBLE);
-            if (homeEntity.getIconLinks() != null) {
-                for (int i = 0; i < homeEntity.getIconLinks().size(); i++) {
-                    String name = homeEntity.getIconLinks().get(i).getName();
-                    String url = homeEntity.getIconLinks().get(i).getIconUrl();
+            if (homeEntity.getIconList() != null) {
+                for (int i = 0; i < homeEntity.getIconList().size(); i++) {
+                    String name = homeEntity.getIconList().get(i).getName();
+                    String url = homeEntity.getIconList().get(i).getIconUrl();
                     LinearLayout linearLayout = (LinearLayout) ll_icon.getChildAt(i);
                     ImageView imageView = (ImageView) linearLayout.getChildAt(0);
                     TextView textView = (TextView) linearLayout.getChildAt(1);
@@ -716,27 +716,27 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             }
         }
 
-        if (homeEntity.getHuoList() != null && homeEntity.getHuoList().size() > 0) {
-            InvestEntiy investEntiy = homeEntity.getHuoList().get(0);
-            tv_name_huo.setText(investEntiy.getName());
-            tv_name_huo_scrib.setText(investEntiy.getSubName());
+        if (homeEntity.getFreedList() != null && homeEntity.getFreedList().size() > 0) {
+            InvestEntiy investEntiy = homeEntity.getFreedList().get(0);
+            tv_name_huo.setText(investEntiy.getMoneyManageName());
+            tv_name_huo_scrib.setText(investEntiy.getPlanScrib());
 
             // A missing floating rate counts as 0.
             double floatingRate = TextUtils.isEmpty(investEntiy.getFloatingRate()) ? 0 : Double.parseDouble(investEntiy.getFloatingRate());
 
 
-            if (!TextUtils.isEmpty(investEntiy.getRate())) {
-                if (!TextUtils.isEmpty(investEntiy.getRate())) {
+            if (!TextUtils.isEmpty(investEntiy.getYeaRate())) {
+                if (!TextUtils.isEmpty(investEntiy.getYeaRate())) {
                     // The shown rate is base plus floating with one decimal, e.g. 6.5 + 1.2 shows
                     // as 7.7.
-                    double superPosaition = floatingRate + Double.parseDouble(investEntiy.getRate());
+                    double superPosaition = floatingRate + Double.parseDouble(investEntiy.getYeaRate());
                     tv_rate_huo.setText(CommonUtil.decimalFormat("###0.0").format(superPosaition));
                 }
                 tv_scrib_huo.setText(investEntiy.getDescription());
                 tv_start_money_huo.setText("随时转出");
                 // The start amount uses "###,###", e.g. "10000" shows as 10,000元起投.
                 tv_start_money_huo_m.setText(CommonUtil.decimalFormat("###,###").format(Double.parseDouble(investEntiy.getStartMoney())) + "元起投");
-                String ishow = investEntiy.getShowFlag();
+                String ishow = investEntiy.getIshow();
                 // "1" hides the animated badge. Any other non-empty flag plays R.raw.ding, and an
                 // empty flag leaves the badge as it was.
                 if (!TextUtils.isEmpty(ishow)) {
@@ -750,28 +750,28 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                                 .into(img_name_huo_investing);
                     }
                 }
-                String novice_flag = investEntiy.getNoviceFlag();
+                String novice_flag = investEntiy.getNovice();
                 boolean logged_in = JiMeiApplication.isLoggedIn();
                 canInvestHuo = !TextUtils.isEmpty(novice_flag) && "1".equals(novice_flag) && logged_in ? true : false;
             }
 
             // The ding card, the trial dialog and the dot count below are only processed when the
             // huo list is non-empty.
-            if (homeEntity.getDingList() != null && homeEntity.getDingList().size() > 0) {
-                InvestEntiy investEntiay = homeEntity.getDingList().get(0);
-                tv_name_ding.setText(investEntiay.getName());
-                tv_name_ding_scrib.setText(investEntiay.getSubName());
-                tv_rate_ding.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(investEntiay.getRate())));
+            if (homeEntity.getTermedList() != null && homeEntity.getTermedList().size() > 0) {
+                InvestEntiy investEntiay = homeEntity.getTermedList().get(0);
+                tv_name_ding.setText(investEntiay.getMoneyManageName());
+                tv_name_ding_scrib.setText(investEntiay.getPlanScrib());
+                tv_rate_ding.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(investEntiay.getYeaRate())));
                 tv_scrib_ding.setText(investEntiay.getDescription());
-                tv_start_money_ding.setText("锁定期" + homeEntity.getDingList().get(0).getLockDays() + "天");
+                tv_start_money_ding.setText("锁定期" + homeEntity.getTermedList().get(0).getInvestLimit() + "天");
                 tv_start_money_ding_m.setText(CommonUtil.decimalFormat("###,###").format(Double.parseDouble(investEntiay.getStartMoney())) + "元起投");
                 // The animated badge shows only when status is "3", the each-invest amount is
                 // below 100 and the invest time is later than the system time sent with it.
                 // Otherwise it is hidden.
-                boolean is_determine = "3".equals(investEntiay.getStatus()) ? true : false;
-                if (is_determine && Double.parseDouble(investEntiay.getEachInvestAmount()) < 100) {
-                    Date invest_date = CommonUtil.parseDateTime(investEntiay.getInvestTime());
-                    Date sys_date = CommonUtil.parseDateTime(investEntiay.getSystemTime());
+                boolean is_determine = "3".equals(investEntiay.getState()) ? true : false;
+                if (is_determine && Double.parseDouble(investEntiay.getProgress()) < 100) {
+                    Date invest_date = CommonUtil.parseDateTime(investEntiay.getBuyStartTime());
+                    Date sys_date = CommonUtil.parseDateTime(investEntiay.getCurrentDate());
                     boolean can_hongbao = invest_date.after(sys_date);
                     if (can_hongbao) {
                         img_name_ding_investing.setVisibility(View.VISIBLE);
@@ -787,8 +787,8 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     img_name_ding_investing.setVisibility(View.GONE);
                 }
             }
-            String xs_flag = homeEntity.getExperienceFlag();
-            String xs_experience_money = homeEntity.getExperienceMoney();
+            String xs_flag = homeEntity.getXSFlag();
+            String xs_experience_money = homeEntity.getXSExperienceMoney();
             if (!TextUtils.isEmpty(xs_flag) && !TextUtils.isEmpty(xs_experience_money)) {
                 try {
                     // Both values must parse as int. A decimal amount such as "50.5" throws, is
@@ -804,12 +804,12 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                     e.printStackTrace();
                 }
             }
-            String dot_cache = homeEntity.getDotCount();
+            String dot_cache = homeEntity.getShowRedeemRedDot();
             if (!TextUtils.isEmpty(dot_cache)) {
                 try {
                     // The count is stored before the event is posted, so listeners read the new
                     // value. A non-numeric count skips both.
-                    JiMeiApplication.getInstance().getDotCache().setCount(Integer.parseInt(dot_cache));
+                    JiMeiApplication.getInstance().getDotCache().setTempCount(Integer.parseInt(dot_cache));
                     rxManager.post("dot_cache_refreshed_event", "refresh");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -829,7 +829,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                 HomeLink outObject = ostLinks.get(0);
                 HomeLink inObject = newLinks.get(0);
                 try {
-                    hasChanged = !outObject.getId().equals(inObject.getId());
+                    hasChanged = !outObject.getImgId().equals(inObject.getImgId());
                 } catch (Exception e) {
                 }
             } else {
@@ -850,7 +850,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
 
                         @Override
                         public void onClick(View v) {
-                            UmengUtils.onEvent(context, "A026");
+                            UmengUtils.trackEvent(context, "A026");
                             rxManager.post("go_account", "go_mine");
                         }
                     })
@@ -858,7 +858,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
 
                         @Override
                         public void onClick(View v) {
-                            UmengUtils.onEvent(context, "A027");
+                            UmengUtils.trackEvent(context, "A027");
                             openInvestMoney();
                         }
                     })
@@ -866,7 +866,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
 
                         @Override
                         public void onClick(View v) {
-                            UmengUtils.onEvent(context, "A028");
+                            UmengUtils.trackEvent(context, "A028");
                         }
                     }).show();
         }

@@ -169,8 +169,8 @@ public class InvestFragment extends AppFragment {
         if (currentFragment != null && currentFragment instanceof InvestDingFragment) {
             // Loads only once the child's view exists, since its views are needed to show the
             // data.
-            if (((InvestDingFragment) currentFragment).isViewCreated()) {
-                ((InvestDingFragment) currentFragment).loadIfReady();
+            if (((InvestDingFragment) currentFragment).isViewReady()) {
+                ((InvestDingFragment) currentFragment).onRefreshData();
             }
         } else if (currentFragment != null && currentFragment instanceof InvestWalletFragment) {
             if (((InvestWalletFragment) currentFragment).isViewCreated()) {

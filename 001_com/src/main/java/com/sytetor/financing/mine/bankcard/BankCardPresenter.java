@@ -11,7 +11,7 @@ public class BankCardPresenter extends BankCardContact.Presenter {
     @Override
     void loadCards() {
         mRxManage.add(mModel.getBankCards()
-                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                     @Override
                     public void onNext(Object data) {
                         showBankCards((MyBankCardList<MyBankCard>) data);
@@ -33,7 +33,7 @@ public class BankCardPresenter extends BankCardContact.Presenter {
     @Override
     void bindCard() {
         mRxManage.add(mModel.getBindCardForm()
-                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                            @Override
                            public void onNext(Object data) {
                                showBindForm((ReqForm) data);
@@ -56,7 +56,7 @@ public class BankCardPresenter extends BankCardContact.Presenter {
     @Override
     void updatePhone() {
         mRxManage.add(mModel.getPhoneUpdateForm()
-                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                            @Override
                            public void onNext(Object data) {
                                showPhoneUpdateForm((ReqForm) data);
@@ -79,7 +79,7 @@ public class BankCardPresenter extends BankCardContact.Presenter {
     @Override
     void unbindCard(String userBankCardId) {
         mRxManage.add(mModel.unbindCard(userBankCardId)
-                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                            @Override
                            public void onNext(Object data) {
                                showUnbindForm((ReqForm) data);

@@ -46,7 +46,7 @@ public class MsgActivity extends AbsNetBaseActivity<MsgPresenter, MsgModel> impl
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingContext(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MsgActivity extends AbsNetBaseActivity<MsgPresenter, MsgModel> impl
         super.extraInit();
 
         // This activity is the callback, so paging and pull-to-refresh come back through
-        // onLoadData.
+        // onLoadMore.
         rvHelper = new RvHelper<>(mRecyclerView, new MsgAdapter(mContext), mSwipeRefreshWidget, this);
         rvHelper.setEmptyText("暂无消息");
 
@@ -127,7 +127,7 @@ public class MsgActivity extends AbsNetBaseActivity<MsgPresenter, MsgModel> impl
     @Override
     protected boolean interceptException(String code, ApiException e) {
         // Every API error puts the list into its error state.
-        rvHelper.onLoadError();
+        rvHelper.loadFailed();
         return false;
     }
 
@@ -137,7 +137,7 @@ public class MsgActivity extends AbsNetBaseActivity<MsgPresenter, MsgModel> impl
     }
 
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
         loadMessages(false);
     }
 

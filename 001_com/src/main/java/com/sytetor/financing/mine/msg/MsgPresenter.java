@@ -11,7 +11,7 @@ public class MsgPresenter extends MsgContact.Presenter {
     void loadMessages(int offset, int pageSize, boolean showDialog) {
         // A null loading context means no progress dialog. The subscription is registered with
         // mRxManage.
-        mRxManage.add(mModel.requestMessages(offset, pageSize).subscribeWith(new AppProgressSubScriber<MsgResultBean>(showDialog ? getLoadingContext() : null) {
+        mRxManage.add(mModel.requestMessages(offset, pageSize).subscribeWith(new AppProgressSubScriber<MsgResultBean>(showDialog ? getContext() : null) {
             @Override
             public void onNext(MsgResultBean o) {
                 handleMessages(o);

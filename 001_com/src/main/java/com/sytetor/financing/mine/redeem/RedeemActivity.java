@@ -160,7 +160,7 @@ public class RedeemActivity extends AbsNetBaseActivity<RedeemPresenter, RedeemMo
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.attachView(this);
+        mPresenter.setContext(this);
     }
 
     /**
@@ -504,7 +504,7 @@ public class RedeemActivity extends AbsNetBaseActivity<RedeemPresenter, RedeemMo
         }
         if (!StrOperationUtil.isEmpty(result.getTurnOutRule())) {
             ParagraphView.ParagraphViewParam paragraphViewParam = new ParagraphView.ParagraphViewParam();
-            paragraphViewParam.setTextCreator2(paragraphViewParam.createDelimiterCreator("、"));
+            paragraphViewParam.setTextCreator(paragraphViewParam.createDelimiterCreator("、"));
             line_popup.addParagraphsWithColor(result.getTurnOutRule(), R.color.sys_color_font_light_gray, paragraphViewParam);
         }
     }

@@ -89,7 +89,7 @@ public class TradeRecordFragment extends AbsNetBaseFragment<TradeRecordPresenter
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -105,18 +105,18 @@ public class TradeRecordFragment extends AbsNetBaseFragment<TradeRecordPresenter
     @Override
     public void showRecords(BaseListBean<TradeRecordBean> model) {
         List<TradeRecordBean> data = model.getRows();
-        rvHelper.onDataLoaded(data);
+        rvHelper.setData(data);
     }
 
     @Override
     protected boolean handleApiError(String type, ApiException e) {
-        rvHelper.onLoadError();
+        rvHelper.loadFailed();
         return false;
     }
 
     @Override
     public void hideLoading() {
-        rvHelper.finishLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override

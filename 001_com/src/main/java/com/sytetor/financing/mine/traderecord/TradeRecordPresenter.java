@@ -14,7 +14,7 @@ public class TradeRecordPresenter extends TradeRecordContact.Presenter {
     public void requestRecords(String url, String typeName, int pageIndex, int pageSize, boolean showLoading){
         // When showLoading is false, a null loading view is passed and the request runs without
         // one.
-        AppProgressSubScriber subscriber = new AppProgressSubScriber(mContext, showLoading ? getLoadingView() : null) {
+        AppProgressSubScriber subscriber = new AppProgressSubScriber(mContext, showLoading ? getContext() : null) {
             @Override
             public void onNext(Object model) {
                 handleRecords( (BaseListBean<TradeRecordBean>) model);

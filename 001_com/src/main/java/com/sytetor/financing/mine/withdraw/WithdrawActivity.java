@@ -121,7 +121,7 @@ public class WithdrawActivity extends AbsNetBaseActivity<WithdrawPresenter, With
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.initProgressDialog(this);
+        mPresenter.setContext(this);
     }
 
     @Override

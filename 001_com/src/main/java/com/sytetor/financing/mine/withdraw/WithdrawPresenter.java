@@ -12,7 +12,7 @@ import com.sytetor.financing.common.net.AppProgressSubScriber;
 public class WithdrawPresenter extends WithdrawContact.Presenter {
     public void loadWithdrawInfo(){
         // Registered with mRxManage and shown with a progress dialog bound to mContext.
-        mRxManage.add(mModel.loadWithdrawInfo().subscribeWith(new AppProgressSubScriber<WithdrawResult>(mContext,getProgressDialog()) {
+        mRxManage.add(mModel.loadWithdrawInfo().subscribeWith(new AppProgressSubScriber<WithdrawResult>(mContext,getContext()) {
             @Override
             public void onNext(WithdrawResult result) {
                 mView.showAccountInfo(result);
@@ -29,7 +29,7 @@ public class WithdrawPresenter extends WithdrawContact.Presenter {
 
     public void submitWithdraw(String money,String bankCardID){
         // Shares the progress dialog with the load. A success opens the web form.
-        mModel.submitWithdraw(money,bankCardID).subscribe(new AppProgressSubScriber<ReqForm>(getProgressDialog()) {
+        mModel.submitWithdraw(money,bankCardID).subscribe(new AppProgressSubScriber<ReqForm>(getContext()) {
             @Override
             public void onNext(ReqForm result) {
                 mView.openReqForm(result);

@@ -26,13 +26,15 @@ public final class Call {
     private final Map<String, String> params;
     private final Headers headers;
     private final String baseUrl;
+    private final byte[] body;
 
-    Call(String path, String version, Map<String, String> params, Headers headers, String baseUrl) {
+    Call(String path, String version, Map<String, String> params, Headers headers, String baseUrl, byte[] body) {
         this.path = path;
         this.version = version;
         this.params = params;
         this.headers = headers;
         this.baseUrl = baseUrl;
+        this.body = body;
     }
 
     /** The parameter trimmed, or null when absent or blank. */
@@ -64,6 +66,11 @@ public final class Call {
     /** The request header's first value, or null. */
     public String header(String name) {
         return headers.getFirst(name);
+    }
+
+    /** The request body as sent (a multipart upload is only here, not in the parameters). */
+    public byte[] body() {
+        return body;
     }
 
     /** An absolute URL on this server for a path relative to its root, e.g. "files/splash.png". */

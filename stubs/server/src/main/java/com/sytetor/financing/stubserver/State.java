@@ -214,4 +214,15 @@ public final class State {
         }
         return book;
     }
+
+    // ---- The found and mine tabs' accounts (depository, sign-ins, invitations, awards): see MineBook ----
+    private MineBook mineBook;
+
+    /** Depository accounts, bank cards, depository requests, sign-ins, invitations, activity awards paid; seeded on first use. */
+    synchronized MineBook mineBook() {
+        if (mineBook == null) {
+            mineBook = new MineBook(this);
+        }
+        return mineBook;
+    }
 }

@@ -47,6 +47,9 @@ public final class StubServer {
         new StartArea(state).register(this);
         new HomeArea(state).register(this);
         new InvestArea(state).register(this);
+        new FoundArea(state).register(this);
+        new MineArea(state).register(this);
+        new CunguanPages(state).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -114,18 +117,20 @@ public final class StubServer {
         }
         Map<String, String> params = new LinkedHashMap<>();
         putForm(ex.getRequestURI().getRawQuery(), params);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String body = new String(bytes, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.trim().isEmpty()) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             putForm(body, params);
         }
-        Call call = new Call(key, version, params, ex.getRequestHeaders(), url);
+        Call call = new Call(key, version, params, ex.getRequestHeaders(), url, bytes);
         JsonObject envelope = new JsonObject();
         RawReply raw = null;
+        Redirect redirect = null;
         synchronized (state) {
             try {
                 if (state.isStopService()) {
@@ -133,6 +138,7 @@ public final class StubServer {
                 }
                 Object data = handler.handle(call);
                 raw = data instanceof RawReply ? (RawReply) data : null;
+                redirect = data instanceof Redirect ? (Redirect) data : null;
                 envelope.addProperty("state", ApiError.OK);
                 envelope.addProperty("message", "成功");
                 envelope.add("data", GSON.toJsonTree(data));
@@ -145,6 +151,11 @@ public final class StubServer {
         System.out.println(ex.getRequestMethod() + " " + path + " " + call + " -> " + envelope.get("state"));
         if (raw != null) {
             send(ex, 200, raw.contentType, raw.body);
+            return;
+        }
+        if (redirect != null) {
+            ex.getResponseHeaders().set("Location", redirect.location);
+            send(ex, 302, "text/plain", new byte[0]);
             return;
         }
         send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));

@@ -13,7 +13,7 @@ public class CunguanRequesPresenter extends CunguanRequesContact.Presenter {
     public void checkRegister(String debtId) {
         // The subscription is kept in mRxManage; nothing else in this class holds on to it.
         mRxManage.add(mModel.isRegister(debtId)
-                .subscribeWith(new AppProgressSubScriber<KaihuResult>(getProgressDialog()) {
+                .subscribeWith(new AppProgressSubScriber<KaihuResult>(getContext()) {
 
                     @Override
                     public void showResult(KaihuResult result) {
@@ -37,7 +37,7 @@ public class CunguanRequesPresenter extends CunguanRequesContact.Presenter {
      */
     public void bindAndRegister() {
         mRxManage.add(mModel.bindAndRegister()
-                .subscribeWith(new AppProgressSubScriber<ReqForm>(getProgressDialog()) {
+                .subscribeWith(new AppProgressSubScriber<ReqForm>(getContext()) {
 
                     @Override
                     public void showResult(ReqForm result) {
@@ -55,7 +55,7 @@ public class CunguanRequesPresenter extends CunguanRequesContact.Presenter {
 
     public void userActivite() {
         mRxManage.add(mModel.userActivite()
-                .subscribeWith(new AppProgressSubScriber<ReqForm>(getProgressDialog()) {
+                .subscribeWith(new AppProgressSubScriber<ReqForm>(getContext()) {
 
                     @Override
                     public void showResult(ReqForm result) {
@@ -73,7 +73,7 @@ public class CunguanRequesPresenter extends CunguanRequesContact.Presenter {
 
     public void bindBankCard() {
         mRxManage.add(mModel.bindBankCard()
-                .subscribeWith(new AppProgressSubScriber<ReqForm>(getProgressDialog()) {
+                .subscribeWith(new AppProgressSubScriber<ReqForm>(getContext()) {
 
                     @Override
                     public void showResult(ReqForm result) {

@@ -137,7 +137,7 @@ public abstract class CommonEarnFragment<T> extends AbsNetBaseFragment implement
     @Override
     public void initPresenter() {
         ((EarnPresenter) mPresenter).setMV((EarnContact.Model) mModel, this);
-        ((EarnPresenter) mPresenter).setLoadingView(this);
+        ((EarnPresenter) mPresenter).setContext(this);
     }
 
     @Override
@@ -212,10 +212,10 @@ public abstract class CommonEarnFragment<T> extends AbsNetBaseFragment implement
 
         // Parsed using the subclass-supplied type, since the generic T is erased at runtime.
         T t = gson.fromJson(json, beanType);
-        render(t);
+        bindBean(t);
     }
 
-    abstract void render(T t);
+    abstract void bindBean(T t);
 
     protected abstract Type createBeanType();
 }

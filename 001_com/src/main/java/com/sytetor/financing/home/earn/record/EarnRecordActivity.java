@@ -79,7 +79,7 @@ public class EarnRecordActivity extends AbsNetBaseActivity<EarnRecordPresenter, 
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.attachView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class EarnRecordActivity extends AbsNetBaseActivity<EarnRecordPresenter, 
 
     @Override
     protected boolean interceptException(String tag, ApiException error) {
-        rvHelper.showError();
+        rvHelper.loadFailed();
         return false;
     }
 

@@ -12,7 +12,7 @@ public class EarnRecordPresenter extends EarnRecordContact.Presenter {
      */
     public void requestRecords(int offset, int pageSize, final boolean isNeedShowProgress) {
         mRxManage.add(mModel.loadRecords(offset, pageSize)
-                .subscribeWith(new AppProgressSubScriber<BaseListBean<EarningRecordInfo>>(isNeedShowProgress ? getProgressDialog() : null) {
+                .subscribeWith(new AppProgressSubScriber<BaseListBean<EarningRecordInfo>>(isNeedShowProgress ? getContext() : null) {
                     @Override
                     public void onNext(BaseListBean<EarningRecordInfo> data) {
                         // hideRefresh is called from onNext, onError and onComplete, so the swipe

@@ -11,7 +11,7 @@ public class InvestJListPresenter extends InvestJListContact.Presenter {
     void loadList(int offset, int pageSize, boolean dialog) {
         // The loading view is passed only when dialog is true. With null the subscriber runs
         // without any loading view.
-        mRxManage.add(mModel.fetchRecords(offset, pageSize).subscribeWith(new AppProgressSubScriber<InvestingRecorderJListResult<InvestingRecorderResult>>(dialog ? getLoadingView() : null) {
+        mRxManage.add(mModel.fetchRecords(offset, pageSize).subscribeWith(new AppProgressSubScriber<InvestingRecorderJListResult<InvestingRecorderResult>>(dialog ? getContext() : null) {
 
             @Override
             public void showResult(InvestingRecorderJListResult<InvestingRecorderResult> record) {

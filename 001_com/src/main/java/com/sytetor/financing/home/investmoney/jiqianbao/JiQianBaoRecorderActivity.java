@@ -149,23 +149,23 @@ public class JiQianBaoRecorderActivity extends AbsNetBaseActivity<InvestJListPre
     @Override
     public void initPresenter() {
         ((InvestJListPresenter) mPresenter).setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
     protected boolean interceptException(String flag, ApiException e) {
         // Every exception marks the list load as failed, whatever the flag.
-        rvHelper.onLoadFailed();
+        rvHelper.loadFailed();
         return false;
     }
 
     @Override
     public void stopRefreshing() {
-        rvHelper.finishLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Pull-to-refresh calls loadData(false), so no dialog is shown while the swipe indicator
         // is visible.
         loadData(false);

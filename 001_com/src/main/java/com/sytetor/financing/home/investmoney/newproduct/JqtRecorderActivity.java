@@ -83,7 +83,7 @@ public class JqtRecorderActivity extends AbsNetBaseActivity<InvestZListPresenter
         // new rows.
         recordHelper.setListChanger(new RvHelper.ListChanger<InvestingRecorderResult>() {
             @Override
-            public void onListChanged(List<InvestingRecorderResult> allDatas) {
+            public void change(List<InvestingRecorderResult> allDatas) {
                 for (InvestingRecorderResult investingRecorderResult : allDatas) {
                     String time = investingRecorderResult.getCreateDate();
                     String year = TimeFromatUtil.getYear(time);
@@ -100,13 +100,13 @@ public class JqtRecorderActivity extends AbsNetBaseActivity<InvestZListPresenter
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
     protected boolean interceptException(String key, ApiException e) {
         // Any error key marks the helper's pending load as failed.
-        recordHelper.onLoadFailed();
+        recordHelper.loadFailed();
         return false;
     }
 

@@ -76,10 +76,10 @@ public class ProjectListActivity extends AbsNetBaseActivity<InvestingCompanyPres
 
     @Override
     protected void extraInit() {
-        // This activity is RvHelper's callback, and reload() requests the debts for the current
+        // This activity is RvHelper's callback, and onLoadMore() requests the debts for the current
         // orderId and productType.
         rvHelper = new RvHelper<>(mRecyclerView, new InvestingCompanyAdapter(mContext), this);
-        rvHelper.startRefresh();
+        rvHelper.refresh();
         rvHelper.setEmptyText("暂无记录");
     }
 
@@ -102,7 +102,7 @@ public class ProjectListActivity extends AbsNetBaseActivity<InvestingCompanyPres
     }
 
     @Override
-    public void reload() {
+    public void onLoadMore() {
         mPresenter.loadDebts(orderId,productType);
     }
 

@@ -75,7 +75,7 @@ public class SantouRecorderActivity extends AbsNetBaseActivity<InvestZListPresen
         // getYear must return digits or parseInt throws NumberFormatException.
         recordHelper.setListChanger(new RvHelper.ListChanger<InvestingRecorderResult>() {
             @Override
-            public void changeList(List<InvestingRecorderResult> data) {
+            public void change(List<InvestingRecorderResult> data) {
                 for (InvestingRecorderResult recorderBean:data){
                     final String year = TimeFromatUtil.getYear(recorderBean.getCreateDate());
                     recorderBean.setStickyDes(year+ "年（单位:元）");
@@ -92,7 +92,7 @@ public class SantouRecorderActivity extends AbsNetBaseActivity<InvestZListPresen
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel,this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SantouRecorderActivity extends AbsNetBaseActivity<InvestZListPresen
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         loadData(false);
     }
 
@@ -118,12 +118,12 @@ public class SantouRecorderActivity extends AbsNetBaseActivity<InvestZListPresen
      */
     private void loadData(boolean showLoading){
         if (showLoading){
-            mPresenter.loadList("6",recordHelper.getPage(),recordHelper.getPageSize(),true);
+            mPresenter.loadList("6",recordHelper.getOffset(),recordHelper.getPageSize(),true);
         }else {
             if (recordHelper.isRefreshing()){
-                mPresenter.loadList("6",recordHelper.getPage(),recordHelper.getPageSize(),false);
+                mPresenter.loadList("6",recordHelper.getOffset(),recordHelper.getPageSize(),false);
             }else {
-                mPresenter.loadList("6",recordHelper.getPage(),recordHelper.getPageSize(),true);
+                mPresenter.loadList("6",recordHelper.getOffset(),recordHelper.getPageSize(),true);
             }
         }
     }

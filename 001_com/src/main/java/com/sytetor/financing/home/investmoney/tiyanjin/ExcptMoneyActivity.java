@@ -26,7 +26,7 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
     /**
-     * When false, extraInit skips the first load, and nothing loads until onLoad.
+     * When false, extraInit skips the first load, and nothing loads until onLoadMore.
      */
     protected boolean autoLoad = true;
     private RvHelper<ExceptionMoneyResult> listHelper;
@@ -56,7 +56,7 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
         // Year headers come from the start date. getYear must return digits, or parseInt throws.
         listHelper.setListChanger(new RvHelper.ListChanger<ExceptionMoneyResult>() {
             @Override
-            public void changeList(List<ExceptionMoneyResult> data) {
+            public void change(List<ExceptionMoneyResult> data) {
                 for (ExceptionMoneyResult recorderBean:data){
                     final String year = TimeFromatUtil.getYear(recorderBean.getStartdate());
                     recorderBean.setStickyDes(year+ "年（单位:元）");
@@ -73,7 +73,7 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel,this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
     }
 
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         loadData(false);
 
     }
@@ -104,12 +104,12 @@ public class ExcptMoneyActivity extends AbsNetBaseActivity<ExcptMoneyPresenter, 
      */
     private void loadData(boolean showLoading){
         if (showLoading){
-            mPresenter.loadList(listHelper.getPage(),listHelper.getPageSize(),true);
+            mPresenter.loadList(listHelper.getOffset(),listHelper.getPageSize(),true);
         }else {
             if (listHelper.isRefreshing()){
-                mPresenter.loadList(listHelper.getPage(),listHelper.getPageSize(),false);
+                mPresenter.loadList(listHelper.getOffset(),listHelper.getPageSize(),false);
             }else {
-                mPresenter.loadList(listHelper.getPage(),listHelper.getPageSize(),true);
+                mPresenter.loadList(listHelper.getOffset(),listHelper.getPageSize(),true);
             }
         }
     }

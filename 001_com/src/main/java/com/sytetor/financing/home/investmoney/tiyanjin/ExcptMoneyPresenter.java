@@ -10,7 +10,7 @@ public class ExcptMoneyPresenter extends ExcptMoneyContact.Presenter {
     void loadList(int page, int pageSize, boolean showLoading) {
         // Passing null instead of the loading view skips the progress display. The subscription is
         // held in mRxManage.
-        mRxManage.add(mModel.fetchList(page,pageSize).subscribeWith(new AppProgressSubScriber<BaseListBean<ExceptionMoneyResult>>(showLoading?getLoadingView():null) {
+        mRxManage.add(mModel.fetchList(page,pageSize).subscribeWith(new AppProgressSubScriber<BaseListBean<ExceptionMoneyResult>>(showLoading?getContext():null) {
             @Override
             public void onNext(BaseListBean<ExceptionMoneyResult> exceptionMoneyResultBaseListBean) {
                 showList(exceptionMoneyResultBaseListBean);

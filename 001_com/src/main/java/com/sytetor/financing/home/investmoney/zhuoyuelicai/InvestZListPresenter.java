@@ -13,7 +13,7 @@ public class InvestZListPresenter extends InvestZListContact.Presenter {
     public void loadList(String productType, int offset, int pageSize, boolean isShowProgress) {
         // The subscription is kept in mRxManage.
         mRxManage.add(mModel.fetchTermList(productType, offset, pageSize)
-                .subscribeWith((new AppProgressSubScriber<BaseListBean<InvestingRecorderResult>>(isShowProgress ? getLoadingView() : null) {
+                .subscribeWith((new AppProgressSubScriber<BaseListBean<InvestingRecorderResult>>(isShowProgress ? getContext() : null) {
                     @Override
                     public void onNext(BaseListBean<InvestingRecorderResult> result) {
                         // hideRefresh is called on success, error and completion, so the refresh

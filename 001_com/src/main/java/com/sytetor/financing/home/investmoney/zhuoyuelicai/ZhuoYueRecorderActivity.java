@@ -105,13 +105,13 @@ public class ZhuoYueRecorderActivity extends AbsNetBaseActivity<InvestZListPrese
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
     protected boolean interceptException(String str, ApiException e) {
         // Every API error routed here also marks the helper's load as failed.
-        helper.onLoadFailed();
+        helper.loadFailed();
         return false;
     }
 
@@ -123,7 +123,7 @@ public class ZhuoYueRecorderActivity extends AbsNetBaseActivity<InvestZListPrese
     }
 
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
         loadData(false);
     }
 
@@ -136,7 +136,7 @@ public class ZhuoYueRecorderActivity extends AbsNetBaseActivity<InvestZListPrese
         if (isShowProgress) {
             mPresenter.loadList("2", helper.getOffset(), helper.getPageSize(), true);
         } else {
-            if (helper.isLoading()) {
+            if (helper.isRefreshing()) {
                 mPresenter.loadList("2", helper.getOffset(), helper.getPageSize(), false);
             } else
                 mPresenter.loadList("2", helper.getOffset(), helper.getPageSize(), true);

@@ -106,7 +106,7 @@ public class RateCardInvestActivity extends AbsNetBaseActivity<RateCardInvestPre
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
         // Without this the presenter has no context for the loading dialog.
-        mPresenter.setLoadingContext(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RateCardInvestActivity extends AbsNetBaseActivity<RateCardInvestPre
     }
 
     @Override
-    public void hideRefresh() {
+    public void stopRefresh() {
         // Called after both success and failure, so the refresh indicator always stops.
         rvHelper.stopRefresh();
     }

@@ -10,7 +10,7 @@ public class RateCardInvestPresenter extends RateCardInvestContact.Presenter {
      */
     public void loadRateCards(String productType, final int offset, final int pageSize, String investAmount, boolean showLoading) {
         mRxManage.add(mModel.requestRateCards(productType, offset, pageSize, investAmount)
-                .subscribeWith(new AppProgressSubScriber<RateCardResult>(showLoading ? getLoadingContext() : null) {
+                .subscribeWith(new AppProgressSubScriber<RateCardResult>(showLoading ? getContext() : null) {
                     @Override
                     public void onNext(RateCardResult result) {
                         handleRateCards(result);
@@ -23,7 +23,7 @@ public class RateCardInvestPresenter extends RateCardInvestContact.Presenter {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        mView.hideRefresh();
+                        mView.stopRefresh();
                     }
 
                     @Override
@@ -31,7 +31,7 @@ public class RateCardInvestPresenter extends RateCardInvestContact.Presenter {
                         super.onError(e);
                         // The indicator stops before the error is handled, so a failed page does
                         // not leave it spinning.
-                        mView.hideRefresh();
+                        mView.stopRefresh();
                         mView.handleException("cashcoupon", e);
                     }
                 }));

@@ -124,7 +124,7 @@ public class SanTouInvestActivity extends AbsNetBaseActivity<SanTouInvestPresent
     @Override
     public void initPresenter() {
         ((SanTouInvestPresenter) mPresenter).setMV(mModel, this);
-        mPresenter.attachView(this);
+        mPresenter.setContext(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.sytetor.financing.entity.AccountEntity;
 import com.sytetor.financing.entity.BaseEntity;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.squareup.picasso.Picasso;
 
@@ -87,7 +87,7 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("\u8d26\u6237\u8be6\u60c5")
                 .setStatusBarEnabled(statusBarEnabled)
-                .setStyle(1)
+                .setStatusBarStyle(1)
                 .build();
 
         AccountEntity accountEntity = getIntent().getParcelableExtra("accountEntity");
@@ -211,7 +211,7 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_exit_login:
-                UmengUtils.onEvent(this, "C004");
+                UmengUtils.trackEvent(this, "C004");
                 // The server logout request is issued before the local logout and the switch to
                 // MainActivity.
                 accountInteractor.getBaseUrl();
@@ -219,7 +219,7 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
                 openActivity(MainActivity.class, true);
                 break;
             case R.id.rel_image_head:
-                UmengUtils.onEvent(this, "D003");
+                UmengUtils.trackEvent(this, "D003");
                 // Each tap creates a new helper, and it is shown only after the storage permission
                 // (136) is granted.
                 photoHelper = PopupWindowPhotoHelper.create((Object) this);

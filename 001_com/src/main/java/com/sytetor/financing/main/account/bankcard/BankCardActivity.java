@@ -15,7 +15,7 @@ import com.sytetor.financing.entity.MyBankCard;
 import com.sytetor.financing.entity.MyBankCardList;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class BankCardActivity extends BaseRvDataActivity implements View.OnClick
 	@Override
 	protected void onResume() {
 		super.onResume();
-		((BankCardInteractor)dataInteractor).getBaseUrl();
+		((BankCardInteractor)interactor2).getBaseUrl();
 	}
 
 	/**
@@ -111,13 +111,13 @@ public class BankCardActivity extends BaseRvDataActivity implements View.OnClick
 		// Every child click is logged as one event before dispatch. The footer's add button
 		// carries no card, and only the unbind branch reads data.
 		super.onItemClick(adapter, view, position, data);
-		UmengUtils.onEvent(this, "D020");
+		UmengUtils.trackEvent(this, "D020");
 		if (view.getId() == R.id.rel_add_bankcard) {
-			((BankCardInteractor)dataInteractor).bindBankCard();
+			((BankCardInteractor)interactor2).bindBankCard();
 		} else if (view.getId() == R.id.ll_bc_phone) {
-			((BankCardInteractor)dataInteractor).modifyBankMobile();
+			((BankCardInteractor)interactor2).modifyBankMobile();
 		} else if (view.getId() == R.id.ll_bc_jiebang) {
-			((BankCardInteractor)dataInteractor).unbindBankCard(data.getCardId());
+			((BankCardInteractor)interactor2).unbindBankCard(data.getCardId());
 		}
 	}
 
@@ -145,7 +145,7 @@ public class BankCardActivity extends BaseRvDataActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_title_right:
-				UmengUtils.onEvent(this, "D019");
+				UmengUtils.trackEvent(this, "D019");
 				openActivityWithExtra(SupportBankCardActivity.class, "flag", "czxe", false);
 
 				break;

@@ -76,7 +76,7 @@ public class BankCardWithdrawActivity extends BaseRvDataActivity implements Base
 	 */
 	@Override
 	protected void requestData() {
-		((BankCardInteractor)dataInteractor).getBaseUrl();
+		((BankCardInteractor)interactor2).getBaseUrl();
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class BankCardWithdrawActivity extends BaseRvDataActivity implements Base
 		if (adapter.getDataCount() == 1) {
 			finish();
 		} else {
-			((BankCardInteractor)dataInteractor).changeBankCard(data.getCardId());
+			((BankCardInteractor)interactor2).changeBankCard(data.getCardId());
 		}
 
 	}

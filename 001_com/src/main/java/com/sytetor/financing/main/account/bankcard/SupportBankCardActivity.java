@@ -81,7 +81,7 @@ public class SupportBankCardActivity extends BaseRvDataActivity {
 
 	@Override
 	protected void requestData() {
-		((BankCardInteractor)dataInteractor).querySupportBanks();
+		((BankCardInteractor)interactor2).querySupportBanks();
 	}
 
 	/**

@@ -41,7 +41,7 @@ import com.sytetor.financing.main.account.bankcard.SupportBankCardActivity;
 import com.sytetor.financing.main.account.password.setpwd.SetTradePasswordActivity;
 import com.sytetor.financing.main.account.recharge.RechargeInteractor;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.view.KeyBoardDialogUtil;
 import com.sytetor.financing.view.title.DefaultTitleBar;
@@ -124,8 +124,8 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
         signInfo = (SignInfoQuery) getIntent().getParcelableExtra("signInfoQuery");
         String bankTotal = getIntent().getStringExtra("total") == null ? "" : getIntent().getStringExtra("total");
         if (signInfo != null) {
-            holderName = signInfo.getUserName();
-            cardCode = signInfo.getCardCode();
+            holderName = signInfo.getAcctName();
+            cardCode = signInfo.getIdNum();
         }
         if ("recharge".equals(entryFlag)) {
             amount = getIntent().getStringExtra("momeynum") == null ? "" : getIntent().getStringExtra("momeynum");
@@ -141,8 +141,8 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
             new DefaultTitleBar.DefaultBuilder(BoundBankCardActivity.this).setTitle("绑定银行卡")
                     .setRightText(ResUtil.getString(BoundBankCardActivity.this, R.string.reg_support_bank))
                     .setRightClickListener(BoundBankCardActivity.this)
-                    .setStatusBar(statusBarEnabled)
-                    .setTitleStyle(1)
+                    .setStatusBarEnabled(statusBarEnabled)
+                    .setStatusBarStyle(1)
                     .build();
             hasHolderInfo = false;
             ll_name_and_card_show.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
                     .setRightText(ResUtil.getString(BoundBankCardActivity.this, R.string.reg_support_bank))
                     .setRightTextColor(R.color.colorF6AB00)
                     .setRightClickListener(BoundBankCardActivity.this)
-                    .setStatusBar(statusBarEnabled)
-                    .setTitleStyle(1)
+                    .setStatusBarEnabled(statusBarEnabled)
+                    .setStatusBarStyle(1)
                     .build();
             hasHolderInfo = true;
             ll_name_and_card_show.setVisibility(View.GONE);
@@ -271,20 +271,20 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
             tv_recharge_money.setVisibility(View.GONE);
             tv_support_bank.setVisibility(View.VISIBLE);
             tv_support_bank.setTextColor(Color.parseColor("#F7B00E"));
-            tv_support_bank.setText(bankName + "   " + binInfo.getCardType());
+            tv_support_bank.setText(bankName + "   " + binInfo.getBankType());
             if ("more".equals(mode)) {
-                interactor.getBaseUrl();
+                interactor.queryTradePasswordExist();
             } else if (!TextUtils.isEmpty(realName)) {
                 CheckIdCard checkIdCard = new CheckIdCard(idCard);
                 if (checkIdCard.isValid()) {
-                    interactor.getBaseUrl();
+                    interactor.queryTradePasswordExist();
                 }
             }
         } else if (binInfo.isFailure()) {
             tv_recharge_money.setVisibility(View.VISIBLE);
             tv_support_bank.setVisibility(View.VISIBLE);
             tv_support_bank.setTextColor(Color.parseColor("#FF4657"));
-            tv_support_bank.setText(binInfo.getMsg());
+            tv_support_bank.setText(binInfo.getMessage());
         }
     }
 
@@ -294,20 +294,20 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
         {
             if (password.isSuccess()) {
                 //1001标示已设置交易密码，1002标示未设置交易密码
-                if ("1001".equals(password.getStatus())) {
+                if ("1001".equals(password.getCheckState())) {
                     passwordDialog = KeyBoardDialogUtil.createPasswordKeyboardDialog(BoundBankCardActivity.this, 6);
-                } else if ("1002".equals(password.getStatus())) {
+                } else if ("1002".equals(password.getCheckState())) {
                     showSetPasswordDialog();
 
                 }
             } else if (password.isFailure()) {
-                showHint(password.getMsg());
+                showHint(password.getMessage());
             }
         }
     }
 
     void showSetPasswordDialog() {
-        DialogFactory.create(BoundBankCardActivity.this, getDialogManager(), "提示",
+        DialogFactory.create(BoundBankCardActivity.this, getSupportFragmentManager(), "提示",
                 getString(R.string.tv_setcontent),
                 getString(R.string.tv_noset),
                 getString(R.string.tv_goset),
@@ -329,25 +329,25 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
     public void handleBindCard(JSONObject response) {
         Recharge recharge = new Recharge(response);
         if (recharge.isSuccess()) {
-            maxAmount = recharge.getMaxAmount();
-            if ("1003".equals(recharge.getResultCode())) {
-                showPasswordError(recharge.getMsg(), true);
-            } else if ("1005".equals(recharge.getResultCode())) {
-                showPasswordError(recharge.getMsg(), false);
-            } else if ("1006".equals(recharge.getResultCode())) {
+            maxAmount = recharge.getLimitSingle();
+            if ("1003".equals(recharge.getCode())) {
+                showPasswordError(recharge.getMessage(), true);
+            } else if ("1005".equals(recharge.getCode())) {
+                showPasswordError(recharge.getMessage(), false);
+            } else if ("1006".equals(recharge.getCode())) {
                 if (passwordDialog != null) {
                     passwordDialog.dismiss();
                 }
-                showHint(recharge.getMsg());
-            } else if ("1004".equals(recharge.getResultCode())) {
+                showHint(recharge.getMessage());
+            } else if ("1004".equals(recharge.getCode())) {
                 if (passwordDialog != null) {
                     passwordDialog.dismiss();
                 }
-                String signStr = recharge.getPayInfo();
-                orderNo = recharge.getOrderNo();
+                String signStr = recharge.getLlPayJson();
+                orderNo = recharge.getRechargeId();
                 MobileSecurePayer msp = new MobileSecurePayer();
                 msp.payAuth(signStr, messageHandler, 1, this, false);
-            } else if ("1008".equals(recharge.getResultCode())) {/*服务器校验充值金额的错误码*/
+            } else if ("1008".equals(recharge.getCode())) {/*服务器校验充值金额的错误码*/
                 if (passwordDialog != null) {
                     passwordDialog.dismiss();
                 }
@@ -356,13 +356,13 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
                 if (passwordDialog != null) {
                     passwordDialog.dismiss();
                 }
-                showHint(recharge.getMsg());
+                showHint(recharge.getMessage());
             }
         } else if (recharge.isFailure()) {
             if (passwordDialog != null) {
                 passwordDialog.dismiss();
             }
-            showHint(recharge.getMsg());
+            showHint(recharge.getMessage());
         }
     }
 

@@ -18,9 +18,9 @@ import com.sytetor.financing.base.JiMeiApplication;
 import com.sytetor.financing.entity.Password;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.account.password.findpwd.FindPasswordActivity;
-import com.sytetor.financing.main.account.password.gusterpwd.GestureEditActivity;
+import com.sytetor.financing.mine.set.password.ui.GestureFingerEditActivity;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.UISwitchButton;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
@@ -66,14 +66,14 @@ public class PasswordManagerActivity extends AppActivity implements View.OnClick
         hand_password.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                UmengUtils.onEvent(PasswordManagerActivity.this, "D024");
+                UmengUtils.trackEvent(PasswordManagerActivity.this, "D024");
                 if (isChecked) {
-                    // Turning on only opens GestureEditActivity. "handPassword" is not written
+                    // Turning on only opens GestureFingerEditActivity. "handPassword" is not written
                     // here.
-                    openActivity(GestureEditActivity.class, false);
+                    openActivity(GestureFingerEditActivity.class, false);
                 } else {
                     // Turning off clears both the timeout flag and the stored preference.
-                    JiMeiApplication.interactionTimeout = false;
+                    JiMeiApplication.runTimeDisabled = false;
                     Preference.getInstance().put("handPassword", false);
                 }
             }
@@ -81,7 +81,7 @@ public class PasswordManagerActivity extends AppActivity implements View.OnClick
         hand_password_guiji.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                UmengUtils.onEvent(PasswordManagerActivity.this, "D024");
+                UmengUtils.trackEvent(PasswordManagerActivity.this, "D024");
                 if (isChecked) {
                     Preference.getInstance().put("isStartGuiji", true);
                 } else {
@@ -104,11 +104,11 @@ public class PasswordManagerActivity extends AppActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_password_manager_modify:
-                UmengUtils.onEvent(this, "D012");
+                UmengUtils.trackEvent(this, "D012");
                 interactor.requestModifyPassword();
                 break;
             case R.id.rel_password_manager_retire:
-                UmengUtils.onEvent(this, "D023");
+                UmengUtils.trackEvent(this, "D023");
                 openActivity(FindPasswordActivity.class, false);
                 break;
             default:
@@ -119,7 +119,7 @@ public class PasswordManagerActivity extends AppActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // Switch state is re-read on every return, because GestureEditActivity may have changed
+        // Switch state is re-read on every return, because GestureFingerEditActivity may have changed
         // "handPassword".
         refreshSwitches();
         // Sends "TradePasswordIsExist". The reply arrives in onResponse and sets the modify

@@ -32,9 +32,9 @@ import com.sytetor.financing.entity.SignInfoQuery;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.DeviceInfo;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 import com.sytetor.financing.utils.StatusBarCompat;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.utils.glideutil.ImageLoaderUtils;
 import com.sytetor.financing.utils.layoutchange.ChangeData;
 import com.sytetor.financing.utils.layoutchange.LayoutChangeListener;
@@ -114,10 +114,10 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
     protected void initTitleBar() {
         new DefaultTitleBar.DefaultBuilder(this, rl_top)
                 .setTitle("账户充值")
-                .setRightOneIcon(R.mipmap.img_recorder)
-                .setRightTwoIcon(R.mipmap.img_phone)
-                .setRightOneClickListener(this)
-                .setRightTwoClickListener(this)
+                .setRightIcon1(R.mipmap.img_recorder)
+                .setRightIcon2(R.mipmap.img_phone)
+                .setRightIcon1ClickListener(this)
+                .setRightIcon2ClickListener(this)
                 .build();
 
         new StatusBarCompat.Builder(this).setStatusBarMode(1).setBackgroundColorRes(R.color.colorFAFAFA).setFontMode(1).build().apply();
@@ -156,17 +156,17 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_bankcard://银行卡信息
-                UmengUtils.onEvent(this, "D007");
+                UmengUtils.trackEvent(this, "D007");
                 break;
             case R.id.iv_title_right_1://充值记录
-                UmengUtils.onEvent(this, "D009");
+                UmengUtils.trackEvent(this, "D009");
                 // intent is an inherited field, not created here; setClass only changes its
                 // target.
                 intent.setClass(this, RechargeRecorderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_title_right_2://客服电话
-                UmengUtils.onEvent(this, "D008");
+                UmengUtils.trackEvent(this, "D008");
                 // Dialing does not start from this dialog. 呼叫 only requests CALL_PHONE, and the
                 // call is placed in onPermissionGranted.
                 DialogFactory.create(this,
@@ -185,7 +185,7 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
                         0).show();
                 break;
             case R.id.bt_recharge://确认充值
-                UmengUtils.onEvent(this, "D006");
+                UmengUtils.trackEvent(this, "D006");
                 // There is no card to charge until sign info has arrived, so a tap before the
                 // first response does nothing.
                 if (signInfo != null) {

@@ -52,8 +52,7 @@ public class RechargeRecorderActivity extends BaseRvDataActivity {
 
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("充值记录")
-                .setRightOneClickListener(titleRightClickListener)
-                .setStyle(1)
+                .setStatusBarStyle(1)
                 .build();
     }
 

@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.sytetor.financing.R;
 import com.sytetor.financing.base.AppActivity;
-import com.sytetor.financing.base.fragmentadapter.BaseFragmentAdapter;
+import com.sytetor.core.fragment.BaseFragmentAdapter;
 import com.sytetor.financing.entity.AccountInfo;
 import com.sytetor.financing.entity.BaseEntity;
 import com.sytetor.financing.main.BaseSuccessResponseView;
@@ -70,7 +70,6 @@ public class RiskAppraisalActivity extends AppActivity
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("风险评测")
                 .setStatusBarEnabled(statusBarEnabled)
-                .setTitleGravity(1)
                 .build();
         tv_up_topic.setOnClickListener(this);
         tv_next_topic.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class RiskResultActivity extends AppActivity implements View.OnClickListe
         AccountInfo.MemberResult result = (AccountInfo.MemberResult) getIntent().getSerializableExtra("risk_result");
         int from = getIntent().getIntExtra("risk_result_from", 0);//来源，刚刚填写完的测评结果为0
         new DefaultTitleBar.DefaultBuilder(this, 1)
-                .setBackgroundColor2(R.color.color00000000)
+                .setBackgroundColor(R.color.color00000000)
                 .setTitle("风险评测")
                 .setTitleColor(R.color.colorFFFFFF)
                 .setBottomLineVisible(false)

@@ -48,7 +48,7 @@ public class TradeRecorderActivity extends AppActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_traderecoder);
 		ButterKnife.inject(this);
-		setTopBar(ll_top);
+		applyDefaultStatusBar(ll_top);
         onPermissionAllowed();
 	}
 

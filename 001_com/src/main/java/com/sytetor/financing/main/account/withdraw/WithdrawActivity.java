@@ -29,9 +29,9 @@ import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.StaticHelpContentActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.DeviceInfo;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 import com.sytetor.financing.utils.StatusBarCompat;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.utils.glideutil.ImageLoaderUtils;
 import com.sytetor.financing.utils.layoutchange.ChangeData;
 import com.sytetor.financing.utils.layoutchange.LayoutChangeListener;
@@ -127,10 +127,10 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
     protected void initTitleBar() {
         new DefaultTitleBar.DefaultBuilder(this,rl_top)
                 .setTitle("我要提现")
-                .setRightImage(R.mipmap.img_recorder)
-                .setSecondRightImage(R.mipmap.img_phone)
-                .setRightClickListener(this)
-                .setSecondRightClickListener(this)
+                .setRightIcon1(R.mipmap.img_recorder)
+                .setRightIcon2(R.mipmap.img_phone)
+                .setRightIcon1ClickListener(this)
+                .setRightIcon2ClickListener(this)
                 .build();
         new StatusBarCompat.Builder(this)
                 .setMode(1)
@@ -173,10 +173,10 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_withdraw_bankcard:
-                UmengUtils.onEvent(this, "D012");
+                UmengUtils.trackEvent(this, "D012");
                 break;
             case R.id.rel_account_time:
-                UmengUtils.onEvent(this,"D013");
+                UmengUtils.trackEvent(this,"D013");
                 if (!TextUtils.isEmpty(accountTimeUrl)) {
                     // The timestamp parameter makes each loaded URL differ from the last one.
                     accountTimeUrl = accountTimeUrl + "?a="
@@ -186,7 +186,7 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
                 }
                 break;
             case R.id.bt_withdraw:
-                UmengUtils.onEvent(this, "D014");
+                UmengUtils.trackEvent(this, "D014");
                 // withdraw stays null until the first WithdrawInfo response, so taps before then
                 // do nothing.
                 if (withdraw != null) {
@@ -207,15 +207,15 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
                 }
                 break;
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this, "D016");
+                UmengUtils.trackEvent(this, "D016");
                 intent.setClass(this, WithdrawRecorderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_title_right_2:
-                UmengUtils.onEvent(this, "D015");
+                UmengUtils.trackEvent(this, "D015");
                 // The dialog shows the service phone. "呼叫" only asks for permission; the call
                 // itself is placed in onPermissionGranted.
-                DialogFactory.create(context, getDialogManager(), phone, null, "取消", "呼叫", null, new View.OnClickListener() {
+                DialogFactory.create(context, getSupportFragmentManager(), phone, null, "取消", "呼叫", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestCallPermission();
@@ -279,7 +279,7 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
         } else if (amount > withdrawableAmount) {
             showHint("可提现金额不足，请重新输入");
         } else {
-            DialogFactory.create(this, getDialogManager(), "温馨提示", "减少小额提现可有效降低运营成本，\n请攒一些吧！", "暂不提现", "继续提现", null,
+            DialogFactory.create(this, getSupportFragmentManager(), "温馨提示", "减少小额提现可有效降低运营成本，\n请攒一些吧！", "暂不提现", "继续提现", null,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -329,39 +329,39 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
         // set before.
         withdraw = new Withdraw(result);
         if (withdraw.isSuccess()) {
-            if (!TextUtils.isEmpty(withdraw.getBalance())) {
-                balance = Double.parseDouble(withdraw.getBalance());
+            if (!TextUtils.isEmpty(withdraw.getAccountMoney())) {
+                balance = Double.parseDouble(withdraw.getAccountMoney());
             }
-            if (!TextUtils.isEmpty(withdraw.getMinAmount())) {
+            if (!TextUtils.isEmpty(withdraw.getMinLimit())) {
                 // Formatted with two decimals and grouping, e.g. 5 becomes "5.00". This string
                 // appears in the minimum hint.
-                minAmount = CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(withdraw.getMinAmount()));
+                minAmount = CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(withdraw.getMinLimit()));
             }
-            if (!TextUtils.isEmpty(withdraw.getWithdrawableAmount())) {
-                withdrawableAmount = Double.parseDouble(withdraw.getWithdrawableAmount());
-                tv_withdraw_yue.setText("可提现金额：" + CommonUtil.getMoneyFormat().format(withdrawableAmount) + "元");
+            if (!TextUtils.isEmpty(withdraw.getRealWithdrawMoney())) {
+                withdrawableAmount = Double.parseDouble(withdraw.getRealWithdrawMoney());
+                tv_withdraw_yue.setText("可提现金额：" + CommonUtil.moneyFormat().format(withdrawableAmount) + "元");
             }
-            phone = withdraw.getServicePhone();
+            phone = withdraw.getServiceTel();
             if (restoreInput) {
                 et_withdraw_money.setText(money);
             }
-            String bankCardNum = withdraw.getBankCardNum();
+            String bankCardNum = withdraw.getCardNum();
             if (!TextUtils.isEmpty(bankCardNum)) {
-                tv_bankcard_num.setText(CommonUtil.formatBankCard(bankCardNum));
+                tv_bankcard_num.setText(CommonUtil.maskNumber(bankCardNum));
                 rel_withdraw_bankcard.setVisibility(View.VISIBLE);
             } else {
                 rel_withdraw_bankcard.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(withdraw.getBankLogo())) {
+            if (!TextUtils.isEmpty(withdraw.getLogo())) {
                 ImageLoaderUtils.loadImage(this, img_bankcard_logo, withdraw
-                        .getBankLogo());
+                        .getLogo());
             }
             String cardName = withdraw.getBankName();
             if (!TextUtils.isEmpty(cardName)) {
                 tv_bankcard_name.setText(cardName);
             }
-            if (!TextUtils.isEmpty(withdraw.getCardType())) {
-                tv_bankcard_type.setText(withdraw.getCardType());
+            if (!TextUtils.isEmpty(withdraw.getAccountType())) {
+                tv_bankcard_type.setText(withdraw.getAccountType());
             }
 
 
@@ -369,15 +369,15 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
             // hex gets "#" prepended, an empty value gets the default red, and any other length
             // leaves the colour unchanged.
             GradientDrawable drawable = (GradientDrawable) rel_withdraw_bankcard.getBackground();
-            if (!"".equals(withdraw.getBankColor())) {
-                if (withdraw.getBankColor().length() == 6) {
-                    drawable.setColor(Color.parseColor("#" + withdraw.getBankColor()));
+            if (!"".equals(withdraw.getColor())) {
+                if (withdraw.getColor().length() == 6) {
+                    drawable.setColor(Color.parseColor("#" + withdraw.getColor()));
                 }
             } else {
                 drawable.setColor(Color.parseColor("#ff4657"));
             }
 
-            accountTimeUrl = withdraw.getAccountTimeUrl();
+            accountTimeUrl = withdraw.getPaymentDateUrl();
             bankCardId = withdraw.getBankCardId();
         } else {
             showHint(withdraw.getMessage());

@@ -32,7 +32,7 @@ public class WithdrawRecorderActivity extends BaseRvDataActivity {
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("提现记录")
                .setStatusBarEnabled(statusBarEnabled)
-                .setMode(1)
+                .setStatusBarStyle(1)
                 .build();
     }
 
@@ -64,7 +64,7 @@ public class WithdrawRecorderActivity extends BaseRvDataActivity {
     protected NoDataEntity createNoDataEntity() {
         NoDataEntity noDataEntity=new NoDataEntity();
         noDataEntity.setTitle("暂无记录");
-        noDataEntity.setContent("当成功完成一笔提现操作后\n即可在此展示");
+        noDataEntity.setMessage("当成功完成一笔提现操作后\n即可在此展示");
         return noDataEntity;
     }
 

@@ -24,7 +24,7 @@ import com.sytetor.financing.splash.UpdateInteractor;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.DeviceInfo;
 import com.sytetor.financing.utils.MyToast;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONObject;
@@ -96,13 +96,13 @@ public class AboutActivity extends AppActivity implements View.OnClickListener ,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_version_update://版本更新		
-			UmengUtils.onEvent(this, "D030");
+			UmengUtils.trackEvent(this, "D030");
 			// Offers the update only when a parsed server version is newer than the installed one.
 			// Without a response or a newer version, a toast shows the channel-tagged version
 			// instead. A newer version whose status is not "1" does nothing on tap.
 			if(versionUpdate!=null&&latestVersionCode>currentVersionCode){
 				if ("1".equals(versionUpdate.getStatus())) {
-					DialogFactory.create(this, getDialogFragmentManager(), versionUpdate.getTitle(),
+					DialogFactory.create(this, getSupportFragmentManager(), versionUpdate.getTitle(),
 							versionUpdate.getDescription(), "取消", "更新", null,
 							v1 ->requestApkDownload(versionUpdate.getUrl()), 0).show();
 				}
@@ -111,13 +111,13 @@ public class AboutActivity extends AppActivity implements View.OnClickListener ,
 			}
 			break;
 		case R.id.rel_about_tel://客服电话
-			UmengUtils.onEvent(this, "D031");
-			DialogFactory.create(context, getDialogFragmentManager(), serviceTel, null,
+			UmengUtils.trackEvent(this, "D031");
+			DialogFactory.create(context, getSupportFragmentManager(), serviceTel, null,
 					"取消", "呼叫", null,
 					v1-> requestCallPermission(), 0).show();
 			break;
 		case R.id.rel_about_fuwu://服务协议
-			UmengUtils.onEvent(this, "D032");
+			UmengUtils.trackEvent(this, "D032");
 			// Without a serveLink extra, the tap is ignored.
 			if(serveLink!=null){
 				// The inherited intent is reused across taps. Both links write the same two keys,
@@ -129,7 +129,7 @@ public class AboutActivity extends AppActivity implements View.OnClickListener ,
 			}
 			break;
 		case R.id.rel_about_yinsi://隐私声明
-			UmengUtils.onEvent(this, "D033");
+			UmengUtils.trackEvent(this, "D033");
 			if(realServerLink!=null){
 				intent.setClass(context, StaticHelpContentActivity.class);
 				intent.putExtra("url_name",realServerLink.getName());

@@ -25,7 +25,7 @@ import com.sytetor.financing.entity.AddCardRateParseTool;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.found.addratecard.drag.ItemTouchHelper;
 import com.sytetor.financing.main.found.lottery.LotteryActivity;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.StyleTextView;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
@@ -66,14 +66,14 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     }
 
     @Override
-    protected void initView() {
-        new DefaultTitleBar.DefaultBuilder(this, ll_content).setTransparent(false).
+    protected void onPermissionAllowed() {
+        new DefaultTitleBar.DefaultBuilder(this, ll_content).
                 setBackgroundColor(R.color.color1F7EC7).
                 setTitle("加息卡").
                 setTitleColor(R.color.colorFFFFFF).
                 setLeftIcon(R.mipmap.img_title_back_white).
-                setRightIcon(R.mipmap.img_wenhao).
-                setOnClickListener(this).setStatusBarEnabled(statusBarEnabled).build();
+                setRightIcon1(R.mipmap.img_wenhao).
+                setRightIcon1ClickListener(this).setStatusBarEnabled(statusBarEnabled).build();
 
         // Both the in-use slot and the empty slot stay hidden until the first list response
         // decides which one to show.
@@ -82,7 +82,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
         tv_add_rate_allrate.setVisibility(View.GONE);
         tv_days_sur.setVisibility(View.GONE);
 
-        super.initView();
+        super.onPermissionAllowed();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void afterRecyclerInit() {
         adapter2 = (adapter instanceof AddRateCardAdapter) ?
                 (AddRateCardAdapter) adapter : new AddRateCardAdapter(R.layout.adapter_found_add_rate_card, R.layout.adapter_found_add_rate_card_top);
 
@@ -136,7 +136,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     @Override
     protected void requestData() {
         // The shared requesting flag lets only one list or bind request run at a time. A second
-        // call made while one is pending is dropped, not queued. onSuccess and onFailure both
+        // call made while one is pending is dropped, not queued. onResponse and hideLoading both
         // clear it.
         if (!requesting) {
             requesting = true;
@@ -152,12 +152,12 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     private void requestAddCard() {
         if (!requesting) {
             requesting = true;
-            UmengUtils.onEvent(this, "B078");
-            // requestTag lets onFailure tell a failed bind, which must undo a drag, apart from a
+            UmengUtils.trackEvent(this, "B078");
+            // requestTag lets hideLoading tell a failed bind, which must undo a drag, apart from a
             // failed list load.
             requestTag = "ARCAdd";
-            String cardId = ((AddCardRateEntity) adapter2.getItem(position)).getId();
-            ((AddRateCardInterractor) interactor2).requestAddCard(cardId, true);
+            String cardId = ((AddCardRateEntity) adapter2.getItem(position)).getCardId();
+            ((AddRateCardInterractor) interactor2).requestUseCard(cardId, true);
         }
     }
 
@@ -166,17 +166,17 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess(String key, JSONObject json) {
+    public void onResponse(String key, JSONObject json) {
         // This is cleared before branching so that every response, whichever path it takes, frees
         // the next request.
         requesting = false;
         if ("ARCList".equals(key)) {//列表
 
-            // super parses the response into the list before getRule and getUsingCard read from
+            // super parses the response into the list before getShareNum and getAddRateCate read from
             // the same parse tool, so this call must stay first.
-            super.onSuccess(key, json);
-            rule = ((AddCardRateParseTool) parseTool).getRule();//解析规则
-            rateEntity = ((AddCardRateParseTool) parseTool).getUsingCard();//解析使用中
+            super.onResponse(key, json);
+            rule = ((AddCardRateParseTool) parseTool).getShareNum();//解析规则
+            rateEntity = ((AddCardRateParseTool) parseTool).getAddRateCate();//解析使用中
 
             // With a card in use, the in-use card and its two labels are shown. Otherwise only the
             // empty slot is shown.
@@ -217,7 +217,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
             } else {
                 // This response code shows the local already-in-use hint. Any other failure shows
                 // the server's message.
-                if ("1001013".equals(rateEntity.getCode())) {
+                if ("1001013".equals(rateEntity.getState())) {
                     showToast(getResources().getString(R.string.arc_has_use_des));
                 } else {
                     showToast(rateEntity.getMessage());
@@ -238,21 +238,21 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     }
 
     @Override
-    public void onFailure() {
+    public void hideLoading() {
         requesting = false;
         if (requestTag.equals("ARCAdd")) {
             if (dragState == 1) {
                 touchHelper.rollback();//自动回滚
             }
         }
-        super.onFailure();
+        super.hideLoading();
     }
 
     @Override
     protected NoDataEntity createNoDataEntity() {
         NoDataEntity nodata = new NoDataEntity();
         nodata.setTitle("暂无加息卡");
-        nodata.setContent(getResources().getString(R.string.arc_nodata_more_content));
+        nodata.setMessage(getResources().getString(R.string.arc_nodata_more_content));
         return nodata;
     }
 
@@ -267,7 +267,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
             // The use button binds only cards in state "2". Taps on cards in any other state are
             // ignored.
             if ("2".equals(entity.getState())) {//可用
-                UmengUtils.onEvent(this, "C009");
+                UmengUtils.trackEvent(this, "C009");
                 this.position = position;
                 // Tap binds use dragState 0 so that the response handlers do not roll back a drag
                 // that never happened.
@@ -275,7 +275,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
                 requestAddCard();
             }
         } else if (view.getId() == R.id.bt_nodata) {//没有数据去抽卡
-            UmengUtils.onEvent(this, "C010");
+            UmengUtils.trackEvent(this, "C010");
             openActivity(LotteryActivity.class, false);
         }
     }
@@ -284,7 +284,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_right_1://右侧第一个图标
-                UmengUtils.onEvent(this, "C008");
+                UmengUtils.trackEvent(this, "C008");
 
                 String ruleText = getResources().getString(R.string.arc_help);
 
@@ -371,7 +371,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
         TextView tv_use = (TextView) cardView.findViewById(R.id.tv_use);
         StyleTextView tv_rate = (StyleTextView) cardView.findViewById(R.id.tv_rate);
         TextView tv_stateDes = (TextView) cardView.findViewById(R.id.tv_state_des);
-        adapter2.bindCard(this, entity, cardView, tv_type, tv_date, tv_use, tv_rate, tv_stateDes);
+        adapter2.styleCard(this, entity, cardView, tv_type, tv_date, tv_use, tv_rate, tv_stateDes);
     }
 
     /**
@@ -390,8 +390,8 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
         bindCardView(cv_arc_using_has, rateEntity);
 
         //剩余时间
-        if (!TextUtils.isEmpty(rateEntity.getRemainDays())) {
-            tv_days_sur.setText("剩余" + rateEntity.getRemainDays() + "天");
+        if (!TextUtils.isEmpty(rateEntity.getDaysRemaining())) {
+            tv_days_sur.setText("剩余" + rateEntity.getDaysRemaining() + "天");
         } else {
             tv_days_sur.setText("剩余0天");
         }

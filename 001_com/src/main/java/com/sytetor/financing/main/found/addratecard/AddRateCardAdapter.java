@@ -83,7 +83,7 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     if (itemTouchHelper != null) {
-                        itemTouchHelper.a(holder);
+                        itemTouchHelper.startDrag(holder);
                     }
                     // Returning true consumes the long press so no click fires after it.
                     return true;
@@ -101,12 +101,12 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
         // bgColor must be a colour string Color.parseColor accepts, such as "#RRGGBB", or binding
         // throws. Each branch resets the texts, colours, sizes and paddings it uses, because views
         // are recycled across statuses.
-        card.setCardBackgroundColor(Color.parseColor(entity.getBgColor()));
+        card.setCardBackgroundColor(Color.parseColor(entity.getColor()));
         if ("2".equals(status)) {// 可使用
             type.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
             // 加息**天
-            String addDays = "(加息" + entity.getAddDays() + "天)";
-            String addDescription = entity.getTitle() + addDays;
+            String addDays = "(加息" + entity.getDaysRemaining() + "天)";
+            String addDescription = entity.getActivityName() + addDays;
             // indexOf finds the first match, so the span covers the suffix only when the title
             // does not already contain the same text. Example: a 3-character title with "(加息3天)"
             // (6 chars) gives start 3 and end 9.
@@ -120,11 +120,11 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
             date.setText("到期截止日：" + entity.getExpireDate());
             date.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
             date.setVisibility(View.VISIBLE);
-            use.setBackgroundDrawable(SelectorUtils.newSelector(context, R.drawable.
+            use.setBackgroundDrawable(SelectorUtils.createSelector(context, R.drawable.
                             bt_arc_un_used_normal,
                     R.drawable.bt_arc_un_used_pressed, R.drawable.bt_arc_un_used_focus));
             // The button text takes the card's own background colour.
-            use.setTextColor(Color.parseColor(entity.getBgColor()));
+            use.setTextColor(Color.parseColor(entity.getColor()));
             use.setText(context.getResources().getString(R.string.arc_immediate_use));
             // getDimension already returns pixels, so the unit is PX. SP would scale the value a
             // second time.
@@ -138,11 +138,11 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
             arc_state_des.setBackgroundDrawable(null);
             arc_state_des.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
             arc_state_des.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.ts_10));
-            arc_state_des.setText(entity.getStateDesc());
+            arc_state_des.setText(entity.getDescribe());
             arc_state_des.setPadding(0, 0, 0, 0);
         } else if ("4".equals(status)) {
             type.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
-            type.setText(entity.getTitle());
+            type.setText(entity.getActivityName());
             // The date is rewritten only when it is currently INVISIBLE. A date that is already
             // visible keeps whatever text it holds.
             if (date.getVisibility() == View.INVISIBLE) {
@@ -162,7 +162,7 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
             arc_state_des.setVisibility(View.GONE);
         } else if ("5".equals(status)) {// 已过期
             type.setTextColor(context.getResources().getColor(R.color.color_black_qian));
-            type.setText(entity.getTitle());
+            type.setText(entity.getActivityName());
             if (date.getVisibility() == View.VISIBLE) {
                 date.setVisibility(View.INVISIBLE);
             }
@@ -181,14 +181,14 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
                     context.getResources().getDimensionPixelSize(R.dimen.dp_2));
             arc_state_des.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bt_arc_has_expried_normal));
             // An empty or null stateText falls back to R.string.arc_has_expired.
-            if (!TextUtils.isEmpty(entity.getStateText())) {
-                arc_state_des.setText(entity.getStateText());
+            if (!TextUtils.isEmpty(entity.getStatusValue())) {
+                arc_state_des.setText(entity.getStatusValue());
             } else {
                 arc_state_des.setText(context.getResources().getString(R.string.arc_has_expired));
             }
         } else {
             type.setTextColor(context.getResources().getColor(R.color.color_black_qian));
-            type.setText(entity.getTitle());
+            type.setText(entity.getActivityName());
             if (date.getVisibility() == View.VISIBLE) {
                 date.setVisibility(View.INVISIBLE);
             }
@@ -207,8 +207,8 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
                     context.getResources().getDimensionPixelSize(R.dimen.dp_2));
             arc_state_des.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bt_arc_has_used_normal));
             // An empty or null stateText falls back to R.string.arc_has_used.
-            if (!TextUtils.isEmpty(entity.getStateText())) {
-                arc_state_des.setText(entity.getStateText());
+            if (!TextUtils.isEmpty(entity.getStatusValue())) {
+                arc_state_des.setText(entity.getStatusValue());
             } else {
                 arc_state_des.setText(context.getResources().getString(R.string.arc_has_used));
             }

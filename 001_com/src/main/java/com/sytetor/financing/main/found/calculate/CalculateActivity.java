@@ -102,7 +102,7 @@ public class CalculateActivity extends AppActivity implements
 		earnCalculate = new EarnCalculate(response);
 		if (earnCalculate.isSuccess()) {
 			rateOne = earnCalculate.getBankRate();
-			rateTwo = earnCalculate.getPlatformRate();
+			rateTwo = earnCalculate.getJmjfDRate();
 			rateThree = earnCalculate.getYuEbaoRate();
 			rateFour= earnCalculate.getBankRate2();
 			// Empty rates fall back to "0" so parseFloat below is not handed empty text.

@@ -22,7 +22,7 @@ import butterknife.InjectView;
 import com.sytetor.financing.R;
 import com.sytetor.financing.base.AppFragment;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 
 /**
  * One calculator tab. When productType is "Huo" the days field is typed in and the flexible rate
@@ -105,14 +105,14 @@ public class CalculateFragment extends AppFragment implements View.OnClickListen
      */
     void onPermissionAllowed() {
         if (earnCalculate != null){
-            flexibleRate = earnCalculate.getFlexibleRate();
-            bankEarnRate = earnCalculate.getBankEarnRate();
-            yuebaoRate = earnCalculate.getYuebaoRate();
-            fixedRate = earnCalculate.getFixedRate();
-            rateDay90 = earnCalculate.getRateDay90();
-            rateDay180 = earnCalculate.getRateDay180();
-            rateDay360 = earnCalculate.getRateDay360();
-            dayBasis = earnCalculate.getDayBasis();
+            flexibleRate = earnCalculate.getBankRate();
+            bankEarnRate = earnCalculate.getBankRate2();
+            yuebaoRate = earnCalculate.getYuEbaoRate();
+            fixedRate = earnCalculate.getJmjfDRate();
+            rateDay90 = earnCalculate.getJmjfDRateThreeMonth();
+            rateDay180 = earnCalculate.getJmjfDRateSixMonth();
+            rateDay360 = earnCalculate.getJmjfDRateOneYear();
+            dayBasis = earnCalculate.getYearDay();
         }
         if (TextUtils.isEmpty(flexibleRate)){
             flexibleRate = "0";

@@ -46,7 +46,7 @@ public class CalculateInvestActivity extends AppActivity implements View.OnClick
         // This may be null. The fragments then fall back to "0" rates.
         earnCalculate = getIntent().getParcelableExtra("earnCalculate");
         onPermissionAllowed();
-        initTopBar(ll_top);
+        applyDefaultStatusBar(ll_top);
     }
 
     private void onPermissionAllowed() {

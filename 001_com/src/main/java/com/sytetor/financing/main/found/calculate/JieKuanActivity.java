@@ -43,7 +43,7 @@ public class JieKuanActivity extends AppActivity {
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("借款计划")
                 .setStatusBarEnabled(statusBarEnabled)
-                .setBackType(1)
+                .setStatusBarStyle(1)
                 .build();
         onPermissionAllowed();
 

@@ -16,7 +16,7 @@ import com.sytetor.financing.entity.LotteryInfo;
 import com.sytetor.financing.entity.ShareInfo;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -76,7 +76,7 @@ public class ExperiseMoneyActivity extends AppActivity implements View.OnClickLi
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("体验金红包")
                 .setStatusBarEnabled(statusBarEnabled)
-                .setBackType(1)
+                .setStatusBarStyle(1)
                 .build();
         // Needs the "lotteryInfo" Parcelable extra from the previous screen. Every field read
         // below comes from it.
@@ -107,7 +107,7 @@ public class ExperiseMoneyActivity extends AppActivity implements View.OnClickLi
         }
 
         double d =   Double.parseDouble(hbIncomeMoney) ;
-        String rsStr = CommonUtil.getDecimalFormat("###,##0.00").format(d);
+        String rsStr = CommonUtil.decimalFormat("###,##0.00").format(d);
         tv_loottery_earn.setText(rsStr);
 
         tv_loottery_daylimit.setText(shareDays);
@@ -120,7 +120,7 @@ public class ExperiseMoneyActivity extends AppActivity implements View.OnClickLi
         double tiyanmoney = Double.parseDouble(tiyanMoneyStr);
 
         // This pattern drops the decimals, e.g. "100.0" shows as 100.
-        String rsTiyanMoneyStr = CommonUtil.getDecimalFormat("#####0").format(tiyanmoney);
+        String rsTiyanMoneyStr = CommonUtil.decimalFormat("#####0").format(tiyanmoney);
         tv_lottery_amount.setText(rsTiyanMoneyStr);
 
     }
@@ -135,7 +135,7 @@ public class ExperiseMoneyActivity extends AppActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_weixin:
-                UmengUtils.onEvent(this, "C016");
+                UmengUtils.trackEvent(this, "C016");
                 // shareType and shareTag must be set before the request. handleShareInfo reads
                 // them only when the reply arrives and passes them to WXEntryActivity.
                 shareType = 0;
@@ -143,7 +143,7 @@ public class ExperiseMoneyActivity extends AppActivity implements View.OnClickLi
                 shareToWeChat();
                 break;
             case R.id.bt_friend:
-                UmengUtils.onEvent(this, "C017");
+                UmengUtils.trackEvent(this, "C017");
                 shareType = 1;
                 shareTag = 3;
                 shareToWeChat();

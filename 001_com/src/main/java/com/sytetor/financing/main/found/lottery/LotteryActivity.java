@@ -26,7 +26,7 @@ import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.found.addratecard.PopupWindowsRule;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
      */
     protected void onItemChildClick(BaseDataAdapter adapter, View view, final int position, final LotteryInfo entity) {
         if (view.getId() == R.id.btn_use) {
-            UmengUtils.onEvent(this, "C013");
+            UmengUtils.trackEvent(this, "C013");
             startExperiseMoney(entity);
         } else if (view.getId() == R.id.img_found_lottery) {
             // A draw needs luckyNum present and above zero; otherwise only a hint is shown and no
@@ -215,7 +215,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
             case R.id.rel_lottery:
             // The bar and the no-data button share one draw path.
             case R.id.bt_nodata:
-                UmengUtils.onEvent(this, "C014");
+                UmengUtils.trackEvent(this, "C014");
                 if (!TextUtils.isEmpty(luckyNum)&&0.0 < Double.parseDouble(luckyNum)) {
                     BDEntity entity = adapter.getHeaderEntity(0);
                     if (entity != null) {
@@ -235,7 +235,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
                 }
                 break;
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this, "C012");
+                UmengUtils.trackEvent(this, "C012");
                 // Empty or "0" values show as "_" in the rules text. The fields are overwritten in
                 // place and keep "_" until the next successful info response.
                 if (TextUtils.isEmpty(incomeMoney) || incomeMoney.equals("0") || incomeMoney.equals("_")) {

@@ -25,7 +25,7 @@ import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.found.addratecard.PopupWindowsRule;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.LoggerUtils;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -168,13 +168,13 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
 
         //titleBar
         DefaultTitleBar.DefaultBuilder builder = new DefaultTitleBar.DefaultBuilder(this)
-                .setLineVisible(false)
+                .setBottomLineVisible(false)
                 .setTitle("签到送红包")
                 .setTitleColor(R.color.colorFFFFFF)
-                .setLeftImage(R.mipmap.img_title_back_white)
+                .setLeftIcon(R.mipmap.img_title_back_white)
                 .setBackgroundColor(R.color.color026BB5)
-                .setRightImage(R.mipmap.img_wenhao)
-                .setRightClickListener(this)
+                .setRightIcon1(R.mipmap.img_wenhao)
+                .setRightIcon1ClickListener(this)
                 .setStatusBarEnabled(statusBarEnabled);
         builder.build();
 
@@ -216,7 +216,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
     protected NoDataEntity createNoDataEntity() {
         NoDataEntity any = new NoDataEntity();
         any.setTitle("没有签到记录");
-        any.setContent("签到成功第二天，即可查看\n你的签到收益");
+        any.setMessage("签到成功第二天，即可查看\n你的签到收益");
         return any;
     }
 
@@ -244,7 +244,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_sign_today://今日签到
-                UmengUtils.onEvent(this, "C005");
+                UmengUtils.trackEvent(this, "C005");
                 // If the header info has not been loaded yet, a click reloads it instead of
                 // signing.
                 if (signInfo != null) {
@@ -254,7 +254,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 }
                 break;
             case R.id.ll_sign_week:
-                UmengUtils.onEvent(this, "C006");
+                UmengUtils.trackEvent(this, "C006");
                 ShareUtils shareUtils = new ShareUtils(this);
 
                 // This returns before any request when the share cannot go to WeChat.
@@ -269,7 +269,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 }
                 break;
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this, "C004");
+                UmengUtils.trackEvent(this, "C004");
                 // ruleText is set only when the sign-in info has a lower limit, so the rule popup
                 // does nothing until then.
                 if (!TextUtils.isEmpty(ruleText)) {
@@ -435,10 +435,10 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 tv_sign_invest_more.setVisibility(View.VISIBLE);
                 // A non-numeric, non-empty value makes parseDouble throw. The format "###,###"
                 // groups thousands and drops the decimals, so "1234567" shows as 1,234,567.
-                tv_sign_invest_more.setText("等于多投" + CommonUtil.getDecimalFormat("###,###").format(Double.parseDouble(signInfo.getInvestMoneyLike())) + "元");
+                tv_sign_invest_more.setText("等于多投" + CommonUtil.decimalFormat("###,###").format(Double.parseDouble(signInfo.getInvestMoneyLike())) + "元");
             }
             if (!TextUtils.isEmpty(signInfo.getSigninLowLimit())) {
-                ruleText = "1.投资金额(包含预约中的金额，不含体验金)≥" + CommonUtil.getDecimalFormat("###,###").format(Double.parseDouble(signInfo.getSigninLowLimit()))
+                ruleText = "1.投资金额(包含预约中的金额，不含体验金)≥" + CommonUtil.decimalFormat("###,###").format(Double.parseDouble(signInfo.getSigninLowLimit()))
                         + "元即可参与每日签到领红包活动;\n2.系统在每日0-2点间计算前一天的签到红包总额，根据对应签到人数进行等额分配。";
             }
             //今日签到是否可点击
@@ -455,7 +455,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
             // "1" means the week is covered by sharing, and the date is shown as MM/dd.
             if ("1".equals(signInfo.getSevenSign())) {
                 ll_sign_week.setEnabled(false);
-                tv_sign_week.setText("已签至：" + CommonUtil.formatDate(signInfo.getSevenDate(), "yyyy-MM-dd", "MM/dd"));
+                tv_sign_week.setText("已签至：" + CommonUtil.convertDate(signInfo.getSevenDate(), "yyyy-MM-dd", "MM/dd"));
                 tv_sign_week.setTextColor(resources.getColor(R.color.colorFADC69));
                 ll_sign_weekly.setBackgroundResource(R.drawable.style_solid_blue_095e9a_quan);
             } else {
@@ -488,10 +488,10 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
      * background.
      */
     void updateWeekIcon(int index, View weekIcon, View weekLayout) {
-        if ("true".equals(signWeeks.get(index).getIsSigned())) {
+        if ("true".equals(signWeeks.get(index).getIsSignin())) {
             weekIcon.setBackgroundResource(R.mipmap.img_sign_duigou);
             weekLayout.setBackgroundResource(0);
-        } else if ("true".equals(signWeeks.get(index).getIsUpcoming())) {
+        } else if ("true".equals(signWeeks.get(index).getIsFuture())) {
             weekIcon.setBackgroundResource(R.mipmap.img_sign_yuan);
         } else {
             weekIcon.setBackgroundResource(R.mipmap.img_sign_chahao);

@@ -175,10 +175,10 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 
 			// month must parse as an integer, because onResponse and buildChart pass it to
 			// Integer.parseInt.
-			date = CommonUtil.getMonthDate(CommonUtil.getCurrentDate("yyyy-MM-dd"));
-			month = CommonUtil.formatDate(CommonUtil.getCurrentDate("yyyy-MM-dd"), "yyyy-MM-dd",
+			date = CommonUtil.formatYear(CommonUtil.formatNow("yyyy-MM-dd"));
+			month = CommonUtil.convertDate(CommonUtil.formatNow("yyyy-MM-dd"), "yyyy-MM-dd",
 					"MM");
-			month = CommonUtil.formatMonth(month);
+			month = CommonUtil.stripLeadingZero(month);
 			periodType = "2";
 			loadData(date, periodType);
 
@@ -199,7 +199,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 			tv_recorder_more.setText("更多记录");
 			img_next3.setVisibility(View.VISIBLE);
 
-			date = CommonUtil.getCurrentDate("yyyy-MM-dd");
+			date = CommonUtil.formatNow("yyyy-MM-dd");
 			periodType = "1";
 			loadData(date, periodType);
 		}
@@ -416,23 +416,23 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 	 */
 	void showValues(int index) {
 		if (null != yuqiRateDays && yuqiRateDays.size() > 0) {
-			tv_yuqi_rate.setText(CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(yuqiRateDays.get(index).getMoney())));
+			tv_yuqi_rate.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(yuqiRateDays.get(index).getMoney())));
 		}
 
 		if (null != currentEarnDays && currentEarnDays.size() > 0) {
-			tv_earn_hqlc.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(currentEarnDays.get(index).getMoney())));
+			tv_earn_hqlc.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(currentEarnDays.get(index).getMoney())));
 		}
 
 		if (null != fixedEarnDays && fixedEarnDays.size() > 0) {
-			tv_earn_dqlc.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(fixedEarnDays.get(index).getMoney())));
+			tv_earn_dqlc.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(fixedEarnDays.get(index).getMoney())));
 		}
 
 		if (null != signEarnDays && signEarnDays.size() > 0) {
-			tv_earn_sign.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(signEarnDays.get(index).getMoney())));
+			tv_earn_sign.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(signEarnDays.get(index).getMoney())));
 		}
 
 		if (null != experienceEarnDays && experienceEarnDays.size() > 0) {
-			tv_earn_tyj.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(experienceEarnDays.get(index).getMoney())));
+			tv_earn_tyj.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(experienceEarnDays.get(index).getMoney())));
 		}
 	}
 
@@ -440,15 +440,15 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 	 * This uses the same format as showValues. Only the four category amounts get a "+" prefix.
 	 */
 	void showTotals() {
-		tv_yuqi_rate.setText(CommonUtil.getDecimalFormat("###,##0.00").format(yuqiRateTotal));
+		tv_yuqi_rate.setText(CommonUtil.decimalFormat("###,##0.00").format(yuqiRateTotal));
 
-		tv_earn_hqlc.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(currentTotal));
+		tv_earn_hqlc.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(currentTotal));
 
-		tv_earn_dqlc.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(fixedTotal));
+		tv_earn_dqlc.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(fixedTotal));
 
-		tv_earn_sign.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(signTotal));
+		tv_earn_sign.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(signTotal));
 
-		tv_earn_tyj.setText("+" + CommonUtil.getDecimalFormat("###,##0.00").format(experienceTotal));
+		tv_earn_tyj.setText("+" + CommonUtil.decimalFormat("###,##0.00").format(experienceTotal));
 
 	}
 

@@ -14,7 +14,7 @@ import com.sytetor.financing.entity.InvestingRecorderList;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.home.investmoney.InvestMoneyInteractor;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 /**
@@ -47,9 +47,9 @@ public class InvestingDingRecorderActivity extends BaseRvDataActivity {
 
     @Override
     protected void onPermissionAllowed() {
-        // Base setup runs before mOutLayout is recoloured and before the title bar is built.
+        // Base setup runs before outLayout is recoloured and before the title bar is built.
         super.onPermissionAllowed();
-        mOutLayout.setBackgroundColor(ResUtil.getColorCompat(this, R.color.colorF5F5F5));
+        outLayout.setBackgroundColor(ResUtil.getColorCompat(this, R.color.colorF5F5F5));
 
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("在投记录")
@@ -77,7 +77,7 @@ public class InvestingDingRecorderActivity extends BaseRvDataActivity {
 
     protected void onDingItemClick(BaseDataAdapter adapter, View view, int position,
                                    InvestingRecorder entity) {
-        UmengUtils.onEvent(this, "A019");
+        UmengUtils.trackEvent(this, "A019");
         Intent i = new Intent();
         i.setClass(context, InvestingRecorderEnterActivity.class);
         // orderId and productNum are what the detail screen receives to identify the record.

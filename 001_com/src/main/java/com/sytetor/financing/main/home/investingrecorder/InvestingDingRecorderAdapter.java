@@ -30,37 +30,37 @@ class InvestingDingRecorderAdapter extends BaseControlAdapter {
      */
     public void bindDingRecorder(BaseViewHolder holder, InvestingRecorder info) {
 
-        if (!TextUtils.isEmpty(info.getProductName())) {
-            holder.setText(R.id.tv_investing_name, info.getProductName());
+        if (!TextUtils.isEmpty(info.getMoneyManageName())) {
+            holder.setText(R.id.tv_investing_name, info.getMoneyManageName());
         }
 
         if (!TextUtils.isEmpty(info.getProductNum())) {
             holder.setText(R.id.tv_investing_num, "No." + info.getProductNum());
         }
 
-        if (!TextUtils.isEmpty(info.getAmount())) {
+        if (!TextUtils.isEmpty(info.getBuyMoney())) {
             // Whole units with grouping, e.g. 12345.6 shows as 12,346.
             holder.setText(R.id.tv_investing_money, CommonUtil.decimalFormat("###,###")
-                    .format(Double.parseDouble(info.getAmount())));
+                    .format(Double.parseDouble(info.getBuyMoney())));
         }
 
-        if (!TextUtils.isEmpty(info.getRate())) {
+        if (!TextUtils.isEmpty(info.getPromisYearRate())) {
             // One decimal, no grouping, with a percent sign, e.g. 12.34 shows as 12.3% and 8 as
             // 8.0%.
             holder.setText(R.id.tv_investing_rate, CommonUtil.decimalFormat("###0.0")
-                    .format(Double.parseDouble(info.getRate())) + "%");
+                    .format(Double.parseDouble(info.getPromisYearRate())) + "%");
         }
 
-        if (!TextUtils.isEmpty(info.getEarnings())) {
+        if (!TextUtils.isEmpty(info.getExpectedReturn())) {
             // Two decimals with grouping, e.g. 1234.5 shows as 1,234.50.
             holder.setText(R.id.tv_investing_earn, CommonUtil.decimalFormat("###,##0.00")
-                    .format(Double.parseDouble(info.getEarnings())));
+                    .format(Double.parseDouble(info.getExpectedReturn())));
         }
 
-        if (!TextUtils.isEmpty(info.getDueDate())) {
+        if (!TextUtils.isEmpty(info.getEndinInterestTime())) {
             // The due date drops its time part and keeps only yyyy-MM-dd.
             holder.setText(R.id.tv_investing_daoqiri, "到期日：" +
-                    CommonUtil.convertDate(info.getDueDate(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+                    CommonUtil.convertDate(info.getEndinInterestTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
         }
     }
 }

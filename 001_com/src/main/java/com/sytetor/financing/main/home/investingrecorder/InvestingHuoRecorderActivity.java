@@ -14,7 +14,7 @@ import com.sytetor.financing.entity.InvestingRecorderList;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.home.investmoney.InvestMoneyInteractor;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 /**
@@ -45,10 +45,10 @@ public class InvestingHuoRecorderActivity extends BaseRvDataActivity {
 
     @Override
     protected void onPermissionAllowed() {
-        // Base setup runs first. mOutLayout is recoloured and the title bar built only after it.
+        // Base setup runs first. outLayout is recoloured and the title bar built only after it.
         super.onPermissionAllowed();
 
-        mOutLayout.setBackgroundColor(ResUtil.getColorCompat(this, R.color.colorF5F5F5));
+        outLayout.setBackgroundColor(ResUtil.getColorCompat(this, R.color.colorF5F5F5));
 
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("在投记录")
@@ -76,7 +76,7 @@ public class InvestingHuoRecorderActivity extends BaseRvDataActivity {
 
     protected void onHuoItemClick(BaseDataAdapter adapter, View view, int position,
                                   InvestingRecorder entity) {
-        UmengUtils.onEvent(this, "A015");
+        UmengUtils.trackEvent(this, "A015");
         Intent i = new Intent();
         i.setClass(context, InvestingRecorderEnterActivity.class);
         i.putExtra("orderId", entity.getOrderId());

@@ -23,12 +23,12 @@ class InvestingHuoRecorderAdapter extends BaseControlAdapter {
      */
     public void bindHuoRecorder(BaseViewHolder holder, InvestingRecorder info) {
 
-        holder.setText(R.id.tv_investing_name, info.getProductName());
+        holder.setText(R.id.tv_investing_name, info.getMoneyManageName());
         // Year and seconds are dropped, leaving month/day and hour:minute.
         holder.setText(R.id.tv_investing_number,
-                CommonUtil.convertDate(info.getInvestTime(), "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
+                CommonUtil.convertDate(info.getBuyDatetime(), "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
         // Two decimals with grouping, e.g. 1234.5 shows as 1,234.50.
         holder.setText(R.id.tv_investing_money,
-                CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(info.getAmount())));
+                CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(info.getBuyMoney())));
     }
 }

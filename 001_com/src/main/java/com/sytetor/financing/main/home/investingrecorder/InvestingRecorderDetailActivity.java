@@ -27,7 +27,7 @@ import com.sytetor.financing.main.home.investmoney.InvestMoneyInteractor;
 import com.sytetor.financing.utils.CacheStorage;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.Preference;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import java.io.BufferedInputStream;
@@ -113,9 +113,9 @@ public class InvestingRecorderDetailActivity extends AppActivity implements View
             case R.id.rel_look_contront:
                 //查看合同的事件统计
                 if ("hqlc".equals(flagType)) {
-                    UmengUtils.onEvent(InvestingRecorderDetailActivity.this, "A017");
+                    UmengUtils.trackEvent(InvestingRecorderDetailActivity.this, "A017");
                 } else {
-                    UmengUtils.onEvent(InvestingRecorderDetailActivity.this, "A021");
+                    UmengUtils.trackEvent(InvestingRecorderDetailActivity.this, "A021");
                 }
                 if (!CommonUtil.isFastClick()) {
                     requestReadStoragePermission();
@@ -123,9 +123,9 @@ public class InvestingRecorderDetailActivity extends AppActivity implements View
                 break;
             case R.id.rel_relative_data:
                 if ("hqlc".equals(flagType)) {
-                    UmengUtils.onEvent(InvestingRecorderDetailActivity.this, "A018");
+                    UmengUtils.trackEvent(InvestingRecorderDetailActivity.this, "A018");
                 } else {
-                    UmengUtils.onEvent(InvestingRecorderDetailActivity.this, "A022");
+                    UmengUtils.trackEvent(InvestingRecorderDetailActivity.this, "A022");
                 }
                 if (!CommonUtil.isFastClick()) {
                     Intent intent = new Intent(InvestingRecorderDetailActivity.this, RelatedDataActivity.class);

@@ -14,7 +14,7 @@ import com.sytetor.financing.entity.InvestingCompanyList;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.home.investmoney.InvestMoneyInteractor;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 /**
@@ -96,12 +96,12 @@ public class InvestingRecorderEnterActivity extends BaseRvDataActivity {
         //判断是否为活期理财
         if ("hqlc".equals(flagType)) {
             //友盟统计
-            UmengUtils.onEvent(InvestingRecorderEnterActivity.this, "A016");
+            UmengUtils.trackEvent(InvestingRecorderEnterActivity.this, "A016");
             String matchedId = company.getMatchedId();
             intentDetail.putExtra("matchedId", matchedId);
         } else {
             //友盟统计
-            UmengUtils.onEvent(InvestingRecorderEnterActivity.this, "A020");
+            UmengUtils.trackEvent(InvestingRecorderEnterActivity.this, "A020");
             String moneyManageId = company.getMoneyManageId();
             String matchedId = company.getMatchedId();
             intentDetail.putExtra("moneyManageId", moneyManageId);

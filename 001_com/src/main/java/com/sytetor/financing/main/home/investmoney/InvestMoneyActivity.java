@@ -24,7 +24,7 @@ import com.sytetor.financing.main.home.investingrecorder.InvestingHuoRecorderAct
 import com.sytetor.financing.main.home.investmoney.yuyue.YuyueRecorderActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.common.widget.DragListView;
 import com.sytetor.financing.view.huanxing.HuanXingBean;
 import com.sytetor.financing.view.huanxing.HuanXingView;
@@ -159,7 +159,7 @@ public class InvestMoneyActivity extends AppActivity implements
 				.DefaultBuilder(this, ll_content)
 				.setTitle("在投金额")
 				.setTitleColor(R.color.colorFFFFFF)
-				.setBackgroundColor2(R.color.color026BB5)
+				.setBackgroundColor(R.color.color026BB5)
 				.setStatusBarEnabled(statusBarEnabled)
 				.setLeftIcon(R.mipmap.img_title_back_white)
 				.setBottomLineVisible(false)
@@ -179,19 +179,19 @@ public class InvestMoneyActivity extends AppActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.rel_invest_money_hqlc:
-				UmengUtils.recordEvent(this, "A013");
+				UmengUtils.trackEvent(this, "A013");
 				openActivityWithExtra(InvestingHuoRecorderActivity.class, "flag", "hqlc", false);
 				break;
 			case R.id.rel_invest_money_dqlc:
-				UmengUtils.recordEvent(this, "A014");
+				UmengUtils.trackEvent(this, "A014");
 				openActivityWithExtra(InvestingDingRecorderActivity.class, "flag", "dqlc", false);
 				break;
 			case R.id.rel_invest_money_tyj:
-				UmengUtils.recordEvent(this, "A023");
+				UmengUtils.trackEvent(this, "A023");
 				openActivity(ExceptMoneyActivity.class, false);
 				break;
 			case R.id.ll_invest_money_yu:
-				UmengUtils.recordEvent(this, "A025");
+				UmengUtils.trackEvent(this, "A025");
 				openActivity(YuyueRecorderActivity.class, false);
 				break;
 			default:
@@ -273,36 +273,36 @@ public class InvestMoneyActivity extends AppActivity implements
 				ll_invest_money_jxk.setVisibility(View.VISIBLE);
 				if (info.getAddRateCard() != null) {
 
-					if(!TextUtils.isEmpty(info.getAddRateCard().getColor())) {
+					if(!TextUtils.isEmpty(info.getAddRateCard().getPart6())) {
 						// The card's background must be a GradientDrawable, or this cast throws.
 						// Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
 						// IllegalArgumentException for anything else.
 						GradientDrawable gradientDrawable = (GradientDrawable) ll_invest_money_jxk.getBackground();
 						//背景色
-						if (!TextUtils.isEmpty(info.getAddRateCard().getColor())) {
-							gradientDrawable.setColor(Color.parseColor(info.getAddRateCard().getColor()));
+						if (!TextUtils.isEmpty(info.getAddRateCard().getPart6())) {
+							gradientDrawable.setColor(Color.parseColor(info.getAddRateCard().getPart6()));
 						} else {
 							//默认颜色
 							gradientDrawable.setColor(Color.parseColor("#ED726E"));
 						}
 					}
 
-					if (!TextUtils.isEmpty(info.getAddRateCard().getName())) {
-						tv_addcard_name.setText(info.getAddRateCard().getName());
+					if (!TextUtils.isEmpty(info.getAddRateCard().getPart7())) {
+						tv_addcard_name.setText(info.getAddRateCard().getPart7());
 					}
-					if (!TextUtils.isEmpty(info.getAddRateCard().getDate())) {
+					if (!TextUtils.isEmpty(info.getAddRateCard().getPart8())) {
 						// The server date must match "yyyy-MM-dd HH:mm:ss"; it is shown as
 						// "yyyy/MM/dd".
 						tv_startdate.setText("加息至："
 								+
-								CommonUtil.convertDate(info.getAddRateCard().getDate(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd"));
+								CommonUtil.convertDate(info.getAddRateCard().getPart8(), "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd"));
 					}
 
 
-					if (!TextUtils.isEmpty(info.getAddRateCard().getRate())) {
+					if (!TextUtils.isEmpty(info.getAddRateCard().getPart1())) {
 						// "###0.0" keeps one decimal: a rate of "5" shows as "5.0" and "12.34" as
 						// "12.3".
-						tv_cardRate.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(info.getAddRateCard().getRate())));
+						tv_cardRate.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(info.getAddRateCard().getPart1())));
 						if (tv_cardRate.getText().length() > 1) {
 							tv_cardRate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 							tv_percent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

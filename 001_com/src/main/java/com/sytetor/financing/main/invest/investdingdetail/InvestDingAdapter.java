@@ -25,7 +25,7 @@ class InvestDingAdapter extends BaseControlAdapter {
         super(layoutResId);
     }
     public void bindEntity(BaseViewHolder helper, final InvestEntiy entity) {
-        if (f()==helper.e()) {
+        if (getHeaderLayoutCount()==helper.getLayoutPosition()) {
             helper.getView(R.id.tv_invest_ding_name).setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(entity.getMoneyManageName())) {
                 helper.setText(R.id.tv_invest_ding_name, entity.getMoneyManageName());

@@ -30,7 +30,7 @@ import com.sytetor.financing.main.invest.investonce.InvestYuyue;
 import com.sytetor.financing.main.invest.investrecorder.InvestRecorderActivity;
 import com.sytetor.financing.main.invest.projectdetail.ProjectDetailActivity;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -124,7 +124,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
 
     protected void onPermissionAllowed() {
         titleBar = new DefaultTitleBar.DefaultBuilder(this, ll_invest_up).setTitle("卓越理财")
-                .setRightImage(R.mipmap.img_wenhao).setRightClickListener(this).setStatusBarEnabled(statusBarEnabled).setStyle(1).build();
+                .setRightIcon1(R.mipmap.img_wenhao).setRightIcon1ClickListener(this).setStatusBarEnabled(statusBarEnabled).setStatusBarStyle(1).build();
 
         // The id and type extras are the request keys for both loadDetail and subscribe. A missing
         // extra leaves them null.
@@ -154,7 +154,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
         super.onResume();
         // Reloads on every resume, not just the first, so the button state and counts are current
         // again after returning from investing or the record list.
-        interactor11.loadDetail(moneyManageId,productType);
+        interactor11.queryCurrentInvestDetail(moneyManageId,productType);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
         switch (v.getId()) {
 
             case R.id.rel_invest_recorder://投资记录
-                UmengUtils.onEvent(InvestDingDetailActivity.this, "B007");
+                UmengUtils.trackEvent(InvestDingDetailActivity.this, "B007");
                 intent.setClass(context, InvestRecorderActivity.class);
                 intent.putExtra("moneyManageID", investEntity.getMoneyManageId());
                 intent.putExtra("productType", investEntity.getProductType());
@@ -170,13 +170,13 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                 break;
             case R.id.ll_invest_ding_detail://项目详情
 
-                UmengUtils.onEvent(InvestDingDetailActivity.this, "B013");
+                UmengUtils.trackEvent(InvestDingDetailActivity.this, "B013");
                 intent.setClass(context, ProjectDetailActivity.class);
                 intent.putExtra("investEntiy", investEntity);
                 startActivity(intent);
                 break;
             case R.id.ll_invest_baozhang_mothod://保障措施
-                UmengUtils.onEvent(InvestDingDetailActivity.this, "B014");
+                UmengUtils.trackEvent(InvestDingDetailActivity.this, "B014");
                 // protectionUrl is only set when the server sends a third attribute entry. Without
                 // one, the tap is counted but opens nothing.
                 if (!TextUtils.isEmpty(protectionUrl)) {
@@ -191,7 +191,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
             case R.id.ll_share_invest://分享
                 // This case builds its own Intent, so the extras on the shared intent used by the
                 // other cases are not involved.
-                if (new ShareUtils(this).isWeChatInstalled()) {
+                if (new ShareUtils(this).isApiSupported()) {
                     Intent intentShare = new Intent(context, WXEntryActivity.class);
                     intentShare.putExtra("homeLink", homeLink);
                     intentShare.putExtra("shareTag", 7);
@@ -201,19 +201,19 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                     showHint("你未安装微信客户端");
                 break;
             case R.id.tv_invest://投资
-                UmengUtils.onEvent(InvestDingDetailActivity.this, "B017");
+                UmengUtils.trackEvent(InvestDingDetailActivity.this, "B017");
                 onInvestClick();
                 break;
             case R.id.iv_title_right_1://常见问题
-                UmengUtils.onEvent(InvestDingDetailActivity.this, "B012");
+                UmengUtils.trackEvent(InvestDingDetailActivity.this, "B012");
                 // The FAQ needs a loaded entity with a non-empty URL. Before the first detail
                 // response, the title-bar icon does nothing beyond logging the event.
-                if (investEntity != null && !TextUtils.isEmpty(investEntity.getFaqUrl())) {
+                if (investEntity != null && !TextUtils.isEmpty(investEntity.getHelpUrl())) {
                     intent.setClass(context, StaticHelpContentActivity.class);
                     intent.putExtra("from", "phone");
-                    intent.putExtra("serviceTel", investEntity.getServiceTel());
+                    intent.putExtra("serviceTel", investEntity.getKfMobile());
                     intent.putExtra("url_name", "常见问题");
-                    intent.putExtra("url_content", investEntity.getFaqUrl());
+                    intent.putExtra("url_content", investEntity.getHelpUrl());
                     startActivity(intent);
                 }
 
@@ -240,11 +240,11 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                 if (info.isSuccess()) {
                     // yuyue is created only in onPermissionGranted, and subscribe is only sent
                     // from its callback, so it exists by the time a SUBSCRIBE response arrives.
-                    yuyue.addCalendarEvent(info, investEntity.getStartTime());
-                    String message = info.getContent();
+                    yuyue.addCalendarEvent(info, investEntity.getBuyStartTime());
+                    String message = info.getTip();
                     // Reloads the detail so the button reflects the new reservation before the
                     // result dialog is shown.
-                    interactor11.loadDetail(moneyManageId,productType);
+                    interactor11.queryCurrentInvestDetail(moneyManageId,productType);
                     showMessage(info.getTitle(),message);
                 } else {
                     showHint(info.getMessage());
@@ -262,20 +262,20 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
      */
     void bindDetail(InvestDeailDingAttr attr) {
 
-        homeLink = attr.getHomeLink();
-        investEntity = attr.getInvestEntity();
+        homeLink = attr.getSharedLink();
+        investEntity = attr.getInvestEntiy();
         if (investEntity != null) {
-            if (!TextUtils.isEmpty(investEntity.getTitle()))
-                titleBar.getBuilder().setText(R.id.tv_title_title,investEntity.getTitle());
-            String annualRatePercent = investEntity.getAnnualRate();// 年回报率
-            String baseRate = investEntity.getBaseRate();
+            if (!TextUtils.isEmpty(investEntity.getMoneyManageName()))
+                titleBar.getViewHelper().setText(R.id.tv_title_title,investEntity.getMoneyManageName());
+            String annualRatePercent = investEntity.getYeaRate();// 年回报率
+            String baseRate = investEntity.getBankRate();
             endDate = investEntity.getEndDate();
             if (!TextUtils.isEmpty(investEntity.getProgress()))
                 maxProgress = (int) Double.parseDouble(investEntity.getProgress());
-            if (!TextUtils.isEmpty(investEntity.getSerialNo()))
-                tv_invest_ding_orderid.setText("No." + investEntity.getSerialNo());
+            if (!TextUtils.isEmpty(investEntity.getNumber()))
+                tv_invest_ding_orderid.setText("No." + investEntity.getNumber());
             // Only project type "0" shows the 商 tag. Any other or empty value hides it.
-            if (!TextUtils.isEmpty(investEntity.getProjectType()) && "0".equals(investEntity.getProjectType())) {
+            if (!TextUtils.isEmpty(investEntity.getProductType()) && "0".equals(investEntity.getProductType())) {
                 tv_invest_ding_type.setVisibility(View.VISIBLE);
                 tv_invest_ding_type.setText("商");
             } else
@@ -283,24 +283,24 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
 
             if (!TextUtils.isEmpty(annualRatePercent)) {
                 // One decimal place, so "12" shows as 12.0.
-                tv_invest_ding_rate.setText(CommonUtil.getDecimalFormat("###0.0").format(Double.parseDouble(annualRatePercent)));
+                tv_invest_ding_rate.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(annualRatePercent)));
                 // Expected earnings for a principal of 10000 at the annual rate over the entity's
                 // period, shown with two decimals. The bank figure below uses the same principal
                 // and period with baseRate, so the two can be compared.
-                tv_invest_ding_earn.setText(CommonUtil.getDecimalFormat("###0.00").format(CommonUtil.calculateInterest(Double.parseDouble(annualRatePercent), 10000.0, investEntity.getPeriod(), 1)));
+                tv_invest_ding_earn.setText(CommonUtil.decimalFormat("###0.00").format(CommonUtil.calculateInterest(Double.parseDouble(annualRatePercent), 10000.0, investEntity.getYearDay(), 1)));
 
             }
             if (!TextUtils.isEmpty(baseRate))
-                tv_invest_ding_bank.setText(CommonUtil.getDecimalFormat("###0.00").format(CommonUtil.calculateInterest(Double.parseDouble(baseRate), 10000.0, investEntity.getPeriod(), 1)));
+                tv_invest_ding_bank.setText(CommonUtil.decimalFormat("###0.00").format(CommonUtil.calculateInterest(Double.parseDouble(baseRate), 10000.0, investEntity.getYearDay(), 1)));
 
 
 
             if (!TextUtils.isEmpty(investEntity.getAmount()))
-                tv_invest_ding_amount.setText(CommonUtil.getDecimalFormat("###,###").format(Double.parseDouble(investEntity.getAmount())));
+                tv_invest_ding_amount.setText(CommonUtil.decimalFormat("###,###").format(Double.parseDouble(investEntity.getAmount())));
             if (!TextUtils.isEmpty(investEntity.getRedeemAmount()))
-                tv_invest_ding_redeem.setText(CommonUtil.getDecimalFormat("###,###").format(Double.parseDouble(investEntity.getRedeemAmount())));
-            if (!TextUtils.isEmpty(investEntity.getPerson()))
-                tv_invest_ding_person.setText(investEntity.getPerson());
+                tv_invest_ding_redeem.setText(CommonUtil.decimalFormat("###,###").format(Double.parseDouble(investEntity.getRedeemAmount())));
+            if (!TextUtils.isEmpty(investEntity.getPersonNum()))
+                tv_invest_ding_person.setText(investEntity.getPersonNum());
 
             // Animates the seek bar from the current progress toward maxProgress. There is a 1 ms
             // initial delay, then one step every 30 ms.
@@ -331,7 +331,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                         // When server time equals start time, before() is false and the row is
                         // enabled. The button check uses after(), so the button is still in its
                         // pre-sale state at that same moment.
-                        if (CommonUtil.parseDate(investEntity.getServerTime()).before(CommonUtil.parseDate(investEntity.getStartTime())))
+                        if (CommonUtil.parseDateTime(investEntity.getCurrentDate()).before(CommonUtil.parseDateTime(investEntity.getBuyStartTime())))
                             rel_invest_recorder.setEnabled(false);
                         else
                             rel_invest_recorder.setEnabled(true);
@@ -343,29 +343,29 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
 
         // An empty or "0" count leaves the text unchanged. Integer.parseInt needs plain integer
         // text, so a value like "3.0" throws.
-        if (!TextUtils.isEmpty(attr.getInvestCount()) && !"0".equals(attr.getInvestCount()))
-            tv_invest_count.setText("已投资" + Integer.parseInt(attr.getInvestCount()) + "笔");
+        if (!TextUtils.isEmpty(attr.getInvestNum()) && !"0".equals(attr.getInvestNum()))
+            tv_invest_count.setText("已投资" + Integer.parseInt(attr.getInvestNum()) + "笔");
 
         // Entries are positional: index 0 fills the project-detail section, 1 the rate section, 2
         // the protection section and its URL. Sections beyond the list size keep their previous
         // text.
-        ArrayList<InvestDingAttrs> listDing = attr.getAttrs();
+        ArrayList<InvestDingAttrs> listDing = attr.getItemsValuesList();
         if (listDing != null && listDing.size() > 0) {
             if (listDing.size() > 0) {
-                tv_project_detail.setText(listDing.get(0).getTitle());
-                tv_project_detail1.setText(listDing.get(0).getSubTitle());
-                tv_project_detail2.setText(listDing.get(0).getContent());
+                tv_project_detail.setText(listDing.get(0).getItems());
+                tv_project_detail1.setText(listDing.get(0).getValue1());
+                tv_project_detail2.setText(listDing.get(0).getValue2());
             }
             if (listDing.size() > 1) {
-                tv_count_rate.setText(listDing.get(1).getTitle());
-                tv_count_rate1.setText(listDing.get(1).getSubTitle());
-                tv_count_rate2.setText(listDing.get(1).getContent());
+                tv_count_rate.setText(listDing.get(1).getItems());
+                tv_count_rate1.setText(listDing.get(1).getValue1());
+                tv_count_rate2.setText(listDing.get(1).getValue2());
             }
             if (listDing.size() > 2) {
-                tv_baozhang_mothod.setText(listDing.get(2).getTitle());
-                tv_baozhang_mothod1.setText(listDing.get(2).getSubTitle());
-                tv_baozhang_mothod2.setText(listDing.get(2).getContent());
-                protectionUrl = listDing.get(2).getUrl();
+                tv_baozhang_mothod.setText(listDing.get(2).getItems());
+                tv_baozhang_mothod1.setText(listDing.get(2).getValue1());
+                tv_baozhang_mothod2.setText(listDing.get(2).getValue2());
+                protectionUrl = listDing.get(2).getContractUrl();
             }
         }
     }
@@ -386,7 +386,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
             if (progress < 100) {
                 // Invest is enabled only when server time is strictly after start time and
                 // progress is under 100.
-                if (CommonUtil.parseDate(info.getServerTime()).after(CommonUtil.parseDate(info.getStartTime()))) {
+                if (CommonUtil.parseDateTime(info.getCurrentDate()).after(CommonUtil.parseDateTime(info.getBuyStartTime()))) {
                     invest_button.setText("立即投资");
                     invest_button.setEnabled(true);
                     invest_button.setBackgroundResource(R.drawable.bt_pressed_bg_noangle);
@@ -398,7 +398,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                     // to 已预约.
                     try {
                         invest_button
-                                .setText(CommonUtil.formatDate(info.getStartTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日  HH:mm") + "开售");
+                                .setText(CommonUtil.convertDate(info.getBuyStartTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日  HH:mm") + "开售");
 
                     } catch (Exception e) {
                         invest_button.setText("已预约");
@@ -430,7 +430,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
      */
     private void onInvestClick() {
         Intent intent = new Intent();
-        if (JiMeiApplication.isLogin()) {
+        if (JiMeiApplication.isLoggedIn()) {
             if (tv_invest.getText().equals("立即投资")) {
                 intent.setClass(context, InvestActivity.class);
                 intent.putExtra("investEntiy", investEntity);
@@ -458,10 +458,10 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
         // A new InvestYuyue is built on each grant. Its callback sends the subscribe request for
         // this product's id.
         yuyue = new InvestYuyue(this);
-        yuyue.setCallback(new InvestYuyue.YuYueCallback() {
+        yuyue.checkCalendar(new InvestYuyue.YuYueCallback() {
             @Override
-            public void onSubscribe() {
-                interactor11.subscribe(moneyManageId);
+            public void onReady() {
+                interactor11.querySubscribeDate(moneyManageId);
             }
         });
     }

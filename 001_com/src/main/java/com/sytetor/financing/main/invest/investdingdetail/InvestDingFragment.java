@@ -27,7 +27,7 @@ import com.sytetor.financing.utils.BannerHelper;
 import com.sytetor.financing.utils.DeviceInfo;
 import com.sytetor.financing.utils.NotificationCheckUtil;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.smallelement.banner.ConvenientBanner;
 
 import org.json.JSONObject;
@@ -204,7 +204,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
      * Child-view clicks open the detail screen with the product id and type as extras.
      */
     protected void onInvestItemClick(BaseDataAdapter adapter, View view, int position, InvestEntiy entity) {
-        UmengUtils.onEvent(getActivity(), "B010");
+        UmengUtils.trackEvent(getActivity(), "B010");
         Intent intent = new Intent();
         intent.setClass(context, InvestDingDetailActivity.class);
         intent.putExtra("moneyManageID", entity.getMoneyManageId());
@@ -217,7 +217,7 @@ public class InvestDingFragment extends BaseRvDataFragment implements View.OnCli
      * goes to registration whatever the label.
      */
     protected void onInvestButtonClick(BaseDataAdapter adapter, View view, int position, InvestEntiy entity) {
-        UmengUtils.onEvent(getActivity(), "B011");
+        UmengUtils.trackEvent(getActivity(), "B011");
         if (view.getId() == R.id.tv_invest_ding_btn) {
             Intent intent = new Intent();
             if (JiMeiApplication.isLoggedIn()) {

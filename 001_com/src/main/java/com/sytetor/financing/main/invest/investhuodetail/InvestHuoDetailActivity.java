@@ -30,7 +30,7 @@ import com.sytetor.financing.main.invest.investonce.InvestInteractor;
 import com.sytetor.financing.main.invest.investrecorder.InvestRecorderActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.NotificationCheckUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -145,7 +145,7 @@ public class InvestHuoDetailActivity extends BaseRvDataActivity implements View.
         // Base handling runs first for every row click.
         super.onItemClick(adapter, view, position, entity);
         if (view.getId() == R.id.rel_invest_recorder) {
-            UmengUtils.onEvent(this, "B007");
+            UmengUtils.trackEvent(this, "B007");
             //进入投资记录界面
             intent.setClass(context, InvestRecorderActivity.class);
             // investEntiy is set only by a successful detail response that carries a plan.
@@ -305,11 +305,11 @@ public class InvestHuoDetailActivity extends BaseRvDataActivity implements View.
                 }
                 break;
             case R.id.tv_invest:
-                UmengUtils.onEvent(this, "B008");
+                UmengUtils.trackEvent(this, "B008");
                 handleInvestAction();
                 break;
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this, "B006");
+                UmengUtils.trackEvent(this, "B006");
                 // Does nothing until a detail response has supplied a help URL.
                 if (investEntiy != null && !TextUtils.isEmpty(investEntiy.getHelpUrl())) {
                     intent.setClass(context, StaticHelpContentActivity.class);

@@ -29,7 +29,7 @@ import com.sytetor.financing.main.invest.investonce.InvestActivity;
 import com.sytetor.financing.main.invest.investonce.InvestInteractor;
 import com.sytetor.financing.main.invest.investrecorder.InvestRecorderActivity;
 import com.sytetor.financing.utils.NotificationCheckUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -138,7 +138,7 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
         super.onItemClick(adapter, view, index, attrs);
         switch (view.getId()) {
             case R.id.rel_invest_recorder:
-                UmengUtils.onEvent(this, "B007");
+                UmengUtils.trackEvent(this, "B007");
                 intent.setClass(context, InvestRecorderActivity.class);
                 intent.putExtra("moneyManageID", investEntiy.getMoneyManageId());
                 startActivity(intent);
@@ -244,11 +244,11 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_invest:
-                UmengUtils.onEvent(this, "B008");
+                UmengUtils.trackEvent(this, "B008");
                 onInvestClick();
                 break;
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this, "B006");
+                UmengUtils.trackEvent(this, "B006");
                 // Help opens only after a plan has loaded and has a help URL.
                 if (investEntiy != null && !TextUtils.isEmpty(investEntiy.getHelpUrl())) {
                     intent.setClass(context, StaticHelpContentActivity.class);
@@ -314,6 +314,6 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
                     }
                 }
             }
-        }, true, getNotificationCheckTag());
+        }, true, getSupportFragmentManager());
     }
 }

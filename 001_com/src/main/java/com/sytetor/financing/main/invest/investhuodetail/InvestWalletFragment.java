@@ -45,7 +45,7 @@ import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.LoggerUtils;
 import com.sytetor.financing.utils.ResUtil;
 import com.sytetor.financing.utils.SPUtils;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
         if (null == rxManager) {
             rxManager = new RxManager();
         }
-        rxManager.on("dot_cache_refreshed_event", new Action1<Object>() {
+        rxManager.register("dot_cache_refreshed_event", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 //更新红点
@@ -267,7 +267,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     protected void handleItemClick(BaseDataAdapter adapter, View view, int position, InvestAttrs attrs) {
         switch (view.getId()) {
             case R.id.iv_help://问号H5文档
-                UmengUtils.onEvent(getActivity(), "B002");
+                UmengUtils.trackEvent(getActivity(), "B002");
 
                 if (null == investInfo || TextUtils.isEmpty(investInfo.getHelpUrl())) {
                     break;
@@ -278,7 +278,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                 intent.putExtra("serviceTel", investInfo.getKfMobile());
                 intent.putExtra("url_name", "常见问题");
                 intent.putExtra("url_content", investInfo.getHelpUrl());
-                startIntent(intent);
+                startActivity(intent);
                 break;
             case R.id.rl_pd_tab:
             case R.id.ll_project_acount://在途项目数量
@@ -287,10 +287,10 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                 }
                 intent = new Intent(context, InvestWalletProjectActivity.class);
                 intent.putExtra("productType", investInfo.getProductType());
-                startIntent(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_invest_person://投资明细
-                UmengUtils.onEvent(context, "B007");
+                UmengUtils.trackEvent(context, "B007");
 
                 // Written as !(0 < x) so that a count that is zero, negative or NaN all skip
                 // opening the record list.
@@ -300,18 +300,18 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                 intent.setClass(context, InvestRecorderActivity.class);
                 intent.putExtra("moneyManageID", investInfo.getMoneyManageId());
                 intent.putExtra("productType", investInfo.getProductType());
-                startIntent(intent);
+                startActivity(intent);
 
                 break;
             case R.id.ll_add_jqb:
 
-                UmengUtils.onEvent(context, "B020");
+                UmengUtils.trackEvent(context, "B020");
                 break;
             case R.id.ll_drjx:
-                UmengUtils.onEvent(context, "B021");
+                UmengUtils.trackEvent(context, "B021");
                 break;
             case R.id.ll_sqzc://申请转出
-                UmengUtils.onEvent(context, "B022");
+                UmengUtils.trackEvent(context, "B022");
                 break;
         }
     }
@@ -320,7 +320,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_redeem://赎回
-                UmengUtils.onEvent(getActivity(), "B004");
+                UmengUtils.trackEvent(getActivity(), "B004");
                 // The "B004" event is logged before the fast-click check, so ignored rapid taps
                 // are still counted.
                 if (CommonUtil.isFastClick()) {
@@ -334,7 +334,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                 }
                 break;
             case R.id.tv_invest://投资
-                UmengUtils.onEvent(getActivity(), "B005");
+                UmengUtils.trackEvent(getActivity(), "B005");
                 onInvestClick();
                 break;
         }
@@ -376,7 +376,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                     //绑定银行卡
                     intent.setClass(context, SupportBankCardActivity.class);
                     intent.putExtra("reqForm", reqForm);
-                    startIntent(intent);
+                    startActivity(intent);
                 } else {
                     showHint(baseEntity5.getMessage());
                 }
@@ -396,7 +396,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
                         showBindDialog(result);
                     } else if ("2".equals(result)) {//赎回
                         intent.setClass(context, RedeemActivity.class);
-                        startIntent(intent);
+                        startActivity(intent);
                     }
                 } else {
                     showHint(baseEntity6.getMessage());
@@ -570,7 +570,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
             }
             intent.setClass(context, InvestActivity.class);
             intent.putExtra("investEntiy", investInfo);
-            startIntent(intent);
+            startActivity(intent);
         } else {
             goToRegister();
         }
@@ -580,7 +580,7 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
         intent.setClass(context, RegisterActivity.class);
         // defaultTab is set to "invest" before leaving for registration.
         JiMeiApplication.defaultTab = "invest";
-        startIntent(intent);
+        startActivity(intent);
     }
 
 

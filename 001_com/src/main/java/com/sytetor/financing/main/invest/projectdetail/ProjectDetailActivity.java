@@ -29,7 +29,7 @@ import com.sytetor.financing.common.widget.photoview.ImagePagerActivity;
 import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.NotificationCheckUtil;
 import com.sytetor.financing.utils.ResUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
         projectAdapter.setImageClickListener(new ProjectDetailAdapter.OnImageClickListener() {
                     @Override
                     public void onImageClick(int position, List<String> imageUrls) {
-                        UmengUtils.onEvent(ProjectDetailActivity.this, "B016");
+                        UmengUtils.trackEvent(ProjectDetailActivity.this, "B016");
                         // Kept so the scroll on return can be computed relative to the image that
                         // was opened.
                         clickedImageIndex = position;
@@ -229,7 +229,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_right:
-                UmengUtils.onEvent(this, "B015");
+                UmengUtils.trackEvent(this, "B015");
                 // Without a contract URL the title-bar button does nothing.
                 if(!TextUtils.isEmpty(contractUrl)){
                     intent.setClass(context, StaticHelpContentActivity.class);
@@ -239,7 +239,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
                 }
                 break;
             case R.id.tv_invest:
-                UmengUtils.onEvent(this, "B017");
+                UmengUtils.trackEvent(this, "B017");
                 handleInvestButton();
                 break;
             default:
@@ -275,7 +275,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
             public void onResult(boolean notificationEnabled) {
                 ((InvestInteractor) interactor).querySubscribeDate(investEntity.getMoneyManageId());
             }
-        },true,getPageTag());
+        },true,getSupportFragmentManager());
     }
 
     /**

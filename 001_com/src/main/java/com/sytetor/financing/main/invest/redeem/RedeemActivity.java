@@ -26,7 +26,7 @@ import com.sytetor.financing.main.AgreementWebActivity;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.SuccessRedeemActivity;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 import com.sytetor.financing.utils.SPUtils;
 import com.sytetor.financing.view.paragraph.ParagraphViewGroup;
 import com.sytetor.financing.view.title.DefaultTitleBar;
@@ -293,7 +293,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
                                 DialogFactory.create(this, getSupportFragmentManager(), "提示",
                                         "为了资金安全，转出金额达到" + reviewLimit
                                                 + "万元时系统启动复核流程，时间为2-3个工作小时，请耐心等待",
-                                        "取消", "确定", null, v2 -> showEarningDialog(), 0).getLayoutId();
+                                        "取消", "确定", null, v2 -> showEarningDialog(), 0).showDialog();
                             } else {
                                 showEarningDialog();
                             }

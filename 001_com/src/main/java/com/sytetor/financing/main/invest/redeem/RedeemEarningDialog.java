@@ -114,8 +114,8 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
 
         if (redeemDetail != null) {
 
-            double capital = CommonUtil.roundDouble(2, Double.parseDouble(redeemDetail.getCapital()));
-            double earning = CommonUtil.roundDouble(2, Double.parseDouble(redeemDetail.getEarning()));
+            double capital = CommonUtil.roundDouble(2, Double.parseDouble(redeemDetail.getCurMoney()));
+            double earning = CommonUtil.roundDouble(2, Double.parseDouble(redeemDetail.getSumMoney()));
 
             // String.valueOf keeps at least one decimal, so 100 becomes "100.0", not "100.00".
             object.setCapital(String.valueOf(capital));
@@ -203,11 +203,11 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
         // here.
         if (redeemDetail != null && visible) {
 
-            capitalView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getCapital())) + "元");
-            manageEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getManageEarning())) + "元");
-            signEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getSignEarning())) + "元");
-            experienceEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getExperienceEarning())) + "元");
-            totalEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getTotalEarning())) + "元");
+            capitalView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getCurMoney())) + "元");
+            manageEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getInterestMoney())) + "元");
+            signEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getUnpaySigninMoney())) + "元");
+            experienceEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getUnpayExperienceMoney())) + "元");
+            totalEarningView.setText(CommonUtil.moneyFormat().format(Double.parseDouble(redeemDetail.getSumMoney())) + "元");
         }
     }
 

@@ -89,7 +89,7 @@ public class BankCardSupportActivity
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel,this);
-        mPresenter.setLoadingContext(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BankCardSupportActivity
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
         mPresenter.loadSupportBanks();
     }
 

@@ -10,7 +10,7 @@ public class BankCardSupportPresenter extends BankCardSupportContact.Presenter {
     @Override
     void loadSupportBanks() {
         mRxManage.add(mModel.fetchSupportBanks()
-                .subscribeWith(new AppProgressSubScriber(getLoadingContext()) {
+                .subscribeWith(new AppProgressSubScriber(getContext()) {
                            @Override
                            public void onNext(Object data) {
                                showBanks((SupportBankList<SupportBank>) data);

@@ -97,7 +97,7 @@ public class RechargeRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
 
     @Override
     public void hideLoading() {
-        rvHelper.stopLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override
@@ -113,16 +113,16 @@ public class RechargeRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
         // Only a real load-more passes false as the last argument. A reset passes true, and so
         // does a load-more call while rvHelper is not loading more.
         if (reset) {
-            mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getPageIndex(), rvHelper.getPageSize(), true);
+            mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getOffset(), rvHelper.getPageSize(), true);
         } else {
             // onLoadMore can arrive when rvHelper is not in load-more state; that case is sent
             // like a reset and returns early.
-            if (!rvHelper.isLoadMore()) {
-                mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getPageIndex(), rvHelper.getPageSize(), true);
+            if (!rvHelper.isLoadingMore()) {
+                mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getOffset(), rvHelper.getPageSize(), true);
                 return;
             }
 
-            mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getPageIndex(), rvHelper.getPageSize(), false);
+            mPresenter.requestRecords(TradeRecordContact.rechargeUrl, "RechargeList", rvHelper.getOffset(), rvHelper.getPageSize(), false);
         }
     }
 }

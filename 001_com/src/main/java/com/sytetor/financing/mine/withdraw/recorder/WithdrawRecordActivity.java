@@ -81,7 +81,7 @@ public class WithdrawRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.bindLifecycle(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class WithdrawRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
     @Override
     protected boolean interceptException(String url, ApiException e) {
         // Every API error ends the list's loading state, whatever the url.
-        rvHelper.onLoadError();
+        rvHelper.loadFailed();
         return false;
     }
 
     @Override
     public void hideLoading() {
-        rvHelper.stopLoading();
+        rvHelper.stopRefresh();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class WithdrawRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
         if (isRefresh)
             mPresenter.requestRecords(TradeRecordContact.withdrawUrl,
                     "WithdrawList",
-                    rvHelper.getPageIndex(),
+                    rvHelper.getOffset(),
                     rvHelper.getPageSize(),
                     true);
         else {
@@ -119,13 +119,13 @@ public class WithdrawRecordActivity extends AbsNetBaseActivity<TradeRecordPresen
             if (rvHelper.hasData())
                 mPresenter.requestRecords(TradeRecordContact.withdrawUrl,
                         "WithdrawList",
-                        rvHelper.getPageIndex(),
+                        rvHelper.getOffset(),
                         rvHelper.getPageSize(),
                         false);
             else
                 mPresenter.requestRecords(TradeRecordContact.withdrawUrl,
                         "WithdrawList",
-                        rvHelper.getPageIndex(),
+                        rvHelper.getOffset(),
                         rvHelper.getPageSize(),
                         true);
         }

@@ -133,7 +133,7 @@ public class HqDetailActivity extends AbsNetBaseActivity implements RvHelper.Cal
     @Override
     public void initPresenter() {
         ((FreeProjectDetailPresenter) mPresenter).setMV((FreeProjectDetailContact.Model) mModel, this);
-        ((FreeProjectDetailPresenter) mPresenter).bindActivity(this);
+        ((FreeProjectDetailPresenter) mPresenter).setContext(this);
     }
 
 
@@ -158,8 +158,8 @@ public class HqDetailActivity extends AbsNetBaseActivity implements RvHelper.Cal
     }
 
     @Override
-    public void onLoadComplete() {
-        rvHelper.completeLoad();
+    public void stopRefresh() {
+        rvHelper.stopRefresh();
     }
 
     /**
@@ -168,11 +168,11 @@ public class HqDetailActivity extends AbsNetBaseActivity implements RvHelper.Cal
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
-            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getPage(), rvHelper.getPageSize(), productType,true);
+            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getOffset(), rvHelper.getPageSize(), productType,true);
         } else if (rvHelper.isLoadingMore()) {
-            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getPage(), rvHelper.getPageSize(), productType,false);
+            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getOffset(), rvHelper.getPageSize(), productType,false);
         } else {
-            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getPage(), rvHelper.getPageSize(), productType,true);
+            ((FreeProjectDetailPresenter) mPresenter).loadProjects(rvHelper.getOffset(), rvHelper.getPageSize(), productType,true);
         }
     }
     @Override

@@ -11,7 +11,7 @@ public class YuyuePresenter extends YuyueContact.Presenter {
         // A null loading view means no progress dialog. This is used when the list's own refresh
         // indicator is already visible.
         mRxManage.add(mModel.fetchRecords(pageIndex, pageNumber).subscribeWith(
-                new AppProgressSubScriber(showLoading ? getLoadingView() : null) {
+                new AppProgressSubScriber(showLoading ? getContext() : null) {
                     @Override
                     public void onNext(Object o) {
                         dispatchResult((YuyueListResult) o);

@@ -44,13 +44,13 @@ public class YuyueRecorderActivity extends AbsNetBaseActivity<YuyuePresenter, Yu
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
     protected boolean interceptException(String key, ApiException e) {
         // Every error key is handled the same way: the helper's pending load is marked failed.
-        recordHelper.onLoadFailed();
+        recordHelper.loadFailed();
         return false;
     }
 

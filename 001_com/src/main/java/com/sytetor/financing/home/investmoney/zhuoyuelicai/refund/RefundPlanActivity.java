@@ -45,7 +45,7 @@ public class RefundPlanActivity extends AbsNetBaseActivity<RefundPresenter, Refu
      * Reload path. It does not force the dialog; requestData decides from the refresh state.
      */
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
         requestData(false);
     }
 
@@ -72,7 +72,7 @@ public class RefundPlanActivity extends AbsNetBaseActivity<RefundPresenter, Refu
     protected boolean interceptException(String code, ApiException e) {
         // Any API error puts the list into its failed state. The exception is still not marked as
         // intercepted.
-        rvHelper.loadFail();
+        rvHelper.loadFailed();
         return false;
     }
 

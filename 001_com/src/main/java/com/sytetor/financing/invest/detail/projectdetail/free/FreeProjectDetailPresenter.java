@@ -13,7 +13,7 @@ public class FreeProjectDetailPresenter extends FreeProjectDetailContact.Present
     public void loadProjects(int offset, int pageSize, String productType, final boolean isRefresh) {
         mRxManage.add(
                 mModel.loadProjects(offset, pageSize, productType)
-                        .subscribeWith(new AppProgressSubScriber<Object>(isRefresh?getLoadingView():null) {
+                        .subscribeWith(new AppProgressSubScriber<Object>(isRefresh?getContext():null) {
                             @Override
                             public void onNext(Object objectApiResult) {
                                 // The unchecked cast matches the type the model declares for this
@@ -22,24 +22,24 @@ public class FreeProjectDetailPresenter extends FreeProjectDetailContact.Present
                             }
 
                             public void showProjects(WalletProjectListBean<WalletProjectBean> list) {
-                                // stopLoading is called on success, error and completion, so the
+                                // stopRefresh is called on success, error and completion, so the
                                 // list always leaves its loading state. It can run twice for one
                                 // request (onNext then onComplete) and must tolerate repeats.
-                                mView.stopLoading();
+                                mView.stopRefresh();
                                 mView.showProjects(list);
                             }
 
                             @Override
                             public void onError(ApiException e) {
                                 super.onError(e);
-                                mView.stopLoading();
+                                mView.stopRefresh();
                                 mView.handleException("InvestDebts", e);
                             }
 
                             @Override
                             public void onComplete() {
                                 super.onComplete();
-                                mView.stopLoading();
+                                mView.stopRefresh();
                             }
 
                         }));

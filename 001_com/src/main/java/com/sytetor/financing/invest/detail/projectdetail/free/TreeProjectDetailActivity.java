@@ -65,7 +65,7 @@ public class TreeProjectDetailActivity extends AbsNetBaseActivity<FreeProjectDet
     @Override
     public void initPresenter() {
         mPresenter.setMV(mModel, this);
-        mPresenter.setLoadingView(this);
+        mPresenter.setContext(this);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class TreeProjectDetailActivity extends AbsNetBaseActivity<FreeProjectDet
     }
 
     @Override
-    public void stopLoading() {
+    public void stopRefresh() {
         // The presenter calls this after success, error and completion alike.
-        helper.loadComplete();
+        helper.stopRefresh();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TreeProjectDetailActivity extends AbsNetBaseActivity<FreeProjectDet
     }
 
     @Override
-    public void onLoadData() {
+    public void onLoadMore() {
         requestProjects(false);
     }
 

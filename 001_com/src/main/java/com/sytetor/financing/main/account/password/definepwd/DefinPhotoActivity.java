@@ -82,7 +82,7 @@ public class DefinPhotoActivity extends AppActivity implements View.OnClickListe
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
         // Only this file's path is used later; savePhoto writes to a separate timestamped file.
-        photoFile = new File(CacheStorage.getCacheDirectory(context), photoFileName);
+        photoFile = new File(CacheStorage.getCacheDirPath(context), photoFileName);
 
 
     }
@@ -152,7 +152,7 @@ public class DefinPhotoActivity extends AppActivity implements View.OnClickListe
 
             // This local hides the field of the same name; each shot gets a new
             // millisecond-stamped file in the cache directory.
-            File photoFile = new File(CacheStorage.getCacheDirectory(this), time + ".jpg");
+            File photoFile = new File(CacheStorage.getCacheDirPath(this), time + ".jpg");
             jpgFileOutputStream = new FileOutputStream(photoFile);
 
 

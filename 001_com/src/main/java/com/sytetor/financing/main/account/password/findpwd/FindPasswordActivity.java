@@ -100,7 +100,7 @@ public class FindPasswordActivity extends AppActivity implements View.OnClickLis
     }
 
     protected void onPermissionAllowed() {
-        new DefaultTitleBar.DefaultBuilder(this).setTitle("找回交易密码").setLeftClickListener(backClickListener).setStyle(1).build();
+        new DefaultTitleBar.DefaultBuilder(this).setTitle("找回交易密码").setStatusBarStyle(1).build();
     }
 
     void setClickListeners() {
@@ -255,11 +255,11 @@ public class FindPasswordActivity extends AppActivity implements View.OnClickLis
         String fileName = "picN.jpg";
         if (type == 1) {
             photoTimestamp = System.currentTimeMillis();
-            return new File(CacheStorage.getCacheDirectory(context), photoTimestamp + ".jpg");
+            return new File(CacheStorage.getCacheDirPath(context), photoTimestamp + ".jpg");
         } else if (type == 2) {
-            return new File(CacheStorage.getCacheDirectory(context), "picN2.jpg");
+            return new File(CacheStorage.getCacheDirPath(context), "picN2.jpg");
         }
-        return new File(CacheStorage.getCacheDirectory(context), fileName);
+        return new File(CacheStorage.getCacheDirPath(context), fileName);
     }
 
 
@@ -325,7 +325,7 @@ public class FindPasswordActivity extends AppActivity implements View.OnClickLis
                 return;
             }
 
-            File photoFile = new File(CacheStorage.getCacheDirectory(context), photoTimestamp + ".jpg");
+            File photoFile = new File(CacheStorage.getCacheDirPath(context), photoTimestamp + ".jpg");
 
             Bitmap photo = null;
             FileOutputStream jpgFileOutputStream = null;

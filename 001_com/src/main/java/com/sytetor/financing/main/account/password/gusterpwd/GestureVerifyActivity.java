@@ -82,7 +82,7 @@ public class GestureVerifyActivity extends StepTitleBarActivity {
                 // Confirming drops the login ticket and the gesture setting, then opens
                 // MainActivity and finishes this screen.
                 DialogFactory.createWithListener(GestureVerifyActivity.this,
-                        getDialogHost(), "提示", ResUtil.getString2(GestureVerifyActivity.this, R.string.guster_contetn), new View.OnClickListener() {
+                        getSupportFragmentManager(), "提示", ResUtil.getString2(GestureVerifyActivity.this, R.string.guster_contetn), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 resetLoginState();

@@ -208,7 +208,7 @@ public class ModifyPasswordActivity extends AppActivity implements BaseSuccessRe
                 resetInput();
                 tv_modify_password.setText("输入旧密码");
                 tv_modify_password.setTextColor(Color.parseColor("#848484"));
-                DialogFactory.create(ModifyPasswordActivity.this,getDialogHost(), "提示",password.getMessage(),null,"确定" , null, new View.OnClickListener() {
+                DialogFactory.create(ModifyPasswordActivity.this,getSupportFragmentManager(), "提示",password.getMessage(),null,"确定" , null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();

@@ -88,13 +88,13 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("设置交易密码")
                 .setStatusBarEnabled(statusBarEnabled)
-                .setMode(1)
+                .setStatusBarStyle(1)
                 .build();
 
         tv_modify_password.setText("请输入6位新密码");
         fromWhere = getIntent().getStringExtra("fromWhere");
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake);
-        keyboardDialog = KeyBoardDialogUtil.showKeyBoardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
+        keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
         // Clearing first keeps six entries if this runs again. Index i maps to digit i+1.
         dotImages.clear();
         dotImages.add(imgv_xgjymm_srjmm1);
@@ -104,11 +104,11 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
         dotImages.add(imgv_xgjymm_srjmm5);
         dotImages.add(imgv_xgjymm_srjmm6);
 
-        KeyBoardUtil.hideSoftKeyboard(SetTradePasswordActivity.this, modify_password); //隐藏软件盘，换成自定义键盘
+        KeyBoardUtil.disableSystemKeyboard(SetTradePasswordActivity.this, modify_password); //隐藏软件盘，换成自定义键盘
         modify_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyboardDialog = KeyBoardDialogUtil.showKeyBoardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
+                keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
             }
         });
     }
@@ -155,12 +155,12 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
                     handler.sendEmptyMessage(1);
                     tv_modify_password.setText("请再次输入新密码");
                     keyboardDialog.dismiss();
-                    keyboardDialog = KeyBoardDialogUtil.showKeyBoardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
+                    keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
                 } else if ("".equals(confirmPassword)) {
                     confirmPassword = password;
                     if (confirmPassword.equals(firstPassword)) {
                         //两次输入一致，提交密码
-                        interactor4.setTradePassword(CommonUtil.encodePassword(confirmPassword));
+                        interactor4.setTradePassword(CommonUtil.md5(confirmPassword));
                     } else {
                         vibrate2();
                         modify_password.setText("");
@@ -171,7 +171,7 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
                         confirmPassword = "";
                         tv_modify_password.setText("请输入密码");
                         tv_modify_password.startAnimation(shakeAnimation);
-                        keyboardDialog = KeyBoardDialogUtil.showKeyBoardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
+                        keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
                         tv_modify_password.startAnimation(shakeAnimation);
                     }
                 }

@@ -108,10 +108,10 @@ public class ErWeiMaActivity extends AppActivity implements View.OnClickListener
     protected void onPermissionAllowed() {
         titleBar = new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("两人组队")
-                .setStatusBar(statusBarEnabled)
-                .setStyle(1)
-                .setRightIcon(R.mipmap.ic_share)
-                .setRightClickListener(this)
+                .setStatusBarEnabled(statusBarEnabled)
+                .setStatusBarStyle(1)
+                .setRightIcon1(R.mipmap.ic_share)
+                .setRightIcon1ClickListener(this)
                 .build();
     }
 
@@ -175,7 +175,7 @@ public class ErWeiMaActivity extends AppActivity implements View.OnClickListener
             } else {
 
                 // 291 is the request code of the storage permission, handled in onPermissionGranted
-                new BasePowfullDialog.Builder(R.layout.dialog_share_select, this, getDialogOwner())
+                new BasePowfullDialog.Builder(R.layout.dialog_share_select, this, getSupportFragmentManager())
                         .setGravity(Gravity.BOTTOM)
                         .setAnimation(R.style.dialogAnim)
                         .create()

@@ -46,8 +46,8 @@ public class InviteRecorderActivity extends BaseRvDataActivity implements BaseSu
         // Uses ll_out_rv, so injection must already have happened when this runs.
         new DefaultTitleBar.DefaultBuilder(this,ll_out_rv)
                 .setTitle("邀请记录")
-                .setStatusBar(statusBarEnabled)
-                .setStyle(1)
+                .setStatusBarEnabled(statusBarEnabled)
+                .setStatusBarStyle(1)
                 .build();
         super.onPermissionAllowed();
     }

@@ -18,7 +18,7 @@ import com.sytetor.financing.entity.ShareInfo;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.found.lottery.LotteryInteractor;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 import com.sytetor.financing.wxapi.ShareUtils;
 import com.sytetor.financing.wxapi.WXEntryActivity;
@@ -32,8 +32,8 @@ import org.json.JSONObject;
 public class LotteryInvistWXActivity extends AppActivity implements View.OnClickListener, BaseSuccessResponseView {
 
     /**
-     * Sends the share request; its responses come back through onStringResponse and onResponse
-     * below.
+     * Sends the share request; its responses come back through onResponse below, and a retry
+     * through onRetry.
      */
     LotteryInteractor interactor9;
     @InjectView(R.id.tv_lottery_amount)
@@ -72,7 +72,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
     }
 
     protected void onPermissionAllowed() {
-        new DefaultTitleBar.DefaultBuilder(this).setTitle("邀请好友 共享收益").setRightImage(R.mipmap.img_wenhao).setRightClickListener(this).setStatusBarEnabled(statusBarEnabled).setStyle(1).build();
+        new DefaultTitleBar.DefaultBuilder(this).setTitle("邀请好友 共享收益").setRightIcon1(R.mipmap.img_wenhao).setRightIcon1ClickListener(this).setStatusBarEnabled(statusBarEnabled).setStatusBarStyle(1).build();
         interactor9 = new LotteryInteractor(this, this);
 
         lotteryInfo = getIntent().getParcelableExtra("lotteryInfo");
@@ -88,7 +88,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
         if (!TextUtils.isEmpty(lotteryInfo.getInvestIncomeMoney()))
             investMoney = Double.parseDouble(lotteryInfo.getInvestIncomeMoney());
         // Pattern gives grouped thousands and two decimals, for example 1234.5 shows as 1,234.50.
-        tv_lottery_scrib_daylimit.setText(Html.fromHtml("投资体验" + "<font color='#FBD63E'>" + days + "</font>" + "天，总收益" + "<font color='#FBD63E'>" + CommonUtil.getDecimalFormat("###,###.00").format(investMoney) + "</font>元"));
+        tv_lottery_scrib_daylimit.setText(Html.fromHtml("投资体验" + "<font color='#FBD63E'>" + days + "</font>" + "天，总收益" + "<font color='#FBD63E'>" + CommonUtil.decimalFormat("###,###.00").format(investMoney) + "</font>元"));
 
         String shareAmount = lotteryInfo.getShareAmount();
         // Empty input becomes "0" so parseDouble gets a number; the pattern below has no fraction
@@ -96,7 +96,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
         if (TextUtils.isEmpty(shareAmount) || "0".equals(shareAmount))
             shareAmount = "0";
 
-        tv_lottery_amount.setText(CommonUtil.getDecimalFormat("#####0").format(Double.parseDouble(shareAmount)));
+        tv_lottery_amount.setText(CommonUtil.decimalFormat("#####0").format(Double.parseDouble(shareAmount)));
     }
 
     void setListeners() {
@@ -108,7 +108,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_weixin:
-                UmengUtils.onEvent(this, "C016");
+                UmengUtils.trackEvent(this, "C016");
                 // The type and tag chosen here are passed to WXEntryActivity as extras once the
                 // share request succeeds.
                 shareType = 0;
@@ -116,7 +116,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
                 shareLottery();
                 break;
             case R.id.ll_friends:
-                UmengUtils.onEvent(this, "C017");
+                UmengUtils.trackEvent(this, "C017");
                 shareType = 1;
                 shareTag = 3;
                 shareLottery();
@@ -126,7 +126,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
 
     void shareLottery() {
         ShareUtils shareUtils = new ShareUtils(this);
-        boolean isInstalledWeiXin = shareUtils.isWXAppInstalled();
+        boolean isInstalledWeiXin = shareUtils.isApiSupported();
         // Without WeChat installed no request is sent; only a hint is shown.
         if (!isInstalledWeiXin) {
             showHint("你未安装微信客户端");
@@ -134,7 +134,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
         }
 
         if (lotteryInfo != null) {
-            interactor9.requestShareExperienceMoney(lotteryInfo.getLottoryId());
+            interactor9.shareExperiseMoney(lotteryInfo.getLottoryId());
         }
     }
 
@@ -153,8 +153,8 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
 
             Intent intent = new Intent(context, WXEntryActivity.class);
             // The homeLink extra is added only when the response has one.
-            if (shareInfo.getHomeLink() != null)
-                intent.putExtra("homeLink", shareInfo.getHomeLink());
+            if (shareInfo.getShared() != null)
+                intent.putExtra("homeLink", shareInfo.getShared());
 
 
             intent.putExtra("shareTag", shareTag);//分享渠道
@@ -167,15 +167,15 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
     }
 
     @Override
-    public void onStringResponse(String service, String source, String jsonResponse, String Switch) {
-        super.onStringResponse(service, source, jsonResponse, Switch);
+    public void onRetry(String service, String source, String jsonResponse, String Switch) {
+        super.onRetry(service, source, jsonResponse, Switch);
 
         try {
             JSONObject json = new JSONObject(jsonResponse);
             // Boolean.parseBoolean gives true only for "true" in any case; null or any other text
             // gives false.
             boolean isClear = Boolean.parseBoolean(Switch);
-            interactor9.handleResponse(service, source, json, isClear);
+            interactor9.postJson(service, source, json, isClear);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.sytetor.financing.entity.LotteryInfoTotle;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.found.lottery.LotteryInteractor;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONObject;
@@ -32,10 +32,10 @@ public class LotteryListActivity  extends BaseRvDataActivity implements View.OnC
     protected void onPermissionAllowed() {
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("体验金红包")
-                .setRightImage(R.mipmap.img_wenhao)
-                .setRightClickListener(this)
+                .setRightIcon1(R.mipmap.img_wenhao)
+                .setRightIcon1ClickListener(this)
                 .setStatusBarEnabled(statusBarEnabled)
-                .setStyle(1)
+                .setStatusBarStyle(1)
                 .build();
 
         super.onPermissionAllowed();
@@ -75,7 +75,7 @@ public class LotteryListActivity  extends BaseRvDataActivity implements View.OnC
         switch (v.getId()) {
             // This id only sends an analytics event; nothing is opened.
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this,"C012");
+                UmengUtils.trackEvent(this,"C012");
                 break;
         }
     }

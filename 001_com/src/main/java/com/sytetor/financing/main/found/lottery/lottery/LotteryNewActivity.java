@@ -16,7 +16,7 @@ import com.sytetor.financing.entity.LotteryInfoTotle;
 import com.sytetor.financing.executor.BaseInteractor;
 import com.sytetor.financing.main.BaseSuccessResponseView;
 import com.sytetor.financing.main.found.lottery.LotteryInteractor;
-import com.sytetor.financing.utils.UmengUtils;
+import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONObject;
@@ -37,10 +37,10 @@ public class LotteryNewActivity extends BaseRvDataActivity implements View.OnCli
     protected void onPermissionAllowed() {
         new DefaultTitleBar.DefaultBuilder(this)
                 .setTitle("邀请好友 共享收益")
-                .setRightImage(R.mipmap.img_wenhao)
-                .setRightClickListener(this)
+                .setRightIcon1(R.mipmap.img_wenhao)
+                .setRightIcon1ClickListener(this)
                 .setStatusBarEnabled(statusBarEnabled)
-                .setStyle(1)
+                .setStatusBarStyle(1)
                 .build();
 
         super.onPermissionAllowed();
@@ -88,7 +88,7 @@ public class LotteryNewActivity extends BaseRvDataActivity implements View.OnCli
                 break;
             // This id only sends an analytics event; nothing is opened.
             case R.id.iv_title_right_1:
-                UmengUtils.onEvent(this,"C012");
+                UmengUtils.trackEvent(this,"C012");
                 break;
         }
     }

@@ -290,8 +290,8 @@ public class LineChartView extends View{
             // many points.
             if (data.get(series).size() > 7) {
                 // 超过7个点时只连线到当前月份
-                String now_Year = CommonUtil.getYear(CommonUtil.getCurrentDate("yyyy-MM-dd"));
-                String now_Month = CommonUtil.getMonthNumber(CommonUtil.formatDate(CommonUtil.getCurrentDate("yyyy-MM-dd"), "yyyy-MM-dd", "MM"));
+                String now_Year = CommonUtil.formatYear(CommonUtil.formatNow("yyyy-MM-dd"));
+                String now_Month = CommonUtil.stripLeadingZero(CommonUtil.convertDate(CommonUtil.formatNow("yyyy-MM-dd"), "yyyy-MM-dd", "MM"));
                 int m = 0;
                 if ("2017".equals(now_Year)) {
                     m = 2;

@@ -174,7 +174,7 @@ public class YuyueRecorderActivity extends AppActivity implements BaseSuccessRes
     }
 
     private void requestPage() {
-        interactor10.loadReservationList(offset, pageSize);
+        interactor10.loadReservations(offset, pageSize);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class YuyueTreeItem extends TreeItemGroup {
                 "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
         // Amounts are shown with two decimals and grouping. For example, "1234.5" is shown as
         // 1,234.50.
-        holder.setText(R.id.tv_yuyue_money, CommonUtil.getDecimalFormat("###,##0.00")
+        holder.setText(R.id.tv_yuyue_money, CommonUtil.decimalFormat("###,##0.00")
                 .format(Double.parseDouble(((YuyueBean) data).getReservationAmount())));
-        holder.setText(R.id.tv_yuyue_money_done, CommonUtil.getDecimalFormat("###,##0.00")
+        holder.setText(R.id.tv_yuyue_money_done, CommonUtil.decimalFormat("###,##0.00")
                 .format(Double.parseDouble(((YuyueBean) data).getMatchAmount())));
 
         final View view = holder.getView(R.id.img_next1);
@@ -84,7 +84,7 @@ public class YuyueTreeItem extends TreeItemGroup {
         public void onBindViewHolder(ViewHolder holder) {
             // Uses the same time and money formats as the group row.
             holder.setText(R.id.tv_time, CommonUtil.convertDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM/dd  HH:mm"));
-            holder.setText(R.id.tv_money, CommonUtil.getDecimalFormat("###,##0.00").format(Double.parseDouble(data.getBuyMoney())));
+            holder.setText(R.id.tv_money, CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(data.getBuyMoney())));
         }
     }
 }

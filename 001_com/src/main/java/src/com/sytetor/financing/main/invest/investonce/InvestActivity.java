@@ -29,7 +29,7 @@ import com.sytetor.financing.main.account.bankcard.SupportBankCardActivity;
 import com.sytetor.financing.main.account.recharge.RechargeActivity;
 import com.sytetor.financing.main.account.recharge.RechargeInteractor;
 import com.sytetor.financing.utils.CommonUtil;
-import com.sytetor.financing.utils.EditCursorWatcher;
+import com.sytetor.financing.common.widget.edit.EditCursorWatcher;
 import com.sytetor.financing.view.title.DefaultTitleBar;
 
 import org.json.JSONException;
@@ -107,9 +107,9 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
         if (investEntity != null) {
             productType = investEntity.getProductType();
             if ("1".equals(productType)) {
-                new DefaultTitleBar.DefaultBuilder(this).setTitle("预约投资").setParent(rootLayout).setType(1).build();
+                new DefaultTitleBar.DefaultBuilder(this).setTitle("预约投资").setStatusBarStyle(1).build();
             } else {
-                new DefaultTitleBar.DefaultBuilder(this).setTitle("立即投资").setParent(rootLayout).setType(1).build();
+                new DefaultTitleBar.DefaultBuilder(this).setTitle("立即投资").setStatusBarStyle(1).build();
             }
             moneyManageId = investEntity.getMoneyManageId();
             baseRate = investEntity.getYeaRate();
@@ -256,9 +256,9 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
     void submitInvest() {
         // Only types "1" and "2" submit. Any other productType sends nothing.
         if ("1".equals(productType)) {
-            investInteractor.investReserved(moneyManageId, inputMoney, buyConfirmed);
+            investInteractor.submitRegularInvest(moneyManageId, inputMoney, buyConfirmed);
         } else if ("2".equals(productType)) {
-            investInteractor.investImmediately(moneyManageId, inputMoney, buyConfirmed);
+            investInteractor.submitCurrentInvest(moneyManageId, inputMoney, buyConfirmed);
         }
     }
 
@@ -395,10 +395,10 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
                 annualRate = "0";
             }
 
-            // The balance comes from getSignedInfo().getBankRate(). Without it the balance is 0,
+            // The balance comes from getSignedInfo().getAccountMoney(). Without it the balance is 0,
             // so any positive amount leads to the insufficient-balance prompt.
-            if (investInfo.getSignedInfo() != null && !TextUtils.isEmpty(investInfo.getSignedInfo().getBankRate())) {
-                accountBalance = Double.parseDouble(investInfo.getSignedInfo().getBankRate());
+            if (investInfo.getSignedInfo() != null && !TextUtils.isEmpty(investInfo.getSignedInfo().getAccountMoney())) {
+                accountBalance = Double.parseDouble(investInfo.getSignedInfo().getAccountMoney());
                 tv_invest_yue.setText(CommonUtil.decimalFormat("###,##0.00").format(accountBalance) + "元");
             } else {
                 accountBalance = 0d;
@@ -467,7 +467,7 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
         super.onResume();
         // Uses the productType and moneyManageId read in onCreate, so the investment info is
         // queried again on every resume.
-        investInteractor.queryInvestInfo(productType, moneyManageId);
+        investInteractor.queryInvestBeforeInfo(productType, moneyManageId);
     }
 
     @Override
