@@ -54,9 +54,10 @@ explode "$AAR/main" "$TARGET/classes"
 explode "$AAR/test" "$TARGET/test-classes"
 touch "$TARGET/classes/.aar-classes" "$TARGET/test-classes/.aar-classes"
 
-# aapt only when the manifest, res/, assets/ or an AAR changed
+# aapt only when the manifest, res/, assets/ (src/main/assets, and target/assets: the skin, unpacked by the pom) or an AAR changed
 inputs=("$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/res" "$AAR/main")
 [ -d "$BASE/src/main/assets" ] && inputs+=("$BASE/src/main/assets")
+[ -d "$TARGET/assets" ] && inputs+=("$TARGET/assets")
 if [ -f "$AP" ] && [ -d "$R_DIR" ] && [ -z "$(find "${inputs[@]}" -newer "$AP" -print -quit)" ]; then
   echo "android-prepare: resources up to date"
   exit 0
@@ -76,6 +77,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
+[ -d "$TARGET/assets" ] && assets+=(-A "$TARGET/assets")
 
 rm -rf "$R_DIR" && mkdir -p "$R_DIR"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of every screen. onCreate runs, in this order: doBeforeSetContentView, the layout of
- * getLayoutId() with its views bound, the fields below, initModel, initPresenter, initView and
+ * getLayoutId() with its views bound, the fields below, initPresenter, initView, initModel and
  * extraInit.
  */
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity {
@@ -44,9 +44,9 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         if (mPresenter != null) {
             mPresenter.mContext = this;
         }
-        initModel();
         initPresenter();
         initView();
+        initModel();
         extraInit();
     }
 

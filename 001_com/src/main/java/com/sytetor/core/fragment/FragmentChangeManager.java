@@ -32,6 +32,7 @@ public class FragmentChangeManager {
         this.containerId = containerId;
         this.fragments = fragments;
         this.fragmentTags = fragmentTags;
+        showFragment(0);
     }
 
     /**
@@ -41,11 +42,12 @@ public class FragmentChangeManager {
         if(fragments != null && index < fragments.size()) {
             Fragment fragment = fragments.get(index);
             String tag = (null != fragmentTags) ? fragmentTags.get(index) : null;
-            if(null != fragment) {
-                FragmentTransaction ft = fragmentManager.beginTransaction();
+            if(null != fragment && fragment != currentFragment) {
                 if(!fragment.isAdded()) {
-                    ft.add(containerId, fragment, tag);
+                    // Added hidden first, so showing it below reaches the fragment as onHiddenChanged(false).
+                    fragmentManager.beginTransaction().add(containerId, fragment, tag).hide(fragment).commitNow();
                 }
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 if (null != currentFragment) {
                     ft.hide(currentFragment);
                 }

@@ -189,6 +189,9 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                     try {
                         T entity = (T) adapter.getItem(position);
                         BaseRvDataActivity.this.onItemClick(adapter, view, position, entity);
+                        if (view.getParent() == recyclerView) {
+                            BaseRvDataActivity.this.onItemChildClick(adapter, view, position, entity);
+                        }
                     } catch (Exception e) {
 
                     }
@@ -283,6 +286,14 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
     }
 
     protected void onItemLongClick(BaseDataAdapter adapter, View view, int position, T entity) {
+
+    }
+
+    /**
+     * A tap on the row itself rather than on one of its clickable child views; it comes after
+     * onItemClick.
+     */
+    protected void onItemChildClick(BaseDataAdapter adapter, View view, int position, T entity) {
 
     }
 

@@ -111,6 +111,7 @@ public class MainActivity extends AbsNetBaseActivity<UpdatePresenter, UpdateMode
         // calls switchTab, which uses fragmentChangeManager. handleIntentSwitch comes after the
         // listeners, so the tab it checks is actually shown.
         initTabListeners();
+        selectTabButton(0);
         //注册Rx事件的监听/处理
         registerRxEvents();
         //处理跳转Intent 跳转到不同的Tab

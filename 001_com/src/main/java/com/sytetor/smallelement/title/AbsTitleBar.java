@@ -14,11 +14,14 @@ public abstract class AbsTitleBar<P extends AbsTitleBar.Builder.Params> {
 
     public AbsTitleBar(P params) {
         this.params = params;
-        // The title view goes in at the top of its parent, padded down by statusHeight.
+        // The title view goes in at the top of its parent, padded down by statusHeight; a builder built
+        // again reuses the view already there.
         View titleView = this.params.viewHelper.getContentView();
-        titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop() + this.params.statusHeight,
-                titleView.getPaddingRight(), titleView.getPaddingBottom());
-        this.params.parent.addView(titleView, 0);
+        if (titleView.getParent() == null) {
+            titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop() + this.params.statusHeight,
+                    titleView.getPaddingRight(), titleView.getPaddingBottom());
+            this.params.parent.addView(titleView, 0);
+        }
         // Runs inside the superclass constructor, before any subclass field initializer.
         // applyParams must only read from params.
         applyParams();

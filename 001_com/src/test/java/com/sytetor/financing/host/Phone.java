@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -27,6 +28,7 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -45,6 +47,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +68,7 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,7 +79,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The phone under Robolectric, shared by the start command ({@link StartHost}) and the job tests:
  * the server stand-in on the app's port, the launcher, the activity stack (what the system does with the
  * activities the app starts and finishes), the main looper with the clock running and a wait until the
- * screen is quiet, touch (tap, type, back), the screen (texts, PNG), and a small browser for WebViews
+ * screen is quiet, touch (tap, type, swipe, back), the screen (texts, PNG), and a small browser for WebViews
  * (needs {@code @Config(shadows = HostWebView.class)}). No app logic.
  */
 public final class Phone {
@@ -119,10 +124,18 @@ public final class Phone {
     private final Map<WebView, Page> pages = new IdentityHashMap<>();
     private final File screens;
     private int toastsSeen;
+    private Bitmap frame;
+    private long lastTick;
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<Intent> outside = new ArrayList<>();
+    /** The result code and data the next app outside this one that is opened for a result answers with. */
+    private Object[] nextAnswer;
+    private int serviceStarts;
 
-    /** A phone whose screenshots go to {@code screens}; the user allows the permissions the manifest asks for. */
+    /** A phone whose screenshots go to {@code screens}; the user allows the permissions the manifest asks for; the app is installed signed with the debug key. */
     public Phone(File screens) {
         this.screens = screens;
+        HostApkSigning.installDebugSigned(app);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) {
@@ -192,6 +205,35 @@ public final class Phone {
         return top();
     }
 
+    /** The home key: the app goes to the background, its activities stop ({@link #launch()} brings it back). */
+    public void home() {
+        pauseResumed();
+        for (Entry e : stack) {
+            if (e.state == PAUSED || e.state == STARTED) {
+                e.controller.stop();
+                e.state = STOPPED;
+            }
+        }
+    }
+
+    /** Another app (a browser, a message) opens a link: ACTION_VIEW of {@code uri} in a new task, resolved as the system does; waits until the screen settles. */
+    public Activity view(Uri uri) {
+        start(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+        settle();
+        return top();
+    }
+
+    /** The intents the app sent out of the app (nothing here opens them: installer, settings, other apps), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
+    /** The next app outside this one that the app opens for a result (a gallery, a camera) answers {@code resultCode} and {@code data} instead of coming straight back. */
+    public void answerNextOutside(int resultCode, Intent data) {
+        nextAnswer = new Object[] {resultCode, data};
+    }
+
     /** The resumed activity on top, or null when the app has no activity left. */
     public Activity top() {
         Entry e = topEntry();
@@ -245,6 +287,15 @@ public final class Phone {
         }
         if (info == null) {
             System.out.println("[host] leaves the app (nothing here to open it): " + intent);
+            outside.add(intent);
+            if (requestCode >= 0 && caller != null) {
+                // the user comes straight back from that page (back key): the caller gets RESULT_CANCELED,
+                // or what answerNextOutside set
+                pauseResumed();
+                caller.results.add(nextAnswer != null ? new Object[] {requestCode, nextAnswer[0], nextAnswer[1]}
+                        : new Object[] {requestCode, Activity.RESULT_CANCELED, null});
+                nextAnswer = null;
+            }
             return;
         }
         Class<? extends Activity> cls;
@@ -407,7 +458,7 @@ public final class Phone {
         settle();
     }
 
-    /** One tick: the clock moves on, the main looper runs what is due, the system and the browser follow. */
+    /** One tick: the app's clock moves on with real time, the main looper runs what is due, the system and the browser follow. */
     private boolean tick() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
@@ -416,11 +467,57 @@ public final class Phone {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        looper.idleFor(Duration.ofMillis(TICK_MS));
+        long now = System.currentTimeMillis();
+        looper.idleFor(Duration.ofMillis(lastTick == 0 ? TICK_MS : Math.max(1, Math.min(now - lastTick, 1000))));
+        lastTick = now;
         boolean busy = followActivities();
+        busy |= followServices();
         busy |= browse();
         looper.idle();
+        frame();
         return busy;
+    }
+
+    /** Runs the services the app started, as the system does (created once, then a start command per start); destroys those that stopped themselves. */
+    private boolean followServices() {
+        boolean any = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            any = true;
+            Class<? extends Service> cls;
+            try {
+                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("[host] no such service here: " + intent);
+                continue;
+            }
+            ServiceController<? extends Service> running = services.get(cls);
+            if (running == null) {
+                running = Robolectric.buildService(cls, intent).create();
+                services.put(cls, running);
+            }
+            running.withIntent(intent).startCommand(0, ++serviceStarts);
+        }
+        for (Iterator<ServiceController<? extends Service>> i = services.values().iterator(); i.hasNext(); ) {
+            ServiceController<? extends Service> running = i.next();
+            if (shadowOf(running.get()).isStoppedBySelf()) {
+                running.destroy();
+                i.remove();
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** The display draws what changed, as a phone does: views that move on each frame (scrolls, pagers) move on. */
+    private void frame() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && root.getHeight() > 0 && root.isDirty()) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
+        }
     }
 
     private static boolean workersBusy() {
@@ -619,7 +716,7 @@ public final class Phone {
 
     // ---------------------------------------------------------------- touch
 
-    /** Taps the view with this id name or visible text (or its nearest clickable parent), or a link/button of the page shown; false if none. */
+    /** Taps the view with this id name or visible text (or its nearest clickable parent; with none, a finger on it), or a link/button of the page shown; false if none. */
     public boolean tap(String target) {
         View v = find(target);
         if (v != null) {
@@ -639,8 +736,8 @@ public final class Phone {
                     return true;
                 }
                 if (!(parent instanceof View)) {
-                    System.out.println("[host]   " + target + ": nothing clickable there");
-                    return false;
+                    // nothing takes clicks there: a finger on it, for lists that watch touches (OnItemTouchListener)
+                    return touch(v);
                 }
                 child = (View) parent;
             }
@@ -652,6 +749,40 @@ public final class Phone {
         }
         System.out.println("[host]   " + target + ": not on screen (or under a dialog)");
         return false;
+    }
+
+    /** Touches the middle of the visible part of the view with this id name or text with a finger (down, then up), as on a list row that reacts to touches rather than clicks; false if none. */
+    public boolean touch(String target) {
+        View v = find(target);
+        if (v == null) {
+            System.out.println("[host]   " + target + ": not on screen (or under a dialog)");
+            return false;
+        }
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 50 : 0), action, r.exactCenterX(), r.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
+    }
+
+    /** A finger down and up on the centre of the view, through its window. */
+    private boolean touch(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
     }
 
     /** Draws a finger across 70% of the width of the view with this id name or text, leftwards (the next page) or rightwards; false if none. */
@@ -811,6 +942,9 @@ public final class Phone {
                     }
                     return;
                 }
+                if (url.startsWith("javascript:") && callInterface(web, url)) {
+                    return;
+                }
                 if (!url.startsWith("http://") && !url.startsWith("https://") || hop > 10) {
                     System.out.println("[host]   web: not loaded (the host runs no scripts): " + abbreviate(url, 120));
                     return;
@@ -866,6 +1000,43 @@ public final class Phone {
         }
     }
 
+    /**
+     * A {@code javascript:} URL that only calls a method of an object the app added to the page
+     * (addJavascriptInterface) with string literals, e.g. {@code javascript:window.test.h5CallApp('rpage','btn1')}:
+     * the method runs on a bridge thread, as in a browser. False for any other script (the host runs none).
+     */
+    private boolean callInterface(WebView web, String url) {
+        Matcher call = Pattern.compile("(?s)javascript:\\s*(?:window\\.)?(\\w+)\\.(\\w+)\\(((?:\\s*'[^']*'\\s*,?)*)\\)\\s*;?\\s*").matcher(url);
+        Object target = call.matches() ? ((HostWebView) Shadow.extract(web)).getJavascriptInterface(call.group(1)) : null;
+        if (target == null) {
+            return false;
+        }
+        List<Object> args = new ArrayList<>();
+        for (Matcher a = Pattern.compile("'([^']*)'").matcher(call.group(3)); a.find(); ) {
+            args.add(a.group(1));
+        }
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(call.group(2)) && method.isAnnotationPresent(JavascriptInterface.class)
+                    && method.getParameterCount() == args.size()) {
+                Thread bridge = new Thread(() -> {
+                    try {
+                        method.invoke(target, args.toArray());
+                    } catch (ReflectiveOperationException e) {
+                        System.out.println("[host]   web: " + url + " failed: " + e.getCause());
+                    }
+                }, "JavaBridge");
+                bridge.start();
+                try {
+                    bridge.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The page is shown: the WebViewClient and WebChromeClient hear of it as from a browser. */
     private void show(WebView web, String url, String html, boolean back) {
         HostWebView host = Shadow.extract(web);
@@ -908,7 +1079,7 @@ public final class Phone {
         }
         Matcher form = Pattern.compile("(?is)<form([^>]*)>(.*?)</form>").matcher(page.html);
         while (form.find()) {
-            Matcher field = Pattern.compile("(?is)<(input|button|textarea|select)([^>]*)>(?:(.*?)</button>)?").matcher(form.group(2));
+            Matcher field = Pattern.compile("(?is)<(input|button|textarea|select)([^>]*)>(?:((?:(?!<(?:input|button|textarea|select)\\b).)*?)</button>)?").matcher(form.group(2));
             Map<String, String> values = new LinkedHashMap<>();
             boolean hit = false;
             while (field.find()) {
@@ -950,7 +1121,7 @@ public final class Phone {
     /** The page's fields ({@code [name: value]}) and buttons ({@code [label]}), for type and tap. */
     private static String controls(Page page) {
         StringBuilder b = new StringBuilder();
-        Matcher field = Pattern.compile("(?is)<(input|textarea|button)([^>]*)>(?:(.*?)</button>)?").matcher(page.html);
+        Matcher field = Pattern.compile("(?is)<(input|textarea|button)([^>]*)>(?:((?:(?!<(?:input|button|textarea|select)\\b).)*?)</button>)?").matcher(page.html);
         while (field.find()) {
             String type = String.valueOf(attr(field.group(2), "type")).toLowerCase();
             String name = attr(field.group(2), "name");

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * property {@code steps}, one step a line ({@code #} starts a comment):
  * <pre>
  * tap &lt;view-id-name or visible text&gt;
- * type &lt;view-id-name&gt; &lt;text&gt;
+ * type &lt;view-id-name&gt; &lt;text&gt;     ({@code sms:<mobile>} as text: the last SMS code the phone number got)
  * swipe &lt;view-id-name or visible text&gt; [right]
  * back
  * wait &lt;ms&gt;
@@ -72,7 +72,8 @@ public class StartHost {
                         break;
                     case "type": {
                         String[] args = rest.split("\\s+", 2);
-                        phone.type(args[0], args.length > 1 ? args[1] : "");
+                        String text = args.length > 1 ? args[1] : "";
+                        phone.type(args[0], text.startsWith("sms:") ? server.state().lastSmsCode(text.substring(4)) : text);
                         phone.settle();
                         break;
                     }

@@ -42,7 +42,12 @@ public class SignatureUtil {
         Object pkg = parsePackage(archiveFilePath, packageParser);
 
         // mSignatures is filled only by collectCertificates, so this call must come before the
-        // field is read.
+        // field is read. From 28 it is static (Package, boolean) and fills mSigningDetails.
+        if (Build.VERSION.SDK_INT >= 28) {
+            packageParser.getClass().getDeclaredMethod("collectCertificates", new Class[]{pkg.getClass(), boolean.class}).invoke(null, pkg, false);
+            Object details = pkg.getClass().getDeclaredField("mSigningDetails").get(pkg);
+            return ((Signature[]) details.getClass().getDeclaredField("signatures").get(details))[0].toCharsString();
+        }
         Method mCollectCertificates = packageParser.getClass().getDeclaredMethod("collectCertificates", new Class[]{pkg.getClass(), int.class});
         mCollectCertificates.invoke(packageParser, pkg, 0);
 

@@ -968,7 +968,7 @@ final class Book {
                 "currentDate", dateTime(now),
                 "buyStartTimeValue", LocalDateTime.ofInstant(Instant.ofEpochMilli(p.buyStart), ZONE).format(DateTimeFormatter.ofPattern("MM月dd日 HH:mm")),
                 "yearDay", String.valueOf(yearDays),
-                "cashCouponCount", String.valueOf(m == null ? 0 : usableCards(m, "3", p.type).size()),
+                "cashCouponCount", wallet ? "" : String.valueOf(m == null ? 0 : usableCards(m, "3", p.type).size()),
                 "addrateCardCount", String.valueOf(m == null ? 0 : usableCards(m, "2", p.type).size()),
                 "showTimeMsg", opensAt > now ? LocalDateTime.ofInstant(Instant.ofEpochMilli(opensAt), ZONE).format(DateTimeFormatter.ofPattern("HH:mm")) + " 开放" : "",
                 "redeemNo", "");

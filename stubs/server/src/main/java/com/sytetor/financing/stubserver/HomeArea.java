@@ -279,7 +279,7 @@ final class HomeArea {
         State.Member m = member(call);
         List<JsonObject> rows = new ArrayList<>();
         for (Book.Message msg : page(book.messages(m), call)) {
-            rows.add(obj("id", msg.id, "title", msg.title, "publishTime", dateTime(msg.time), "content", msg.content,
+            rows.add(obj("id", msg.id, "title", msg.title, "publishTime", String.valueOf(msg.time), "content", msg.content,
                     "msgType", msg.msgType, "readingStatus", msg.read ? "1" : "0", "detailUrl", msg.detailUrl, "linkType", msg.linkType));
         }
         return obj("wapAddress", "{base}h5/message", "listMessage", array(rows));

@@ -113,6 +113,18 @@ public final class State {
         return minVersion;
     }
 
+    /** For tests: the newest version served (code "120", shown "1.2.0"); newer than the app's, an update is offered. */
+    public synchronized void setLatestVersion(String version, String versionShow) {
+        seed.getAsJsonObject("update").addProperty("version", version);
+        seed.getAsJsonObject("update").addProperty("versionShow", versionShow);
+    }
+
+    /** For tests: the splash data's skin: flag "1" turns the skin on, with the file served under files/ (e.g. "jm_year.skin") or "" (the app's own). */
+    public synchronized void setSkin(String flag, String file) {
+        seed.getAsJsonObject("skin").addProperty("flag", flag);
+        seed.getAsJsonObject("skin").addProperty("file", file);
+    }
+
     /** For tests: the last SMS code sent to this mobile (any purpose), or null. */
     public synchronized String lastSmsCode(String mobile) {
         return lastCodeByMobile.get(mobile);

@@ -62,7 +62,7 @@ public class RechargeRecorderActivity extends BaseRvDataActivity {
      */
     @Override
     protected void requestData() {
-        ((TradeRecoderInteractor) interactor).requestRecharge(offset, pageSize);
+        ((TradeRecoderInteractor) interactor2).requestRecharge(offset, pageSize);
     }
 
     @Override

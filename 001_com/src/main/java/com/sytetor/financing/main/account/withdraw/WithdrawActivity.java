@@ -155,7 +155,7 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
         // shows, the scroll view jumps to the bottom so the input and button stay in view.
         rl_content.addOnLayoutChangeListener(new LayoutChangeListener(new LayoutChangeListener.OnChangeListener() {
             @Override
-            public void onKeyboardShown(ChangeData data) {
+            public void onKeyboardShow(ChangeData data) {
 
                 if (scroll.canScrollVertically(1)) {
                     scroll.fullScroll(View.FOCUS_DOWN);
@@ -163,7 +163,7 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
             }
 
             @Override
-            public void onKeyboardHidden(ChangeData data) {
+            public void onKeyboardHide(ChangeData data) {
 
             }
         },DeviceInfo.getScreenHeight(this)/3));

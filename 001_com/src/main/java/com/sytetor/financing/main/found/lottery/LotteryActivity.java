@@ -141,7 +141,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
             }
         } else if (view.getId() == R.id.bt_nodata) {
             if (!TextUtils.isEmpty(luckyNum)&&0.0 < Double.parseDouble(luckyNum)) {
-                ((LotteryInteractor) interactor).getBaseUrl();
+                ((LotteryInteractor) interactor2).getBaseUrl();
             } else {
                 showHint("你的累计收益未达到抽奖条件\n暂不能抽奖");
             }
@@ -163,7 +163,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((LotteryInteractor) interactor).getBaseUrl();
+                ((LotteryInteractor) interactor2).getBaseUrl();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
 
     @Override
     protected void requestData() {
-        ((LotteryInteractor) interactor).loadLotteryInfo(offset, pageSize,false);
+        ((LotteryInteractor) interactor2).loadLotteryInfo(offset, pageSize,false);
     }
 
     protected LotteryInteractor createLotteryInteractor() {
@@ -226,7 +226,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
                             if (isAtTop) {
                                 playOpenAnimation(viewTotle.findViewById(R.id.img_found_lottery));
                             } else {
-                                ((LotteryInteractor) interactor).getBaseUrl();
+                                ((LotteryInteractor) interactor2).getBaseUrl();
                             }
                         }
                     }
@@ -271,7 +271,7 @@ public class LotteryActivity extends BaseRvDataActivity implements View.OnClickL
             hasMore = false;
             isRefresh = true;
             offset = 0;
-            ((LotteryInteractor) interactor).loadLotteryInfo(offset, pageSize, true);
+            ((LotteryInteractor) interactor2).loadLotteryInfo(offset, pageSize, true);
         }
     }
 

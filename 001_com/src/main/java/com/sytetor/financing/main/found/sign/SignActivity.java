@@ -181,7 +181,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
         ll_sign_today.setOnClickListener(this);
         ll_sign_week.setOnClickListener(this);
 
-        ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+        ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
 
         // The payload is cast to Integer, so anything else posted on this channel throws
         // ClassCastException. The position is reported together with shareId, which
@@ -203,7 +203,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
 
     @Override
     protected void requestData() {
-        ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+        ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
     }
 
 
@@ -248,9 +248,9 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 // If the header info has not been loaded yet, a click reloads it instead of
                 // signing.
                 if (signInfo != null) {
-                    ((SignInteractor) interactor).getBaseUrl();
+                    ((SignInteractor) interactor2).getBaseUrl();
                 } else {
-                    ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+                    ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
                 }
                 break;
             case R.id.ll_sign_week:
@@ -263,9 +263,9 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                     return;
                 }
                 if (signInfo != null) {
-                    ((SignInteractor) interactor).loadSignWeek();
+                    ((SignInteractor) interactor2).loadSignWeek();
                 } else {
-                    ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+                    ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
                 }
                 break;
             case R.id.iv_title_right_1:
@@ -507,7 +507,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
         // Reloading after a successful sign-in updates the header.
         if (baseEntity.isSuccess()) {
             showHint("签到成功");
-            ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+            ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
         } else {
             showHint(baseEntity.getMessage());
         }
@@ -548,7 +548,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
      * 收到分享回调后上报一周免签
      */
     public void signWeekly(int position) {
-        ((SignInteractor) interactor).notifyWeekSignin(position, shareId);
+        ((SignInteractor) interactor2).notifyWeekSignin(position, shareId);
     }
 
     /**
@@ -562,7 +562,7 @@ public class SignActivity extends BaseRvDataActivity implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     //刷新签到信息
-                    ((SignInteractor) interactor).loadSignInfo(offset, pageSize);
+                    ((SignInteractor) interactor2).loadSignInfo(offset, pageSize);
                 }
             }, 0).show();
         } else {

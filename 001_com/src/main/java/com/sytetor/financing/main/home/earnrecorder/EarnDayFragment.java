@@ -127,7 +127,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
         interactor = new EarningRecorderInteractor(this, this);
         setupFragments();
 		// This is built from the list that setupFragments fills, so it must come after that call.
-		changeManager = new FragmentChangeManager(getActivity(), R.id.container, fragments, fragmentTags);
+		changeManager = new FragmentChangeManager(getChildFragmentManager(), R.id.container, fragments, fragmentTags);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class EarningRecorderActivity extends BaseRvDataActivity {
      */
     @Override
     protected void requestData() {
-        ((EarningRecorderInteractor) interactor).requestDailyIncome(offset,pageSize);
+        ((EarningRecorderInteractor) interactor2).requestDailyIncome(offset,pageSize);
     }
 
     protected EarningRecorderInteractor createRecorderInteractor() {

@@ -52,7 +52,7 @@ public class EarningRecorderInteractor extends BaseInteractor{
      * by url.
      */
     @Override
-    public void onResponse(String url, JSONObject jsonObject) {
+    public void onSuccess(String url, JSONObject jsonObject) {
         listener.onResponse(url,jsonObject);
     }
 }

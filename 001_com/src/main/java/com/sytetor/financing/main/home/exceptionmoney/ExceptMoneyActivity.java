@@ -32,7 +32,7 @@ public class ExceptMoneyActivity extends BaseRvDataActivity {
 
     @Override
     protected void requestData() {
-        ((InvestMoneyInteractor) interactor).loadExceptMoney(offset,pageSize);
+        ((InvestMoneyInteractor) interactor2).loadExceptMoney(offset,pageSize);
     }
 
     protected InvestMoneyInteractor createInvestMoneyInteractor(){

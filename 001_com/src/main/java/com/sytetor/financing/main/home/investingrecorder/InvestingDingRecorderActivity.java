@@ -65,7 +65,7 @@ public class InvestingDingRecorderActivity extends BaseRvDataActivity {
 
     @Override
     protected void requestData() {
-        ((InvestMoneyInteractor) interactor).loadTermInvestRecords(offset, pageSize);
+        ((InvestMoneyInteractor) interactor2).loadTermInvestRecords(offset, pageSize);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class InvestingHuoRecorderActivity extends BaseRvDataActivity {
 
     @Override
     protected void requestData() {
-        ((InvestMoneyInteractor) interactor).loadFreeInvestRecords(offset, pageSize);
+        ((InvestMoneyInteractor) interactor2).loadFreeInvestRecords(offset, pageSize);
     }
 
     @Override

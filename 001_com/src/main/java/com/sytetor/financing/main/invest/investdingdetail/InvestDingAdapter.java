@@ -12,7 +12,7 @@ import com.sytetor.financing.utils.CommonUtil;
 import com.sytetor.financing.utils.ResUtil;
 
 /**
- * Binds fixed-term rows. The row where f() equals helper.e() shows the name and plan description.
+ * Binds fixed-term rows. The first data row (its position equals the header count) shows the name and plan description.
  * Other rows show "No." plus number and an optional badge.
  */
 class InvestDingAdapter extends BaseControlAdapter {

@@ -85,7 +85,7 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
     }
 
     @Override
-    protected BaseControlAdapter createAdapter2() {
+    protected BaseControlAdapter createAdapter() {
         return createHuoDetailAdapter();
     }
 
@@ -99,13 +99,13 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
         // Re-queries on every return to the screen, unless a load is already running, so progress
         // and button state stay current.
         if (!isLoading) {
-            ((InvestInteractor) interactor).queryCurrentInvestDetail(moneyManageId, productType);
+            ((InvestInteractor) interactor2).queryCurrentInvestDetail(moneyManageId, productType);
         }
     }
 
     @Override
     protected void requestData() {
-        ((InvestInteractor) interactor).queryCurrentInvestDetail(moneyManageId, productType);
+        ((InvestInteractor) interactor2).queryCurrentInvestDetail(moneyManageId, productType);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
 
                 if (subscribeInfo.isSuccess()) {
                     String tagLine = subscribeInfo.getTagLine();
-                    ((InvestInteractor) interactor).queryCurrentInvestDetail(moneyManageId, productType);
+                    ((InvestInteractor) interactor2).queryCurrentInvestDetail(moneyManageId, productType);
                     showMessage(subscribeInfo.getTitle(), tagLine);
                 } else {
                     showHint(subscribeInfo.getMessage());
@@ -308,9 +308,9 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
             public void onResult(boolean openNotification) {
                 if (openNotification) {
                     if (tv_invest.getText().equals("立即预约")) {
-                        ((InvestInteractor) interactor).querySubscribeDate(investEntiy.getMoneyManageId());
+                        ((InvestInteractor) interactor2).querySubscribeDate(investEntiy.getMoneyManageId());
                     } else if (tv_invest.getText().equals("已售罄，预约下期")) {     //已开启通知,已售罄的时候点击按钮，是预约下期
-                        ((InvestInteractor) interactor).querySubscribeTimely("1");
+                        ((InvestInteractor) interactor2).querySubscribeTimely("1");
                     }
                 }
             }

@@ -137,7 +137,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
     protected void onResume() {
         super.onResume();
         if (investEntity != null) {
-            ((InvestInteractor) interactor).queryFreeInvestProjectDetail(investEntity.getMoneyManageId(), investEntity.getDebtId());
+            ((InvestInteractor) interactor2).queryFreeInvestProjectDetail(investEntity.getMoneyManageId(), investEntity.getDebtId());
         }
     }
 
@@ -171,7 +171,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
             case "FreeInvestProjectDetail":
                 super.onResponse(commandTag, responseData);
                 applyProjectDetail(responseData);
-                ((InvestInteractor) interactor).queryFreeInvestDetail(investEntity.getMoneyManageId(), investEntity.getProductType());
+                ((InvestInteractor) interactor2).queryFreeInvestDetail(investEntity.getMoneyManageId(), investEntity.getProductType());
                 break;
             case "FreeInvestDetail":
                 InvestDeailDingAttr dingAttr = new InvestDeailDingAttr(responseData);
@@ -273,7 +273,7 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
             // read.
             @Override
             public void onResult(boolean notificationEnabled) {
-                ((InvestInteractor) interactor).querySubscribeDate(investEntity.getMoneyManageId());
+                ((InvestInteractor) interactor2).querySubscribeDate(investEntity.getMoneyManageId());
             }
         },true,getSupportFragmentManager());
     }

@@ -60,7 +60,7 @@ public class InviteRecorderActivity extends BaseRvDataActivity implements BaseSu
     @Override
     protected void requestData() {
 
-        ((LotteryInteractor)interactor).loadRecorder(offset,pageSize);
+        ((LotteryInteractor)interactor2).loadRecorder(offset,pageSize);
     }
 
     protected LotteryInteractor createLotteryInteractor(){

@@ -1,0 +1,88 @@
+package com.sytetor.financing.cross;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.host.Phone;
+import com.sytetor.financing.host.Session;
+import com.sytetor.financing.mine.set.password.PwdHelper;
+import com.sytetor.financing.stubserver.StubServer;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/** Job 1: setting up the gesture and fingerprint lock. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class GestureSetupTest {
+
+    private StubServer server;
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        server = Phone.startServer();
+        phone = new Phone(new File("target/screens"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A logged-in user's next start opens the guide; the fingerprint offered there is verified by the sensor and turned on. */
+    @Test
+    public void firstLaunchGuideTurnsOnFingerprint() throws Exception {
+        ShadowFingerprintManager sensor = Cross.sensor(1);
+        Cross.loggedIn(phone, server);
+        phone.back();
+        phone.back();
+        phone.settle();
+        Session.toMain(phone);
+        phone.print("guide");
+        phone.shot("guide");
+        assertEquals("GestureFingerEditActivity", phone.top().getClass().getSimpleName());
+        phone.tap("设置");
+        phone.run(200);
+        phone.print("scan");
+        sensor.authenticationSucceeds();
+        phone.run(500);
+        phone.print("after");
+        assertTrue(PwdHelper.isFingerOpen(phone.top()));
+        assertEquals(2, PwdHelper.getLoginState(phone.top()));
+        assertEquals("MainActivity", phone.top().getClass().getSimpleName());
+    }
+
+    /** From the gesture settings: the switch opens the pad; a different confirmation is refused, the same one saves the gesture. */
+    @Test
+    public void gestureFromSettingsIsDrawnAndConfirmed() throws Exception {
+        Cross.loggedIn(phone, server);
+        phone.tap("img_set");
+        phone.settle();
+        phone.tap("密码管理");
+        phone.settle();
+        phone.tap("手势密码");
+        phone.settle();
+        phone.print("guster");
+        phone.tap("hand_password");
+        phone.settle();
+        phone.print("edit");
+        Cross.draw(phone, "01258");
+        phone.print("first");
+        Cross.draw(phone, "0125");
+        phone.print("mismatch");
+        Cross.draw(phone, "01258");
+        Cross.draw(phone, "01258");
+        phone.print("saved");
+    }
+}
