@@ -128,6 +128,7 @@ public final class Phone {
     private long lastTick;
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final List<Intent> outside = new ArrayList<>();
+    private boolean background;
     /** The result code and data the next app outside this one that is opened for a result answers with. */
     private Object[] nextAnswer;
     private int serviceStarts;
@@ -207,6 +208,7 @@ public final class Phone {
 
     /** The home key: the app goes to the background, its activities stop ({@link #launch()} brings it back). */
     public void home() {
+        background = true;
         pauseResumed();
         for (Entry e : stack) {
             if (e.state == PAUSED || e.state == STARTED) {
@@ -216,10 +218,9 @@ public final class Phone {
         }
     }
 
-    /** Another app (a browser, a message) opens a link: ACTION_VIEW of {@code uri} in a new task, resolved as the system does; waits until the screen settles. */
-    public Activity view(Uri uri) {
-        start(new Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+    /** Another app or the system (a link in a browser, a notification) starts {@code intent} in a new task, resolved as the system does; waits until the screen settles. */
+    public Activity open(Intent intent) {
+        start(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
         settle();
         return top();
     }
@@ -271,6 +272,7 @@ public final class Phone {
     }
 
     private void start(Intent intent, int requestCode, Entry caller) {
+        background = false;
         PackageManager pm = app.getPackageManager();
         ActivityInfo info = null;
         try {
@@ -400,7 +402,7 @@ public final class Phone {
             ((ShadowActivity) Shadow.extract(stack.get(0).activity)).setIsTaskRoot(true);
         }
         Entry top = topEntry();
-        if (top != null && (top.state != RESUMED || !top.results.isEmpty())) {
+        if (top != null && !background && (top.state != RESUMED || !top.results.isEmpty())) {
             if (top.state == STOPPED) {
                 top.controller.restart();
                 top.state = STARTED;
@@ -785,6 +787,23 @@ public final class Phone {
         return true;
     }
 
+    /** Scrolls the screens that hold it until the view with this id name or text (on or off screen) is in sight, as a finger would; false if none. */
+    public boolean scrollTo(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = find(windows.get(i), x -> (id != 0 && x.getId() == id)
+                    || (x instanceof TextView && ((TextView) x).getText().toString().trim().equals(target)), false);
+            if (v != null) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                settle();
+                return true;
+            }
+        }
+        System.out.println("[host]   " + target + ": not in any window");
+        return false;
+    }
+
     /** Draws a finger across 70% of the width of the view with this id name or text, leftwards (the next page) or rightwards; false if none. */
     public boolean swipe(String target, boolean leftwards) {
         View v = find(target);
@@ -866,16 +885,20 @@ public final class Phone {
     }
 
     private static View find(View v, Predicate<View> match) {
+        return find(v, match, true);
+    }
+
+    private static View find(View v, Predicate<View> match, boolean onScreenOnly) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (match.test(v) && onScreen(v)) {
+        if (match.test(v) && (!onScreenOnly || onScreen(v))) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), match);
+                View found = find(g.getChildAt(i), match, onScreenOnly);
                 if (found != null) {
                     return found;
                 }
@@ -997,6 +1020,7 @@ public final class Phone {
             }
         } catch (IOException e) {
             System.out.println("[host]   web: " + e + " " + url);
+            show(web, url, "", back); // as a browser does: an empty error page, and the page is finished
         }
     }
 

@@ -44,4 +44,31 @@ public final class Session {
         phone.settle();
         return phone.top();
     }
+
+    /**
+     * On the login screen: opens the register page, accepts the agreement, registers the mobile with
+     * the code the server sent, then closes the welcome dialogs the main screen shows a new member.
+     */
+    public static Activity register(Phone phone, StubServer server, String mobile) {
+        phone.tap("tv_title_right");
+        phone.settle();
+        phone.tap("select_agreement");
+        phone.type("et_register_mobile", mobile);
+        phone.settle();
+        phone.tap("tv_register");
+        phone.settle();
+        phone.tap("确定");
+        phone.settle();
+        phone.type("et_login_validate_code", server.state().lastSmsCode(mobile));
+        phone.settle();
+        phone.tap("tv_register");
+        phone.settle();
+        for (int i = 0; i < 5 && phone.windows().size() > 1; i++) {
+            if (phone.find("iv_dialog_close") == null || !phone.tap("iv_dialog_close")) {
+                phone.back();
+            }
+            phone.settle();
+        }
+        return phone.top();
+    }
 }
