@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
+import com.sytetor.financing.mine.set.password.PwdHelper;
 import com.sytetor.financing.stubserver.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,24 @@ final class Cross {
         phone.tap("rb_mine");
         phone.settle();
         return Session.login(phone, server, MEMBER);
+    }
+
+    /** Whether some text on screen (any window) contains {@code text}. */
+    static boolean shows(Phone phone, String text) {
+        return phone.texts().stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** The user's gesture lock as the set-up screen stores it (PwdHelper). */
+    static void lockWithGesture(Phone phone, String pattern) {
+        PwdHelper.setCurrentGesturePassword(phone.top(), pattern);
+        PwdHelper.setGestureOpen(phone.top(), true);
+    }
+
+    /** The user leaves the app (home key) and opens it again from the launcher more than 5 s later. */
+    static void comeBackLater(Phone phone) {
+        phone.home();
+        phone.run(5500);
+        phone.launch();
     }
 
     /**

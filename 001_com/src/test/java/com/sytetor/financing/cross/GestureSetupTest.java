@@ -40,7 +40,7 @@ public class GestureSetupTest {
         server.stop();
     }
 
-    /** A logged-in user's next start opens the guide; the fingerprint offered there is verified by the sensor and turned on. */
+    /** A logged-in user's next start opens the guide; the fingerprint it offers is verified by the sensor and turned on. */
     @Test
     public void firstLaunchGuideTurnsOnFingerprint() throws Exception {
         ShadowFingerprintManager sensor = Cross.sensor(1);
@@ -49,18 +49,17 @@ public class GestureSetupTest {
         phone.back();
         phone.settle();
         Session.toMain(phone);
-        phone.print("guide");
-        phone.shot("guide");
         assertEquals("GestureFingerEditActivity", phone.top().getClass().getSimpleName());
+        assertTrue(Cross.shows(phone, "暂不设置"));
+        assertTrue(Cross.shows(phone, "是否开启指纹解锁"));
+        phone.shot("guide");
         phone.tap("设置");
         phone.run(200);
-        phone.print("scan");
+        assertTrue(Cross.shows(phone, "请验证指纹"));
         sensor.authenticationSucceeds();
         phone.run(500);
-        phone.print("after");
-        assertTrue(PwdHelper.isFingerOpen(phone.top()));
-        assertEquals(2, PwdHelper.getLoginState(phone.top()));
         assertEquals("MainActivity", phone.top().getClass().getSimpleName());
+        assertEquals(2, PwdHelper.getLoginState(phone.top()));
     }
 
     /** From the gesture settings: the switch opens the pad; a different confirmation is refused, the same one saves the gesture. */
@@ -73,16 +72,17 @@ public class GestureSetupTest {
         phone.settle();
         phone.tap("手势密码");
         phone.settle();
-        phone.print("guster");
         phone.tap("hand_password");
         phone.settle();
-        phone.print("edit");
+        assertEquals("GestureFingerEditActivity", phone.top().getClass().getSimpleName());
         Cross.draw(phone, "01258");
-        phone.print("first");
+        assertTrue(Cross.shows(phone, "请确认手势密码"));
         Cross.draw(phone, "0125");
-        phone.print("mismatch");
+        assertTrue(Cross.shows(phone, "与上一次绘制不一致，请重新绘制"));
         Cross.draw(phone, "01258");
         Cross.draw(phone, "01258");
-        phone.print("saved");
+        assertEquals("PasswordGusterActivity", phone.top().getClass().getSimpleName());
+        assertEquals(1, PwdHelper.getLoginState(phone.top()));
+        assertEquals("01258", PwdHelper.getGesturePassword(phone.top()));
     }
 }

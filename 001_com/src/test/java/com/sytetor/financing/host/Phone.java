@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -218,6 +220,14 @@ public final class Phone {
         }
     }
 
+    /** The app is swiped away from the recent apps: all its activities finish and are destroyed (so nothing of it keeps listening). */
+    public void close() {
+        for (Entry e : new ArrayList<>(stack)) {
+            e.activity.finish();
+        }
+        sweep();
+    }
+
     /** Another app or the system (a link in a browser, a notification) starts {@code intent} in a new task, resolved as the system does; waits until the screen settles. */
     public Activity open(Intent intent) {
         start(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
@@ -233,6 +243,20 @@ public final class Phone {
     /** The next app outside this one that the app opens for a result (a gallery, a camera) answers {@code resultCode} and {@code data} instead of coming straight back. */
     public void answerNextOutside(int resultCode, Intent data) {
         nextAnswer = new Object[] {resultCode, data};
+    }
+
+    /** Puts an app on the phone that views content of this MIME type (ACTION_VIEW), as a PDF reader would be. */
+    public void installViewer(String mimeType) {
+        ComponentName viewer = new ComponentName("host.viewer", "host.viewer.ViewActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType(mimeType);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalArgumentException(e);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 
     /** The resumed activity on top, or null when the app has no activity left. */

@@ -32,8 +32,13 @@ abstract class InvestJob {
         phone = new Phone(new File("target/screens").getAbsoluteFile());
     }
 
+    /** The app closes (its activities are destroyed, so nothing of it stays subscribed to the next test's events), the server stops. */
     @After
     public void down() {
+        for (int i = 0; i < 20 && phone.top() != null; i++) {
+            phone.top().finish();
+            phone.settle();
+        }
         server.stop();
     }
 
@@ -48,18 +53,31 @@ abstract class InvestJob {
         }
     }
 
-    /**
-     * The member took the risk assessment elsewhere (another device), answering with these scores, one per
-     * question: logs in by SMS code on the server and posts the answers.
-     */
+    /** A new member registered elsewhere (the web site): registers with the SMS code the server sent. */
+    void registered(String mobile) throws IOException {
+        post("register/code/v1.1.0", "mobile=" + mobile, null);
+        post("register/submit/v1.1.0", "mobile=" + mobile + "&code=" + server.state().lastSmsCode(mobile), null);
+    }
+
+    /** The member took the risk assessment elsewhere (another device), answering with these scores, one per question. */
     void riskTested(String mobile, String scores) throws IOException {
+        post("member/risAssessmentResult/v1.1.0", "assessmentResult=" + scores, ticket(mobile));
+    }
+
+    /** The member lends on another device: buys this much of the 集钱包 round. */
+    void walletBought(String mobile, String amount) throws IOException {
+        post("invest/free/submit_passLimit/v1.1.0", "mmplanId=1001&buyMoney=" + amount + "&acceptPartBuy=false", ticket(mobile));
+    }
+
+    /** Logs in on the server with the SMS code it sent; the ticket. */
+    private String ticket(String mobile) throws IOException {
         post("login/code/v1.1.0", "mobile=" + mobile, null);
         String login = post("login/submit/v1.1.0", "mobile=" + mobile + "&code=" + server.state().lastSmsCode(mobile), null);
         Matcher ticket = Pattern.compile("\"ticket\"\\s*:\\s*\"([^\"]+)\"").matcher(login);
         if (!ticket.find()) {
             throw new IllegalStateException("no ticket: " + login);
         }
-        post("member/risAssessmentResult/v1.1.0", "assessmentResult=" + scores, ticket.group(1));
+        return ticket.group(1);
     }
 
     private String post(String path, String form, String ticket) throws IOException {
@@ -78,15 +96,32 @@ abstract class InvestJob {
         }
     }
 
-    /** The text of the view with this id name or text on screen, or null. */
+    /** The text of the view with this id name or text on screen (scrolled into sight), or null. */
     String text(String target) {
         View v = phone.find(target);
+        if (v == null && phone.scrollTo(target)) {
+            v = phone.find(target);
+        }
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
-    /** Taps and waits until the screen settles. */
+    /** Taps (scrolled into sight) and waits until the screen settles. */
     void tap(String target) {
+        sight(target);
         phone.tap(target);
         phone.settle();
+    }
+
+    /** Touches (a list row, scrolled into sight) and waits until the screen settles. */
+    void touch(String target) {
+        sight(target);
+        phone.touch(target);
+        phone.settle();
+    }
+
+    private void sight(String target) {
+        if (phone.find(target) == null) {
+            phone.scrollTo(target);
+        }
     }
 }

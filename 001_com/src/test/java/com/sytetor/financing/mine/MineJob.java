@@ -46,6 +46,20 @@ abstract class MineJob {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
+    /** On the depository's page: goes on to the bank's form, fills it in (name, value, ...) and confirms. */
+    void depository(String... fields) {
+        tap("继续");
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            phone.type(fields[i], fields[i + 1]);
+        }
+        tap("确认");
+    }
+
+    /** Whether some text on screen (views or page) contains {@code part}. */
+    boolean shows(String part) {
+        return phone.texts().stream().anyMatch(t -> t.contains(part));
+    }
+
     /** Taps and waits until the screen settles. */
     void tap(String target) {
         phone.tap(target);

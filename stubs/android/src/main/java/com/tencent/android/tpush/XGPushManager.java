@@ -1,12 +1,13 @@
 // Stand-in for the XG push SDK's XGPushManager (not served by any registry). There is no push
-// service here: registerPush answers at once with a local token-like value (no network), and
-// onActivityStarted reports a notification click only when the activity's start intent carries
-// EXTRA_CLICKED_CUSTOM_CONTENT.
+// service here: registerPush answers at once with a local token-like value (no network) and keeps
+// the bound account on the device, and onActivityStarted reports a notification click only when the
+// activity's start intent carries EXTRA_CLICKED_CUSTOM_CONTENT.
 package com.tencent.android.tpush;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -19,6 +20,8 @@ public class XGPushManager {
      */
     public static final String EXTRA_CLICKED_CUSTOM_CONTENT = "xg_push_clicked_custom_content";
 
+    private static final String STORE = "xg_push_stand_in";
+
     private XGPushManager() {
     }
 
@@ -27,13 +30,28 @@ public class XGPushManager {
     }
 
     public static void registerPush(Context context, String account, XGIOperateCallback callback) {
+        if (account != null) {
+            registerPush(context, account);
+        }
         if (callback != null) {
             callback.onSuccess(localToken(context), 0);
         }
     }
 
-    /** Binds the device to an account; "*" unbinds. Nothing to do without a push service. */
+    /** Binds the device to an account; "*" unbinds. Without a push service the binding is only kept on the device. */
     public static void registerPush(Context context, String account) {
+        SharedPreferences.Editor store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE).edit();
+        if ("*".equals(account)) {
+            store.remove("account");
+        } else {
+            store.putString("account", account);
+        }
+        store.apply();
+    }
+
+    /** For tests: the account this device is bound to, or null. */
+    public static String boundAccount(Context context) {
+        return context.getSharedPreferences(STORE, Context.MODE_PRIVATE).getString("account", null);
     }
 
     public static XGPushClickedResult onActivityStarted(Activity activity) {

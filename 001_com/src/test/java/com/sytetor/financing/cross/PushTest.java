@@ -1,0 +1,63 @@
+package com.sytetor.financing.cross;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.sytetor.core.cache.core.CacheCoreFactory;
+import com.sytetor.core.util.StrOperationUtil;
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.host.Phone;
+import com.sytetor.financing.host.Session;
+import com.sytetor.financing.start.splash.SplashActivity;
+import com.sytetor.financing.stubserver.StubServer;
+import com.tencent.android.tpush.XGPushManager;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 6: push registration at start and at login, and a notification click opening the page it names. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class PushTest {
+
+    private StubServer server;
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        server = Phone.startServer();
+        phone = new Phone(new File("target/screens"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void registeredThenClickOpensPage() throws Exception {
+        Session.toMain(phone);
+        assertNotNull(CacheCoreFactory.getPreferenceCache(phone.top()).load(String.class, "xg_token"));
+        assertNull(XGPushManager.boundAccount(phone.top()));
+        phone.tap("rb_mine");
+        phone.settle();
+        Session.login(phone, server, Cross.MEMBER);
+        assertEquals(StrOperationUtil.md5(Cross.MEMBER), XGPushManager.boundAccount(phone.top()));
+
+        phone.open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(phone.top(), SplashActivity.class)
+                .putExtra(XGPushManager.EXTRA_CLICKED_CUSTOM_CONTENT, "{\"urlType\":\"push112\",\"urlTitle\":\"\",\"urlString\":\"\"}"));
+        assertEquals("TradeRecordActivity", phone.top().getClass().getSimpleName());
+    }
+}

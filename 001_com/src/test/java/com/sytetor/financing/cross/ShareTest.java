@@ -1,0 +1,119 @@
+package com.sytetor.financing.cross;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sytetor.core.cache.core.CacheCoreFactory;
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.host.Phone;
+import com.sytetor.financing.stubserver.StubServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.utils.ILog;
+import com.tencent.mm.opensdk.utils.Log;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 7: sharing to WeChat and opening it. WeChat is not on this phone: the WeChat SDK's answer to the
+ * app (it checks for WeChat before sending) ends the way out; the way back is WeChat's answer sent
+ * through the SDK's own channel to WXEntryActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class ShareTest {
+
+    private StubServer server;
+    private Phone phone;
+    private final List<String> sdkLog = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = Phone.startServer();
+        phone = new Phone(new File("target/screens"));
+        Log.setLogImpl(new ILog() {
+            @Override public void v(String tag, String msg) { sdkLog.add(msg); }
+            @Override public void d(String tag, String msg) { sdkLog.add(msg); }
+            @Override public void i(String tag, String msg) { sdkLog.add(msg); }
+            @Override public void w(String tag, String msg) { sdkLog.add(msg); }
+            @Override public void e(String tag, String msg) { sdkLog.add(msg); }
+        });
+    }
+
+    @After
+    public void stop() {
+        Log.setLogImpl(null);
+        server.stop();
+    }
+
+    /** The invitation is handed to the SDK; WeChat's "shared" answer becomes the app's event and the server counts the share. */
+    @Test
+    public void shareToFriendIsCounted() throws Exception {
+        Cross.loggedIn(phone, server);
+        phone.tap("rb_found");
+        phone.settle();
+        phone.tap("邀请好友");
+        phone.settle();
+        assertEquals("LotteryActivity", phone.top().getClass().getSimpleName());
+        phone.tap("微信好友");
+        phone.settle();
+        assertTrue(sdkLog.toString(), sdkLog.contains("sendReq failed for wechat app signature check failed"));
+
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        resp.transaction = "transaction_lottery_friend";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = phone.top().getPackageName();
+        args.bundle = answer;
+        MMessageActV2.send(phone.top(), args);
+        phone.settle();
+        assertEquals("LotteryActivity", phone.top().getClass().getSimpleName());
+
+        String ticket = CacheCoreFactory.getPreferenceCache(phone.top()).load(String.class, "ticket");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "inviteFriend/index/v1.1.0").openConnection();
+        c.setRequestProperty("ticket", ticket);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("offset=0&pageSize=10".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject data = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("1", data.get("totalNum").getAsString());
+    }
+
+    /** Without WeChat the official-account page says so instead of opening it. */
+    @Test
+    public void officialAccountNeedsWeChat() throws Exception {
+        Cross.loggedIn(phone, server);
+        phone.tap("img_set");
+        phone.settle();
+        phone.tap("官方微信");
+        phone.settle();
+        phone.tap("打开微信");
+        phone.settle();
+        assertTrue(Cross.shows(phone, "你未安装微信客户端"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.sytetor.financing.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The amount rules of recharge (the minimum, the card's single limit) and withdrawal (the minimum, the
+ * balance, the small-amount reminder), with the seeded member's ICBC card (5万 a time) and 50000 balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class MineAmountRulesTest extends MineJob {
+
+    @Test
+    public void rechargeAndWithdrawAmounts() {
+        toMine("13800000001");
+        tap("tv_recharge");
+        tap("快捷充值");
+        assertTrue(refused("3", "bt_recharge", "最小充值金额为5元，请重新输入"));
+        assertTrue(refused("60000", "bt_recharge", "单笔限额5万，单日限额10万"));
+        phone.back();
+        phone.settle();
+        phone.back();
+        phone.settle();
+
+        tap("tv_withdraw");
+        assertTrue(refused("0.5", "bt_withdraw", "提现金额不能小于1.00元，请重新输入提现金额"));
+        assertTrue(refused("60000", "bt_withdraw", "提现金额不能大于账户余额"));
+        phone.type("edit_account_money", "5");
+        phone.run(1000);
+        tap("bt_withdraw");
+        assertTrue(shows("减少小额提现可有效降低运营成本"));
+        tap("继续提现");
+        assertTrue(phone.top() instanceof CunGuanWebActivity);
+        tap("继续");
+        assertTrue(shows("提现金额：5.00 元"));
+    }
+
+    /** Types the amount, taps the button (a second after the last tap) and closes the prompt; whether the prompt said {@code message}. */
+    private boolean refused(String amount, String button, String message) {
+        phone.type("edit_account_money", amount);
+        phone.run(1000);
+        tap(button);
+        boolean said = shows(message);
+        tap("确定");
+        return said;
+    }
+}

@@ -1,0 +1,58 @@
+package com.sytetor.financing.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
+import com.sytetor.financing.start.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * How CunGuanWebActivity handles the depository's pages: a wrong entry keeps the bank's form, a
+ * cancelled recharge comes back to the account by the back key with the balance unchanged, and a done
+ * recharge's "去出借" leads to the invest tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class MineDepositoryReturnTest extends MineJob {
+
+    @Test
+    public void cancelBackAndGoLend() {
+        toMine("13800000001");
+        recharge("100");
+        depository("password", "000000");
+        assertTrue(shows("交易密码错误"));
+        tap("取消");
+        assertTrue(shows("操作已取消"));
+        phone.back();
+        phone.settle();
+        assertTrue(phone.top() instanceof MainActivity);
+        assertEquals("¥ 50000.00", text("tv_account_yue"));
+
+        recharge("100");
+        depository("password", "123456");
+        tap("去出借");
+        assertTrue(phone.top() instanceof MainActivity);
+        assertTrue("the invest tab", shows("轻松出借"));
+        if (phone.windows().size() > 1) {
+            tap("iv_dialog_close"); // the invest tab's task reminder
+        }
+        tap("我的");
+        assertEquals("¥ 50100.00", text("tv_account_yue"));
+    }
+
+    private void recharge(String amount) {
+        tap("tv_recharge");
+        tap("快捷充值");
+        phone.type("edit_account_money", amount);
+        tap("bt_recharge");
+        assertTrue(phone.top() instanceof CunGuanWebActivity);
+    }
+}

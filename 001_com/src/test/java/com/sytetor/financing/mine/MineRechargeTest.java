@@ -1,0 +1,43 @@
+package com.sytetor.financing.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.mine.recharge.recorder.RechargeRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 3: a quick recharge through the depository page raises the balance; the recharge records list it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class MineRechargeTest extends MineJob {
+
+    @Test
+    public void quickRechargeRaisesTheBalance() {
+        toMine("13800000001");
+        assertEquals("¥ 50000.00", text("tv_account_yue"));
+
+        tap("tv_recharge");
+        tap("快捷充值");
+        phone.type("edit_account_money", "1000");
+        tap("bt_recharge");
+        tap("继续");
+        phone.type("password", "123456");
+        tap("确认");
+        tap("返回账户");
+        assertEquals("¥ 51000.00", text("tv_account_yue"));
+
+        tap("tv_recharge");
+        tap("快捷充值");
+        tap("iv_title_right_1");
+        assertTrue(phone.top() instanceof RechargeRecordActivity);
+        assertEquals("+ 1000.00", text("tv_trade_money"));
+        assertEquals("充值", text("tv_trade_type"));
+    }
+}

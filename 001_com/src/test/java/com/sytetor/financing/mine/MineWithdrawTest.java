@@ -1,0 +1,41 @@
+package com.sytetor.financing.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sytetor.financing.host.HostWebView;
+import com.sytetor.financing.mine.withdraw.recorder.WithdrawRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 4: a withdrawal through the depository page lowers the balance; the withdraw records list it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+public class MineWithdrawTest extends MineJob {
+
+    @Test
+    public void withdrawalLowersTheBalance() {
+        toMine("13800000001");
+        assertEquals("¥ 50000.00", text("tv_account_yue"));
+
+        tap("tv_withdraw");
+        phone.type("edit_account_money", "2000");
+        tap("bt_withdraw");
+        tap("继续");
+        phone.type("password", "123456");
+        tap("确认");
+        tap("完成");
+        assertEquals("¥ 48000.00", text("tv_account_yue"));
+
+        tap("tv_withdraw");
+        tap("iv_title_right_1");
+        assertTrue(phone.top() instanceof WithdrawRecordActivity);
+        assertEquals("- 2000.00", text("tv_trade_money"));
+        assertEquals("提现", text("tv_trade_type"));
+    }
+}
