@@ -95,7 +95,7 @@ public class RvHelper<T> {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1)) {
+                if (dy > 0 && stateView.getParent() == rv) {
                     loadMore();
                 }
             }
