@@ -14,6 +14,8 @@ import com.sytetor.core.http.exception.ApiException;
 import com.sytetor.core.http.exception.HttpException;
 import com.sytetor.core.http.model.ApiResult;
 
+import android.text.TextUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,6 +37,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -51,9 +54,12 @@ public class PostRequest {
     private long writeTimeOut;
     private CacheMode cacheMode;
     private String cacheKey;
+    /** The login ticket when the request is made (a later logout does not take it off). */
+    private final String ticket;
 
     public PostRequest(String url) {
         this.url = url;
+        this.ticket = CacheCoreFactory.getPreferenceCache(EasyHttp.getContext()).load(String.class, "ticket");
     }
 
     public PostRequest params(String key, String value) {
@@ -205,6 +211,7 @@ public class PostRequest {
                 }
                 Call call = client().newCall(new Request.Builder()
                         .url(EasyHttp.resolve(url))
+                        .headers(TextUtils.isEmpty(ticket) ? Headers.of() : Headers.of("ticket", ticket))
                         .post(body.build())
                         .build());
                 emitter.setCancellable(call::cancel);
