@@ -6,24 +6,48 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.mine.set.password.PwdHelper;
 import com.sytetor.financing.stubserver.StubServer;
 
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * What the cross-cutting job tests do as a user: log in from the mine tab, draw a pattern on the
  * nine-dot pad with a finger; and the phone's fingerprint sensor (Robolectric's). No app logic.
+ * The tests extend it for the server stand-in and the phone each test starts with.
  */
-final class Cross {
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
+abstract class Cross {
 
     static final String MEMBER = "13800000001";
 
-    private Cross() {
+    StubServer server;
+    Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        server = Phone.startServer();
+        phone = new Phone(new File("target/screens"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     /** From the launcher to the main screen, then the mine tab's login with the seeded member. */

@@ -3,42 +3,14 @@ package com.sytetor.financing.cross;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.mine.set.password.PwdHelper;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** Job 1: setting up the gesture and fingerprint lock. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class GestureSetupTest {
-
-    private StubServer server;
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class GestureSetupTest extends Cross {
 
     /** A logged-in user's next start opens the guide; the fingerprint it offers is verified by the sensor and turned on. */
     @Test

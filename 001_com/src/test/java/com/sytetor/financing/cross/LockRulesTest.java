@@ -5,41 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sytetor.financing.common.app.JmAppFuntion;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.mine.set.password.PwdHelper;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** The lock's rules: when it asks, how gestures are compared and failures counted, and the logout after too many. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class LockRulesTest {
-
-    private StubServer server;
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class LockRulesTest extends Cross {
 
     /** Back within 5 s: no lock. Later: a short pattern is refused uncounted, wrong ones count down, the fifth logs out to register. */
     @Test

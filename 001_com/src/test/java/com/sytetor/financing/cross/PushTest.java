@@ -8,42 +8,14 @@ import android.content.Intent;
 
 import com.sytetor.core.cache.core.CacheCoreFactory;
 import com.sytetor.core.util.StrOperationUtil;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.start.splash.SplashActivity;
-import com.sytetor.financing.stubserver.StubServer;
 import com.tencent.android.tpush.XGPushManager;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 6: push registration at start and at login, and a notification click opening the page it names. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class PushTest {
-
-    private StubServer server;
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class PushTest extends Cross {
 
     @Test
     public void registeredThenClickOpensPage() throws Exception {

@@ -8,15 +8,11 @@ import android.os.Bundle;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sytetor.core.cache.core.CacheCoreFactory;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
-import com.sytetor.financing.stubserver.StubServer;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.utils.ILog;
 import com.tencent.mm.opensdk.utils.Log;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,29 +24,18 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 7: sharing to WeChat and opening it. WeChat is not on this phone: the WeChat SDK's answer to the
  * app (it checks for WeChat before sending) ends the way out; the way back is WeChat's answer sent
  * through the SDK's own channel to WXEntryActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class ShareTest {
+public class ShareTest extends Cross {
 
-    private StubServer server;
-    private Phone phone;
     private final List<String> sdkLog = new ArrayList<>();
 
     @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
+    public void logToList() {
         Log.setLogImpl(new ILog() {
             @Override public void v(String tag, String msg) { sdkLog.add(msg); }
             @Override public void d(String tag, String msg) { sdkLog.add(msg); }
@@ -61,9 +46,8 @@ public class ShareTest {
     }
 
     @After
-    public void stop() {
+    public void logOff() {
         Log.setLogImpl(null);
-        server.stop();
     }
 
     /** The invitation is handed to the SDK; WeChat's "shared" answer becomes the app's event and the server counts the share. */

@@ -7,48 +7,27 @@ import android.widget.RadioButton;
 import com.sytetor.financing.R;
 import com.sytetor.financing.common.skinframe.core.SkinManager;
 import com.sytetor.financing.common.skinframe.sp.SkinSpUtil;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The skin's rules: flag "1" without a URL applies the skin the app ships to the views as they are
  * inflated; any other flag clears it on the next start.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class SkinRulesTest {
-
-    private StubServer server;
-    private Phone phone;
+public class SkinRulesTest extends Cross {
 
     @Before
+    @Override
     public void start() throws Exception {
         // A fresh app process: Robolectric keeps the app's statics between the tests of one JVM, and a skin
         // singleton initialised by an earlier test would never load the skin the splash saves.
         ReflectionHelpers.setStaticField(SkinManager.class, "instance", new SkinManager());
         ReflectionHelpers.setStaticField(SkinManager.class, "initialized", false);
         ReflectionHelpers.setStaticField(SkinSpUtil.class, "instance", null);
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        super.start();
     }
 
     @Test

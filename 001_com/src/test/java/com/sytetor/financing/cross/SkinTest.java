@@ -11,8 +11,6 @@ import android.widget.RadioButton;
 
 import com.sytetor.financing.R;
 import com.sytetor.financing.common.skinframe.sp.SkinSpUtil;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.stubserver.StubServer;
 
@@ -20,33 +18,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 5: the splash data turns a skin on; the skin file is downloaded and re-colours the tabs. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class SkinTest {
-
-    private StubServer server;
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class SkinTest extends Cross {
 
     /** The colour a drawable shows (the skin's placeholders are solid). */
     static int colour(Drawable d) {

@@ -4,41 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sytetor.financing.common.app.JmAppFuntion;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.mine.set.password.PwdHelper;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** Job 2: a user with a lock set who comes back to the app after more than 5 s unlocks it. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class UnlockTest {
-
-    private StubServer server;
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class UnlockTest extends Cross {
 
     @Test
     public void gestureUnlocksReturningUser() throws Exception {

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.sytetor.financing.common.app.JmAppParams;
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.stubserver.StubServer;
 
@@ -19,35 +17,17 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4: the version update, offered by the main screen and the About page, and forced by code 20004. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public class UpdateTest {
-
-    private StubServer server;
-    private Phone phone;
+public class UpdateTest extends Cross {
 
     @Before
-    public void start() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
+    public void offerUpdate() {
         server.state().setLatestVersion("120", "1.2.0");
         // the check runs once per process; each test starts the app anew
         JmAppParams.getInstance().needCheckUpdate = true;
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The main screen offers 1.2.0; the package is downloaded and, once installs are allowed, handed to the installer. */
