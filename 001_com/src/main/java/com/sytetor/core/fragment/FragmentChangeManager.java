@@ -45,7 +45,7 @@ public class FragmentChangeManager {
             if(null != fragment && fragment != currentFragment) {
                 if(!fragment.isAdded()) {
                     // Added hidden first, so showing it below reaches the fragment as onHiddenChanged(false).
-                    fragmentManager.beginTransaction().add(containerId, fragment, tag).hide(fragment).commitNow();
+                    fragmentManager.beginTransaction().add(containerId, fragment, tag).hide(fragment).commitNowAllowingStateLoss();
                 }
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 if (null != currentFragment) {
@@ -53,7 +53,7 @@ public class FragmentChangeManager {
                 }
                 ft.show(fragment);
                 currentFragment = fragment;
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -117,7 +117,8 @@ public class BasePowfullDialog extends DialogFragment {
     }
 
     public BasePowfullDialog showDialog() {
-        if (fragmentManager != null && !isAdded()) {
+        // Not while the screen is in the background (its state saved): a late reply shows nothing.
+        if (fragmentManager != null && !isAdded() && !fragmentManager.isStateSaved()) {
             show(fragmentManager, dialogTag != null ? dialogTag : getClass().getSimpleName());
         }
         return this;

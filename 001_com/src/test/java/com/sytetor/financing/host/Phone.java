@@ -40,6 +40,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.content.FileProvider;
+
 import com.sytetor.financing.stubserver.StubServer;
 
 import java.io.ByteArrayOutputStream;
@@ -145,6 +147,14 @@ public final class Phone {
                 shadowOf(app).grantPermissions(info.requestedPermissions);
             }
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        // a new phone: FileProvider forgets the file paths of an earlier test's app (Robolectric keeps statics)
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 
 import com.sytetor.core.cache.core.CacheCoreFactory;
 import com.sytetor.financing.host.HostWebView;
@@ -14,15 +13,12 @@ import com.sytetor.financing.start.MainActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,14 +58,6 @@ public class MineSettingsTest extends MineJob {
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue("the home page for visitors", shows("新用户注册即送"));
         assertTrue(answer("member/account/v1.1.0", ticket).contains("\"state\":20006"));
-    }
-
-    /** FileProvider keeps the first test's file paths for the whole run: forgotten, as on a new phone. */
-    @After
-    public void forgetFilePaths() throws ReflectiveOperationException {
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** What the server answers a call made with {@code ticket}. */

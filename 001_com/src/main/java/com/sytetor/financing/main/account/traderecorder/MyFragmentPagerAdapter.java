@@ -50,7 +50,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 			for (Fragment f:this.fragments) {
 				ft.remove(f);
 			}
-			ft.commit();
+			ft.commitAllowingStateLoss();
 			fragmentManager.executePendingTransactions();
 		}
 
