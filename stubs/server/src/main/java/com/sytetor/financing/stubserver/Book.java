@@ -325,7 +325,24 @@ final class Book {
         }
     }
 
+    /**
+     * Registers an area's handler: the books' clock moves on before it answers, and "{base}" in its
+     * answer is replaced by the server's URL.
+     */
+    void route(StubServer server, String path, StubServer.Handler h) {
+        server.route(path, call -> {
+            tick();
+            Object data = h.handle(call);
+            return data instanceof JsonElement ? call.resolve((JsonElement) data) : data;
+        });
+    }
+
     // ---- members ----
+
+    /** The calling member (a call without a valid ticket is refused), made known to the books. */
+    State.Member member(Call call) throws ApiError {
+        return member(state.requireMember(call));
+    }
 
     /**
      * Makes the member known to the books; a member seen the first time gets the new-member

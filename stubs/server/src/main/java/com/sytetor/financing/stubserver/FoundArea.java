@@ -42,30 +42,17 @@ final class FoundArea {
     }
 
     void register(StubServer server) {
-        route(server, "activity/signin/newfindDetail", call -> found(member(call)));
-        route(server, "activity/signin/noLoginNewfindDetail", call -> found(null));
-        route(server, "activity/signin/index", this::signIn);
-        route(server, "activity/card/list", this::cards);
-        route(server, "activity/ratecard/use", this::useRateCard);
-        route(server, "inviteFriend/index", this::invite);
-        route(server, "inviteFriend/share/notify", this::shareNotify);
-        route(server, "invest/calculator", this::calculator);
-        route(server, "h5/invite", this::invitePage);
-        route(server, "h5/invite/code", this::inviteCode);
-        route(server, "h5/invite/submit", this::inviteSubmit);
-    }
-
-    /** Registers a handler whose answer gets "{base}" replaced by the server's URL. */
-    private void route(StubServer server, String path, StubServer.Handler h) {
-        server.route(path, call -> {
-            book.tick();
-            Object data = h.handle(call);
-            return data instanceof JsonElement ? call.resolve((JsonElement) data) : data;
-        });
-    }
-
-    private State.Member member(Call call) throws ApiError {
-        return book.member(state.requireMember(call));
+        book.route(server, "activity/signin/newfindDetail", call -> found(book.member(call)));
+        book.route(server, "activity/signin/noLoginNewfindDetail", call -> found(null));
+        book.route(server, "activity/signin/index", this::signIn);
+        book.route(server, "activity/card/list", this::cards);
+        book.route(server, "activity/ratecard/use", this::useRateCard);
+        book.route(server, "inviteFriend/index", this::invite);
+        book.route(server, "inviteFriend/share/notify", this::shareNotify);
+        book.route(server, "invest/calculator", this::calculator);
+        book.route(server, "h5/invite", this::invitePage);
+        book.route(server, "h5/invite/code", this::inviteCode);
+        book.route(server, "h5/invite/submit", this::inviteSubmit);
     }
 
     // ---- found page ----
@@ -102,7 +89,7 @@ final class FoundArea {
      * signinMsg. The reward grows with the streak and is an activity award (claimed in the mine tab).
      */
     private Object signIn(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         JsonObject rules = seed.getAsJsonObject("sign");
         LocalDate today = book.today();
         int status = 0;
@@ -164,7 +151,7 @@ final class FoundArea {
 
     /** RateCardResult: the member's cards of "cardType" ("0"/none = all) and "productType" ("0"/none = all), usable first. */
     private Object cards(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String cardType = call.param("cardType");
         String productType = call.param("productType");
         List<Book.Card> list = new ArrayList<>();
@@ -186,7 +173,7 @@ final class FoundArea {
 
     /** UseCardResult (empty): puts a usable rate card (cardType 2) of the member's to use; one at a time. */
     private Object useRateCard(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Card c = book.card(m, call.param("addCardId"));
         if (c == null || !"2".equals(c.type)) {
             throw new ApiError(ApiError.FAIL, "加息卡不存在");
@@ -205,7 +192,7 @@ final class FoundArea {
 
     /** LotteryResult: the friends invited (paged records), those who lent, the awards, the share link. */
     private Object invite(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         JsonObject rules = seed.getAsJsonObject("invite");
         List<JsonElement> rows = new ArrayList<>();
         for (MineBook.Invitee i : Book.page(mb.invitees(m), call)) {
@@ -227,7 +214,7 @@ final class FoundArea {
 
     /** ShareResult (empty): the member shared the invitation ("type" 1 WeChat friend, 2 moments). */
     private Object shareNotify(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         if (!MineBook.inviteCode(m).equals(call.param("shareCode"))) {
             throw new ApiError(ApiError.PROMPT, "分享码有误");
         }

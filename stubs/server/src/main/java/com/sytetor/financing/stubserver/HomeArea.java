@@ -46,44 +46,31 @@ final class HomeArea {
     }
 
     void register(StubServer server) {
-        route(server, "common/homeNotLogin", call -> home(call, null));
-        route(server, "member/homeLogin", call -> home(call, member(call)));
-        route(server, "member/yesterday/income/top", this::ranking);
-        route(server, "member/message/list", this::messages);
-        route(server, "member/message/read", this::readMessage);
-        route(server, "h5/message", this::messagePage);
-        route(server, "h5/monthbill", this::monthBill);
-        route(server, "tradeinfo/memberList", this::earnings);
-        route(server, "member/income/day", this::earningRecords);
-        route(server, "member/invest", this::overview);
-        route(server, "member/invest/free/list", this::walletOrders);
-        route(server, "member/reservationing", this::reservations);
-        route(server, "member/invest/term/list", this::termOrders);
-        route(server, "member/invest/term/payment/plan", this::repaymentPlan);
-        route(server, "member/experience/list", this::trialMoney);
-        route(server, "member/invest/debts", this::debts);
-        route(server, "invest/free/company", this::freeDebtDetail);
-        route(server, "invest/term/details", this::termDebtDetail);
-        route(server, "member/contract", this::contract);
-        route(server, "member/risAssessment", this::riskQuestions);
-        route(server, "member/risAssessmentResult", this::riskResult);
-        route(server, "member/xs/taskList", this::tasks);
-        route(server, "regularJqt/regularJqtRedeemDetail", this::transferOutDetail);
-        route(server, "regularJqt/regularJqtRedeemSubmit", this::transferOut);
-        route(server, "regularJqt/regularJqtRedeemCancel", this::transferOutCancel);
-    }
-
-    /** Registers a handler whose answer gets "{base}" replaced by the server's URL. */
-    private void route(StubServer server, String path, StubServer.Handler h) {
-        server.route(path, call -> {
-            book.tick();
-            Object data = h.handle(call);
-            return data instanceof JsonElement ? call.resolve((JsonElement) data) : data;
-        });
-    }
-
-    private State.Member member(Call call) throws ApiError {
-        return book.member(state.requireMember(call));
+        book.route(server, "common/homeNotLogin", call -> home(call, null));
+        book.route(server, "member/homeLogin", call -> home(call, book.member(call)));
+        book.route(server, "member/yesterday/income/top", this::ranking);
+        book.route(server, "member/message/list", this::messages);
+        book.route(server, "member/message/read", this::readMessage);
+        book.route(server, "h5/message", this::messagePage);
+        book.route(server, "h5/monthbill", this::monthBill);
+        book.route(server, "tradeinfo/memberList", this::earnings);
+        book.route(server, "member/income/day", this::earningRecords);
+        book.route(server, "member/invest", this::overview);
+        book.route(server, "member/invest/free/list", this::walletOrders);
+        book.route(server, "member/reservationing", this::reservations);
+        book.route(server, "member/invest/term/list", this::termOrders);
+        book.route(server, "member/invest/term/payment/plan", this::repaymentPlan);
+        book.route(server, "member/experience/list", this::trialMoney);
+        book.route(server, "member/invest/debts", this::debts);
+        book.route(server, "invest/free/company", this::freeDebtDetail);
+        book.route(server, "invest/term/details", this::termDebtDetail);
+        book.route(server, "member/contract", this::contract);
+        book.route(server, "member/risAssessment", this::riskQuestions);
+        book.route(server, "member/risAssessmentResult", this::riskResult);
+        book.route(server, "member/xs/taskList", this::tasks);
+        book.route(server, "regularJqt/regularJqtRedeemDetail", this::transferOutDetail);
+        book.route(server, "regularJqt/regularJqtRedeemSubmit", this::transferOut);
+        book.route(server, "regularJqt/regularJqtRedeemCancel", this::transferOutCancel);
     }
 
     // ---- home pages ----
@@ -92,7 +79,7 @@ final class HomeArea {
     private Object home(Call call, State.Member m) throws ApiError {
         if (m == null && call.ticket() != null) {
             try {
-                m = member(call);
+                m = book.member(call);
             } catch (ApiError e) {
                 m = null;
             }
@@ -228,7 +215,7 @@ final class HomeArea {
 
     /** The month bill page (ticket from the cookie): lent, paid back and earned in the month ("month" yyyy-MM). */
     private Object monthBill(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         YearMonth month;
         try {
             month = YearMonth.parse(call.param("month"));
@@ -256,7 +243,7 @@ final class HomeArea {
 
     /** YesterdayEarningResut: members by yesterday's earnings, highest first, paged (rowId = rank). */
     private Object ranking(Call call) throws ApiError {
-        member(call);
+        book.member(call);
         LocalDate yesterday = book.today().minusDays(1);
         List<Object[]> all = new ArrayList<>();
         for (State.Member x : book.members()) {
@@ -276,7 +263,7 @@ final class HomeArea {
 
     /** MsgResultBean: the member's messages, newest first and paged; wapAddress is the message page. */
     private Object messages(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         List<JsonObject> rows = new ArrayList<>();
         for (Book.Message msg : page(book.messages(m), call)) {
             rows.add(obj("id", msg.id, "title", msg.title, "publishTime", String.valueOf(msg.time), "content", msg.content,
@@ -296,7 +283,7 @@ final class HomeArea {
 
     /** Marks the message "id" read: true. */
     private Object readMessage(Call call) throws ApiError {
-        message(member(call), call.param("id")).read = true;
+        message(book.member(call), call.param("id")).read = true;
         return true;
     }
 
@@ -311,7 +298,7 @@ final class HomeArea {
         }
         State.Member m = book.memberByUid(call.param("memberId"));
         if (m == null) {
-            m = member(call);
+            m = book.member(call);
         }
         Book.Message msg = message(m, call.param("id"));
         return RawReply.html("<html><head><meta charset=\"utf-8\"><title>" + msg.title + "</title></head><body><h3>" + msg.title
@@ -325,7 +312,7 @@ final class HomeArea {
      * dateTime (yyyy-MM-dd), type "2" the 12 months of the year dateTime (yyyy), type "3" the totals.
      */
     private Object earnings(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String type = call.param("type");
         LocalDate today = book.today();
         if ("3".equals(type)) {
@@ -409,7 +396,7 @@ final class HomeArea {
 
     /** BaseListBean of EarningRecordInfo: the days the member earned, latest first, paged. */
     private Object earningRecords(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         List<LocalDate> days = new ArrayList<>();
         LocalDate first = book.firstEarningDay(m);
         for (LocalDate d = book.today().minusDays(1); !d.isBefore(first); d = d.minusDays(1)) {
@@ -430,7 +417,7 @@ final class HomeArea {
 
     /** InvestMoneyInfoResult: principal held by product kind, trial money, reservations. */
     private Object overview(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         BigDecimal reserved = BigDecimal.ZERO;
         for (JsonObject r : book.reservations(m)) {
             reserved = reserved.add(Book.dec(r, "reservationAmount"));
@@ -489,7 +476,7 @@ final class HomeArea {
      * reservation row when they have reservations; the rate card in use; whether they hold usable ones.
      */
     private Object walletOrders(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         List<JsonObject> rows = new ArrayList<>();
         BigDecimal reserved = BigDecimal.ZERO;
         for (JsonObject r : book.reservations(m)) {
@@ -516,12 +503,12 @@ final class HomeArea {
 
     /** YuyueListResult: the member's 集钱包 reservations, paged. */
     private Object reservations(Call call) throws ApiError {
-        return obj("bookes", array(page(book.reservations(member(call)), call)));
+        return obj("bookes", array(page(book.reservations(book.member(call)), call)));
     }
 
     /** BaseListBean of InvestingRecorderResult: the member's orders of productType 2, 5 or 6, newest first, paged. */
     private Object termOrders(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String type = call.param("productType");
         List<JsonObject> rows = new ArrayList<>();
         for (Book.Order o : book.orders(m)) {
@@ -542,7 +529,7 @@ final class HomeArea {
 
     /** BaseListBean of RefundBean: the order's repayment plan, paid ones marked "1", paged. */
     private Object repaymentPlan(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Order o = ownOrder(m, call);
         List<Book.Instalment> plan = book.plan(o);
         List<JsonObject> rows = new ArrayList<>();
@@ -557,7 +544,7 @@ final class HomeArea {
 
     /** BaseListBean of ExceptionMoneyResult: the member's trial money. */
     private Object trialMoney(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         List<JsonObject> rows = new ArrayList<>();
         for (Book.Trial t : book.trials(m)) {
             rows.add(obj("activityname", t.name, "amount", money(t.amount), "enjoyDays", String.valueOf(t.days), "startdate", date(t.start)));
@@ -569,7 +556,7 @@ final class HomeArea {
 
     /** InvestingCompanyListResult: the debts the order is matched to (its principal split over the product's debts). */
     private Object debts(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Order o = ownOrder(m, call);
         List<String> ids = o.product.debts;
         BigDecimal share = o.amount.divide(new BigDecimal(ids.size()), 2, RoundingMode.DOWN);
@@ -601,7 +588,7 @@ final class HomeArea {
 
     /** The 集钱包 matched debt "matchedId" (orderId-index) of the member. */
     private Object freeDebtDetail(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String matched = call.param("matchedId");
         int dash = matched == null ? -1 : matched.lastIndexOf('-');
         Book.Order o = dash < 0 ? null : book.order(matched.substring(0, dash));
@@ -622,7 +609,7 @@ final class HomeArea {
 
     /** The term product "moneyManageId"'s debt; the loan is paid out once the product is sold out. */
     private Object termDebtDetail(Call call) throws ApiError {
-        member(call);
+        book.member(call);
         Book.Product p = book.product(call.param("moneyManageId"));
         if (p == null) {
             throw new ApiError(ApiError.FAIL, "项目不存在");
@@ -632,7 +619,7 @@ final class HomeArea {
 
     /** The loan contract of a matched debt ("id" = matchedId or product id) as a PDF download. */
     private Object contract(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String id = call.param("id");
         int dash = id == null ? -1 : id.lastIndexOf('-');
         Book.Order o = dash < 0 ? null : book.order(id.substring(0, dash));
@@ -683,7 +670,7 @@ final class HomeArea {
 
     /** The questions, which the app reads from the raw body: {"rows": [{titleContent, list: [{choose, chooseContent, id, score, titlId}]}]}. */
     private Object riskQuestions(Call call) throws ApiError {
-        member(call);
+        book.member(call);
         JsonObject risk = book.home.getAsJsonObject("risk");
         JsonArray scores = risk.getAsJsonArray("scores");
         List<JsonObject> rows = new ArrayList<>();
@@ -704,7 +691,7 @@ final class HomeArea {
 
     /** RiskResult: scores the answers ("assessmentResult", the chosen scores comma-joined, one per question) and keeps the level. */
     private Object riskResult(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         JsonObject risk = book.home.getAsJsonObject("risk");
         String answers = call.param("assessmentResult");
         String[] parts = answers == null ? new String[0] : answers.split(",");
@@ -740,7 +727,7 @@ final class HomeArea {
 
     /** NewTaskBeanListResult: the tasks with taskStatus "0" (to do) or "1" (done), and the total reward. */
     private Object tasks(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         JsonObject tasks = book.home.getAsJsonObject("tasks");
         List<JsonObject> rows = new ArrayList<>();
         BigDecimal award = BigDecimal.ZERO;
@@ -776,7 +763,7 @@ final class HomeArea {
 
     /** JqtRedeemDetail: the order's transfer terms, whether it may be (or already is) offered. */
     private Object transferOutDetail(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Order o = ownOrder(m, call);
         String deny = Book.LISTED.equals(o.status) ? "" : denyTransfer(o);
         List<JsonObject> detail = new ArrayList<>();
@@ -794,7 +781,7 @@ final class HomeArea {
 
     /** InvestSuccessResult: puts the order on the transfer market at its principal. */
     private Object transferOut(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Order o = ownOrder(m, call);
         String deny = denyTransfer(o);
         if (!deny.isEmpty()) {
@@ -807,7 +794,7 @@ final class HomeArea {
 
     /** InvestSuccessResult: takes the order off the market while nobody has bought it. */
     private Object transferOutCancel(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Order o = ownOrder(m, call);
         Book.Listing l = Book.LISTED.equals(o.status) ? book.listingOf(o) : null;
         if (l == null) {

@@ -40,40 +40,27 @@ final class InvestArea {
     }
 
     void register(StubServer server) {
-        route(server, "invest/listoMany", this::list);
-        route(server, "invest/all/project/details/update", this::detail);
-        route(server, "invest/all/project/details", this::detail);
-        route(server, "invest/walletStatistic", this::walletStatistic);
-        route(server, "invest/project/num", this::walletProjects);
-        route(server, "invest/demand/project/product/details", this::termProject);
-        route(server, "invest/record/list", this::records);
-        route(server, "invest/index", this::investInfo);
-        route(server, "invest/free/submit_passLimit", call -> submit(call, false));
-        route(server, "invest/term/submit_passLimit", call -> submit(call, true));
-        route(server, "activity/cashcoupon/optimal", this::optimalCoupon);
-        route(server, "activity/cashcoupon/list", this::couponList);
-        route(server, "invest/optimizationList", this::transfers);
-        route(server, "redeemOptimization/optimizationInvestInfo", this::transferInfo);
-        route(server, "redeemOptimization/optimizationInvestSubmit", this::buyTransfer);
-    }
-
-    /** Registers a handler whose answer gets "{base}" replaced by the server's URL. */
-    private void route(StubServer server, String path, StubServer.Handler h) {
-        server.route(path, call -> {
-            book.tick();
-            Object data = h.handle(call);
-            return data instanceof JsonElement ? call.resolve((JsonElement) data) : data;
-        });
-    }
-
-    private State.Member member(Call call) throws ApiError {
-        return book.member(state.requireMember(call));
+        book.route(server, "invest/listoMany", this::list);
+        book.route(server, "invest/all/project/details/update", this::detail);
+        book.route(server, "invest/all/project/details", this::detail);
+        book.route(server, "invest/walletStatistic", this::walletStatistic);
+        book.route(server, "invest/project/num", this::walletProjects);
+        book.route(server, "invest/demand/project/product/details", this::termProject);
+        book.route(server, "invest/record/list", this::records);
+        book.route(server, "invest/index", this::investInfo);
+        book.route(server, "invest/free/submit_passLimit", call -> submit(call, false));
+        book.route(server, "invest/term/submit_passLimit", call -> submit(call, true));
+        book.route(server, "activity/cashcoupon/optimal", this::optimalCoupon);
+        book.route(server, "activity/cashcoupon/list", this::couponList);
+        book.route(server, "invest/optimizationList", this::transfers);
+        book.route(server, "redeemOptimization/optimizationInvestInfo", this::transferInfo);
+        book.route(server, "redeemOptimization/optimizationInvestSubmit", this::buyTransfer);
     }
 
     /** The member when the call carries a valid ticket, else null (logged-out screens). */
     private State.Member optionalMember(Call call) {
         try {
-            return call.ticket() == null ? null : member(call);
+            return call.ticket() == null ? null : book.member(call);
         } catch (ApiError e) {
             return null;
         }
@@ -298,7 +285,7 @@ final class InvestArea {
 
     /** InvestInfoResult: the purchase page's limits, rates, balance, usable cash coupons, agreements. */
     private Object investInfo(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Product p = product(call, "mmplanId");
         String balance = money(state.balance(m));
         return obj("accountMoney", balance, "investLimit", String.valueOf(p.days), "yearRateShow", rate(p.rate),
@@ -321,7 +308,7 @@ final class InvestArea {
      * "true", which buys what is left.
      */
     private Object submit(Call call, boolean term) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Product p = product(call, "mmplanId");
         if (term == "1".equals(p.type)) {
             throw new ApiError(ApiError.PROMPT, "项目类型有误");
@@ -379,7 +366,7 @@ final class InvestArea {
 
     /** RateBeanResult: the most valuable cash coupon usable for this product type and amount (none: no cashCoupon). */
     private Object optimalCoupon(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         BigDecimal amount = amount(call, "investAmount");
         Book.Card best = null;
         for (Book.Card c : book.usableCards(m, "3", call.param("productType"))) {
@@ -399,7 +386,7 @@ final class InvestArea {
      * with the reason in statusValue for those the amount is too small for.
      */
     private Object couponList(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         BigDecimal amount;
         try {
             amount = call.param("investAmount") == null ? BigDecimal.ZERO : new BigDecimal(call.param("investAmount"));
@@ -459,7 +446,7 @@ final class InvestArea {
 
     /** SanTouInvestInfoBean: a transfer's price, days left, expected income, the member's balance, whether they may buy it. */
     private Object transferInfo(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Listing l = listing(call);
         String deny = !"1".equals(l.state) ? "该转让已被抢购，请选择其他项目"
                 : l.order.uid.equals(m.uid) ? "不能受让自己转让的项目" : "";
@@ -478,7 +465,7 @@ final class InvestArea {
 
     /** InvestSuccessResult: buys the transfer at its price (buyAmount must be the price): it changes hands. */
     private Object buyTransfer(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Book.Listing l = listing(call);
         if (!"1".equals(l.state)) {
             throw new ApiError(ApiError.FAIL, "该转让已被抢购，请选择其他项目");

@@ -47,46 +47,33 @@ final class MineArea {
     }
 
     void register(StubServer server) {
-        route(server, "member/account", this::account);
-        route(server, "member/picture/modify", this::uploadAvatar);
-        route(server, "member/avatar", this::avatar);
-        route(server, "member/xinwang/isRegister", this::isRegister);
-        route(server, "recharge/bindAndRegister", call -> form(call, CunguanPages.Service.REGISTER, null));
-        route(server, "recharge/userActivite", call -> form(call, CunguanPages.Service.ACTIVATE, null));
-        route(server, "recharge/bindBankCard", call -> form(call, CunguanPages.Service.BIND_CARD, null));
-        route(server, "member/modifyBankMobile", call -> form(call, CunguanPages.Service.MODIFY_MOBILE, null));
-        route(server, "bankcard/unbindBankcard", this::unbind);
-        route(server, "member/tradepazz/exist", this::tradePasswordExists);
-        route(server, "member/tradepazz/modify", call -> form(call, CunguanPages.Service.PASSWORD, null));
-        route(server, "member/bankcard/list", this::bankCards);
-        route(server, "bankcard/list", this::supportBanks);
-        route(server, "recharge/chooseRecharge", this::rechargeChoices);
-        route(server, "recharge/issigned", this::rechargeInfo);
-        route(server, "recharge/submit", this::recharge);
-        route(server, "withdraw/index", this::withdrawInfo);
-        route(server, "withdraw/submit", this::withdraw);
-        route(server, "tradeinfo/list", call -> trades(call));
-        route(server, "tradeinfo/recharge", call -> trades(call, "recharge"));
-        route(server, "tradeinfo/withdraw", call -> trades(call, "withdraw"));
-        route(server, "tradeinfo/orders", call -> trades(call, "invest"));
-        route(server, "tradeinfo/redeem", call -> trades(call, "transfer", "redeem"));
-        route(server, "tradeinfo/orders/expried", call -> trades(call, "repay"));
-        route(server, "redeem/index", this::redeemInfo);
-        route(server, "redeem/redeemDetail", this::redeemDetail);
-        route(server, "redeem/redeem_passLimit", this::redeem);
-    }
-
-    /** Registers a handler whose answer gets "{base}" replaced by the server's URL. */
-    private void route(StubServer server, String path, StubServer.Handler h) {
-        server.route(path, call -> {
-            book.tick();
-            Object data = h.handle(call);
-            return data instanceof JsonElement ? call.resolve((JsonElement) data) : data;
-        });
-    }
-
-    private State.Member member(Call call) throws ApiError {
-        return book.member(state.requireMember(call));
+        book.route(server, "member/account", this::account);
+        book.route(server, "member/picture/modify", this::uploadAvatar);
+        book.route(server, "member/avatar", this::avatar);
+        book.route(server, "member/xinwang/isRegister", this::isRegister);
+        book.route(server, "recharge/bindAndRegister", call -> form(call, CunguanPages.Service.REGISTER, null));
+        book.route(server, "recharge/userActivite", call -> form(call, CunguanPages.Service.ACTIVATE, null));
+        book.route(server, "recharge/bindBankCard", call -> form(call, CunguanPages.Service.BIND_CARD, null));
+        book.route(server, "member/modifyBankMobile", call -> form(call, CunguanPages.Service.MODIFY_MOBILE, null));
+        book.route(server, "bankcard/unbindBankcard", this::unbind);
+        book.route(server, "member/tradepazz/exist", this::tradePasswordExists);
+        book.route(server, "member/tradepazz/modify", call -> form(call, CunguanPages.Service.PASSWORD, null));
+        book.route(server, "member/bankcard/list", this::bankCards);
+        book.route(server, "bankcard/list", this::supportBanks);
+        book.route(server, "recharge/chooseRecharge", this::rechargeChoices);
+        book.route(server, "recharge/issigned", this::rechargeInfo);
+        book.route(server, "recharge/submit", this::recharge);
+        book.route(server, "withdraw/index", this::withdrawInfo);
+        book.route(server, "withdraw/submit", this::withdraw);
+        book.route(server, "tradeinfo/list", call -> trades(call));
+        book.route(server, "tradeinfo/recharge", call -> trades(call, "recharge"));
+        book.route(server, "tradeinfo/withdraw", call -> trades(call, "withdraw"));
+        book.route(server, "tradeinfo/orders", call -> trades(call, "invest"));
+        book.route(server, "tradeinfo/redeem", call -> trades(call, "transfer", "redeem"));
+        book.route(server, "tradeinfo/orders/expried", call -> trades(call, "repay"));
+        book.route(server, "redeem/index", this::redeemInfo);
+        book.route(server, "redeem/redeemDetail", this::redeemDetail);
+        book.route(server, "redeem/redeem_passLimit", this::redeem);
     }
 
     /** The member's open depository account; 20000 when not opened. */
@@ -116,7 +103,7 @@ final class MineArea {
 
     /** AccountInfo: balances, card count, earnings, bill, risk level, activity award, links. */
     private Object account(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         boolean open = "2".equals(a.status);
         BigDecimal balance = state.balance(m);
@@ -169,7 +156,7 @@ final class MineArea {
 
     /** Avatar upload: multipart form with the image in "img"; data "path" = the new avatar's address. */
     private Object uploadAvatar(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         String type = call.header("Content-Type");
         Matcher b = type == null ? null : BOUNDARY.matcher(type);
         if (b == null || !type.startsWith("multipart/") || !b.find()) {
@@ -210,7 +197,7 @@ final class MineArea {
      * check for the product behind "debtId" (isTest, messages).
      */
     private Object isRegister(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         JsonObject recharge = seed.getAsJsonObject("recharge");
         JsonObject data = book.riskGate(m, book.debtGrade(call.param("debtId")));
@@ -225,7 +212,7 @@ final class MineArea {
 
     /** ReqForm of a depository operation, after the platform's own checks. */
     private Object form(Call call, CunguanPages.Service s, BigDecimal amount) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         switch (s) {
             case REGISTER:
@@ -256,7 +243,7 @@ final class MineArea {
 
     /** ReqForm to unbind the card "cardID" (the bound one; "" = the bound one); only while the account holds no money. */
     private Object unbind(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = withCard(m);
         if (call.param("cardID") != null && !call.param("cardID").equals(a.cardId)) {
             throw new ApiError(ApiError.FAIL, "银行卡信息有误");
@@ -269,7 +256,7 @@ final class MineArea {
 
     /** TradePasswordExistResult: checkState "1001" a trade password is set (depository account open), else "1002". */
     private Object tradePasswordExists(Call call) throws ApiError {
-        MineBook.Account a = mb.account(member(call));
+        MineBook.Account a = mb.account(book.member(call));
         return obj("checkState", "2".equals(a.status) && !a.tradePassword.isEmpty() ? "1001" : "1002");
     }
 
@@ -277,7 +264,7 @@ final class MineArea {
 
     /** MyBankCardList: the bound card (rows empty without one). */
     private Object bankCards(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         List<JsonElement> rows = new ArrayList<>();
         if (a.bank != null) {
@@ -312,7 +299,7 @@ final class MineArea {
 
     /** BaseListBean rows of RechargeChoose: quick recharge with the bound card (bankStatus 2 without one), transfer recharge (web page). */
     private Object rechargeChoices(Call call) throws ApiError {
-        MineBook.Account a = mb.account(member(call));
+        MineBook.Account a = mb.account(book.member(call));
         JsonObject r = seed.getAsJsonObject("recharge");
         boolean card = "2".equals(a.status) && a.bank != null;
         JsonObject quick = obj("rechargeType", "1", "title", "快捷充值", "logo", card ? a.bank.logo : r.get("quickLogo").getAsString(),
@@ -326,7 +313,7 @@ final class MineArea {
 
     /** SignInfoQuery: the bound card, its limits (yuan), the minimum, the balance; bankStatus "2" + bankMsg without a card. */
     private Object rechargeInfo(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         JsonObject r = seed.getAsJsonObject("recharge");
         boolean card = "2".equals(a.status) && a.bank != null;
@@ -355,7 +342,7 @@ final class MineArea {
 
     /** ReqForm to recharge "rechMoney" from the bound card "cardID": minimum, single and daily limits checked. */
     private Object recharge(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = withCard(m);
         if (!a.cardId.equals(call.param("cardID"))) {
             throw new ApiError(ApiError.FAIL, "银行卡信息有误");
@@ -391,7 +378,7 @@ final class MineArea {
 
     /** WithdrawResult: balance, what can be withdrawn (all of it, no fee), the minimum, the card, the tips. */
     private Object withdrawInfo(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = mb.account(m);
         JsonObject w = seed.getAsJsonObject("withdraw");
         BigDecimal balance = state.balance(m);
@@ -413,7 +400,7 @@ final class MineArea {
 
     /** ReqForm to withdraw "money" to the bound card "bankCardID": minimum and balance checked. */
     private Object withdraw(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         MineBook.Account a = withCard(m);
         if (!a.cardId.equals(call.param("bankCardID"))) {
             throw new ApiError(ApiError.FAIL, "银行卡信息有误");
@@ -433,7 +420,7 @@ final class MineArea {
 
     /** BaseListBean rows of TradeRecordBean, newest first, of the trade kinds (none = all), paged. */
     private Object trades(Call call, String... kinds) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         Set<String> wanted = new HashSet<>(Arrays.asList(kinds));
         List<Book.Trade> list = new ArrayList<>();
         for (Book.Trade t : book.trades(m)) {
@@ -488,7 +475,7 @@ final class MineArea {
 
     /** Redeem: the 集钱包 principal that can be transferred out (curMoney), limits, earnings, the activity award, agreements. */
     private Object redeemInfo(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         JsonObject r = seed.getAsJsonObject("redeem");
         BigDecimal principal = book.walletPrincipal(m, null);
         BigDecimal interest = BigDecimal.ZERO;
@@ -542,7 +529,7 @@ final class MineArea {
 
     /** RedeemDetail: what a transfer-out pays (principal, with the award when asked); useAddRate "1" when it ends a rate card's extra. */
     private Object redeemDetail(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         BigDecimal amount = redeemAmount(call, m);
         boolean award = "1".equals(call.param("redeemIncomeFlag"));
         BigDecimal[] unpaid = award ? mb.unpaidAwards(m) : new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO};
@@ -559,7 +546,7 @@ final class MineArea {
 
     /** InvestSuccessResult: transfers the 集钱包 principal out to the balance and, when asked, pays the activity award. */
     private Object redeem(Call call) throws ApiError {
-        State.Member m = member(call);
+        State.Member m = book.member(call);
         opened(m);
         BigDecimal amount = redeemAmount(call, m);
         if (amount.signum() > 0 && !book.walletRedeem(m, amount)) {
