@@ -32,7 +32,6 @@ public class RxManager {
                         return equal(event.tag, eventName) && equal(event.subject, subject);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Event>() {
                     @Override
                     public void accept(Event event) throws Exception {
@@ -41,8 +40,12 @@ public class RxManager {
                 }));
     }
 
+    /**
+     * 在主线程的下一轮派发：届时已在监听的都会收到，也包括本轮之后才开始监听的
+     */
     public void post(Object tag, Object content, String subject) {
-        BUS.onNext(new Event(tag, content, subject));
+        final Event event = new Event(tag, content, subject);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> BUS.onNext(event));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sytetor.financing.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
@@ -37,5 +38,6 @@ public class HomeProductTest extends HomeTab {
         touch(title);
         assertEquals("MainActivity", screen());
         assertTrue(((RadioButton) phone.find("rb_invest")).isChecked());
+        assertNotNull("the first tap shows 乐享转让", phone.find("tab_santou"));
     }
 }
