@@ -14,9 +14,9 @@ public class HomeLoggedInTest extends HomeTab {
     @Test
     public void loggedInHomeShowsTheMembersFiguresPopupsAndTiles() throws Exception {
         login(MEMBER);
-        // the main screen's new-task pop-up (4 tasks left: the member has lent), over the home's risk
+        // the main screen's new-task pop-up (3 tasks left: the member has lent and has an open account), over the home's risk
         // prompt (not tested yet), last month's bill (money was working then) and the trial-money red packet
-        assertEquals("还差4个任务可获得\n现金券奖励", text("tv_new_task_scrib"));
+        assertEquals("还差3个任务可获得\n现金券奖励", text("tv_new_task_scrib"));
         tap("tv_new_task_look");
         assertEquals("NewTaskActivity", screen());
         back();

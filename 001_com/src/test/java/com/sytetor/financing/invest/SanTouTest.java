@@ -35,7 +35,7 @@ public class SanTouTest extends InvestJob {
         touch("8000.00");
         assertTrue(phone.top() instanceof SanTouInvestActivity);
         assertEquals("306", text("tv_invest_redeem_day"));
-        assertEquals("704.22", text("tv_invest_redeem_profit"));
+        assertEquals("701.92", text("tv_invest_redeem_profit"));
 
         tap("select_agreement");
         tap("立即出借");
@@ -44,7 +44,7 @@ public class SanTouTest extends InvestJob {
         assertEquals("乐享转让", text("tv_type"));
         assertEquals("¥ 8,000.00", text("tv_money"));
         assertEquals("306天", text("tv_time"));
-        assertEquals("¥ 704.22", text("tv_earn"));
+        assertEquals("¥ 701.92", text("tv_earn"));
         assertEquals(new BigDecimal("42000.00"), server.state().balance(server.state().member("13800000001")));
         assertEquals(new BigDecimal("28000.00"), server.state().balance(server.state().member("13800000002")));
 

@@ -379,7 +379,7 @@ final class Book {
         return members.values();
     }
 
-    /** A flag kept for the member (e.g. "done:xs_ktcg", set by the area that opens the custody account). */
+    /** A flag kept for the member (e.g. "done:xs_first_sign", set by the area that signs the member in). */
     boolean flag(State.Member m, String flag) {
         return flags.getOrDefault(m.uid, new HashSet<>()).contains(flag);
     }
@@ -393,13 +393,16 @@ final class Book {
         }
     }
 
-    /** Marks a new-user task done (custody account "xs_ktcg", sign-in "xs_first_sign", invite "xs_first_invite"). */
+    /** Marks a new-user task done (sign-in "xs_first_sign", invite "xs_first_invite"). */
     void markTaskDone(State.Member m, String code) {
         setFlag(m, "done:" + code, true);
     }
 
-    /** Done new-user task: invest and risk follow from the books, the others from {@link #markTaskDone}. */
+    /** Done new-user task: invest, risk and the depository account follow from the books, the others from {@link #markTaskDone}. */
     boolean taskDone(State.Member m, String code) {
+        if ("xs_ktcg".equals(code)) {
+            return "2".equals(state.mineBook().account(m).status);
+        }
         if ("xs_first_invest".equals(code)) {
             return !orders(m).isEmpty();
         }
@@ -720,8 +723,9 @@ final class Book {
         return l.order.rate.add(l.rewardRate);
     }
 
+    /** What the buyer earns: interest from tomorrow, when the bought holding starts (as {@link #expectedReturn}). */
     BigDecimal transferIncome(Listing l) {
-        return interest(l.price, transferRate(l), remainingDays(l));
+        return interest(l.price, transferRate(l), Math.max(0, remainingDays(l) - 1));
     }
 
     boolean transfersOnSale() {
@@ -807,7 +811,7 @@ final class Book {
     /** RateCardBean. */
     JsonObject cardJson(Card c) {
         String statusValue = "1".equals(c.status) ? "可使用" : "2".equals(c.status) ? "已使用" : "已过期";
-        return obj("cardId", c.id, "cardName", c.name, "cardType", c.type, "cardValue", money(c.value).replace(".00", ""),
+        return obj("cardId", c.id, "cardName", c.name, "cardType", c.type, "cardValue", money("2".equals(c.type) ? c.rate : c.value).replace(".00", ""),
                 "rate", c.rate.setScale(2, RoundingMode.HALF_UP).toPlainString(), "count", String.valueOf(c.count),
                 "minInvestAmount", money(c.minAmount).replace(".00", ""), "productType", c.productType, "describe", c.describe,
                 "startDate", date(c.useFrom != null ? c.useFrom : c.startDate),

@@ -453,8 +453,9 @@ final class HomeArea {
             flag = 1;
             msg = "出借中";
         }
-        BigDecimal floating = "6".equals(o.type) ? o.source.rewardRate : o.product.floating;
-        BigDecimal base = o.rate.subtract(floating);
+        BigDecimal reward = "6".equals(o.type) ? o.source.rewardRate : BigDecimal.ZERO;
+        BigDecimal floating = o.product.floating;
+        BigDecimal base = o.rate.subtract(reward).subtract(floating);
         return obj("orderId", o.id, "moneyManageID", "6".equals(o.type) ? o.source.id : o.product.id,
                 "moneyManageName", "6".equals(o.type) ? "乐享转让 " + o.source.no : o.product.name,
                 "buyMoney", money(o.amount), "redeemMoney", Book.REDEEMED.equals(o.status) ? money(o.amount) : "0.00",
@@ -468,7 +469,7 @@ final class HomeArea {
                 "isReservation", "0", "floatingRate", rate(floating), "yeaRateShow", rate(base), "floatingRateShow", rate(floating),
                 "optimizationUrl", "{base}files/agreement.html", "redeem_flag", flag, "redeem_msg", msg,
                 "redeem_no", "6".equals(o.type) ? o.source.no : "", "productType", o.type,
-                "reward_rate", "6".equals(o.type) ? rate(o.source.rewardRate) : "0.00");
+                "reward_rate", rate(reward));
     }
 
     /**
