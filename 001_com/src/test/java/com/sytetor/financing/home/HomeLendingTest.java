@@ -47,7 +47,7 @@ public class HomeLendingTest extends HomeTab {
         tap("tv_submit");
         assertEquals("RedeemSuccessActivity", screen());
         assertTrue(text("tv_date").startsWith(LocalDate.now().toString()));
-        tap("tv_redeem_define");
+        tap("完成");
         assertEquals("转让中", text("tv_inves_new_state"));
         tap("tv_inves_new_state");
         tap("tv_submit");

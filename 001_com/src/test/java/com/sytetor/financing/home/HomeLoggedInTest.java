@@ -47,7 +47,7 @@ public class HomeLoggedInTest extends HomeTab {
         tap("rl_guide_1");
         assertEquals("NewTaskActivity", screen());
         back();
-        tap("rl_guide_2_sign");
+        tap("签到");
         assertEquals("SignActivity", screen());
         back();
         tap("rl_guide_3_active");

@@ -17,7 +17,7 @@ public class HomeRiskTest extends HomeTab {
         assertEquals("RiskResultActivity", screen());
         assertEquals("保守型", text("tv_risk_type"));
 
-        tap("tv_re_risk");
+        tap("重新测评");
         // the last option scores 8: 40 in all
         answer("18-30岁", "50万元以上", "3年以上", "10%以下", "20%以上");
         assertEquals("进取型", text("tv_risk_type"));

@@ -37,6 +37,7 @@ public class InvestDetailTest extends InvestJob {
         assertEquals("200000.00", text("tv_total_money"));
         assertEquals("剩余150000.00元", text("tv_hint_next_des"));
         assertEquals("一键出借", text("tv_invest"));
+        assertNotNull("the calculator entry is in sight", text("计算器"));
 
         // the slider in steps of 100 from 1000: 2000 at 6.0% over 30 of 365 days
         ((SeekBar) phone.top().findViewById(R.id.seek_counter)).setProgress(10);

@@ -25,6 +25,7 @@ public class MineRechargeTest extends MineJob {
 
         tap("tv_recharge");
         tap("快捷充值");
+        assertTrue("no second amount field", phone.find("et_recharge_money") == null);
         phone.type("edit_account_money", "1000");
         tap("bt_recharge");
         tap("继续");
