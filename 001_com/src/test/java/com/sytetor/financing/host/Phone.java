@@ -83,7 +83,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The phone under Robolectric, shared by the start command ({@link StartHost}) and the job tests:
  * the server stand-in on the app's port, the launcher, the activity stack (what the system does with the
  * activities the app starts and finishes), the main looper with the clock running and a wait until the
- * screen is quiet, touch (tap, type, swipe, back), the screen (texts, PNG), and a small browser for WebViews
+ * screen is quiet, touch (tap, type, swipe, draw, back), the screen (texts, PNG), and a small browser for WebViews
  * (needs {@code @Config(shadows = HostWebView.class)}). No app logic.
  */
 public final class Phone {
@@ -96,6 +96,8 @@ public final class Phone {
     private static final String[] WORKER_THREADS = {"RxCachedThreadScheduler", "RxComputationThreadPool",
             "RxNewThreadScheduler", "OkHttp", "glide", "AsyncTask"};
     private static final Pattern LOCAL_URL = Pattern.compile("https?://(?:127\\.0\\.0\\.1|localhost)(?::(\\d+))?(?:/.*)?");
+    /** The phone's hosts file: web hosts the app names whose pages the server stand-in serves (over http, on the app's port). */
+    private static final List<String> HOSTS = List.of("static.app.example");
 
     private static final int CREATED = 0, STOPPED = 1, STARTED = 2, PAUSED = 3, RESUMED = 4;
 
@@ -228,6 +230,11 @@ public final class Phone {
                 e.state = STOPPED;
             }
         }
+    }
+
+    /** Whether the app is in the background (after {@link #home()}, until it starts an activity again). */
+    public boolean inBackground() {
+        return background;
     }
 
     /** The app is swiped away from the recent apps: all its activities finish and are destroyed (so nothing of it keeps listening). */
@@ -863,6 +870,34 @@ public final class Phone {
         return true;
     }
 
+    /**
+     * Draws through {@code dots} (dot numbers 0-8, row by row, e.g. "01258") on the nine-dot pad with this id name
+     * with one finger: down on the first dot, through the others, up on the last; false if none.
+     */
+    public boolean draw(String idName, String dots) {
+        View pad = find(idName);
+        if (pad == null || dots.isEmpty()) {
+            System.out.println("[host]   " + idName + ": not on screen (or under a dialog)");
+            return false;
+        }
+        View root = pad.getRootView();
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        float cell = Math.min(pad.getWidth() - pad.getPaddingLeft() - pad.getPaddingRight(),
+                pad.getHeight() - pad.getPaddingTop() - pad.getPaddingBottom()) / 3f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length(); i++) {
+            int dot = dots.charAt(Math.min(i, dots.length() - 1)) - '0';
+            float x = at[0] + pad.getPaddingLeft() + cell * (dot % 3 + 0.5f);
+            float y = at[1] + pad.getPaddingTop() + cell * (dot / 3 + 0.5f);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 40L * i, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
+    }
+
     /** Types {@code text} into the field with this id name (or the page's input of this name); false if none. */
     public boolean type(String idName, String text) {
         View v = find(idName);
@@ -1006,7 +1041,11 @@ public final class Phone {
                     System.out.println("[host]   web: not loaded (the host runs no scripts): " + abbreviate(url, 120));
                     return;
                 }
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                URL at = new URL(url);
+                if (HOSTS.contains(at.getHost())) {
+                    at = new URL("http", "127.0.0.1", appPort(), at.getFile());
+                }
+                HttpURLConnection c = (HttpURLConnection) at.openConnection();
                 c.setInstanceFollowRedirects(false);
                 c.setRequestMethod(method);
                 String cookie = CookieManager.getInstance().getCookie(url);

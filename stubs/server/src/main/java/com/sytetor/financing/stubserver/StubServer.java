@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend server: the API that the app's *Model classes post to through
  * EasyHttp (base URL + "area/call/" + version), answering in the app's envelope
  * {"state", "message", "data"} from state held in memory and seeded from seed.json, and the small
- * placeholder files (splash image, update package) that its answers link to under /files/.
+ * placeholder files (splash image, update package) that its answers link to under /files/ (and the
+ * sign-up agreement the app links on its web host, under /agree/).
  * Listens on 127.0.0.1 only. Run on its own: see README.md; in tests: {@link #start(int)}.
  */
 public final class StubServer {
@@ -90,6 +91,8 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
+            } else if (path.equals("/agree/userServiceAgreement.html")) { // the sign-up agreement, on the app's web host
+                serveFile(ex, "user-service-agreement.html");
             } else {
                 serveCall(ex, path);
             }
