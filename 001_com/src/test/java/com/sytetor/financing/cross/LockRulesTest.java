@@ -24,11 +24,11 @@ public class LockRulesTest extends Cross {
         Cross.comeBackLater(phone);
         assertEquals("FingerGestureVerifyActivity", phone.top().getClass().getSimpleName());
         Cross.draw(phone, "012");
-        assertTrue(Cross.shows(phone, "手势密码长度必须不少于四位"));
+        assertTrue(shows("手势密码长度必须不少于四位"));
         String[] told = {"密码错误，请重新绘制", "密码错误，还可以输入3次", "密码错误，还可以输入2次", "密码错误，还可以输入1次"};
         for (String text : told) {
             Cross.draw(phone, "0125");
-            assertTrue(text, Cross.shows(phone, text));
+            assertTrue(text, shows(text));
         }
         Cross.draw(phone, "85210");
         assertEquals("RegActivity", phone.top().getClass().getSimpleName());
@@ -48,10 +48,10 @@ public class LockRulesTest extends Cross {
             sensor.authenticationFails();
         }
         phone.settle();
-        assertTrue(Cross.shows(phone, "再试一次"));
+        assertTrue(shows("再试一次"));
         sensor.authenticationFails();
         phone.settle();
-        assertTrue(Cross.shows(phone, "指纹认证错误超过上限,请重新登录"));
+        assertTrue(shows("指纹认证错误超过上限,请重新登录"));
         assertFalse(JmAppFuntion.isLoggedIn(phone.top()));
         phone.run(3000);
         assertEquals("LoginActivity", phone.top().getClass().getSimpleName());

@@ -98,6 +98,6 @@ public class ShareTest extends Cross {
         phone.settle();
         phone.tap("打开微信");
         phone.settle();
-        assertTrue(Cross.shows(phone, "你未安装微信客户端"));
+        assertTrue(shows("你未安装微信客户端"));
     }
 }

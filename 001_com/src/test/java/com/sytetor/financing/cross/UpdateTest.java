@@ -34,8 +34,8 @@ public class UpdateTest extends Cross {
     @Test
     public void mainScreenDownloadsAndInstalls() throws Exception {
         Session.toMain(phone);
-        assertTrue(Cross.shows(phone, "发现新版本"));
-        assertTrue(Cross.shows(phone, "1. 优化体验") && Cross.shows(phone, "2. 修复已知问题"));
+        assertTrue(shows("发现新版本"));
+        assertTrue(shows("1. 优化体验") && shows("2. 修复已知问题"));
         phone.tap("立即更新");
         phone.settle();
         List<Intent> out = phone.outside();
@@ -64,10 +64,10 @@ public class UpdateTest extends Cross {
         phone.settle();
         phone.tap("关于我们");
         phone.settle();
-        assertTrue(Cross.shows(phone, "有新版本"));
+        assertTrue(shows("有新版本"));
         phone.tap("检查更新");
         phone.settle();
-        assertTrue(Cross.shows(phone, "发现新版本"));
+        assertTrue(shows("发现新版本"));
     }
 
     /** Below the lowest version served the update call answers 20004: the main screen's check drops it, the About page's shows an update that cannot be put off. */
@@ -79,10 +79,10 @@ public class UpdateTest extends Cross {
         phone.settle();
         phone.tap("关于我们");
         phone.settle();
-        assertTrue(Cross.shows(phone, "立即更新"));
-        assertFalse(Cross.shows(phone, "以后再说"));
+        assertTrue(shows("立即更新"));
+        assertFalse(shows("以后再说"));
         phone.back();
         phone.settle();
-        assertTrue(Cross.shows(phone, "立即更新"));
+        assertTrue(shows("立即更新"));
     }
 }

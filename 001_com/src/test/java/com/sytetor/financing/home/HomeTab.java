@@ -1,17 +1,8 @@
 package com.sytetor.financing.home;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.widget.TextView;
-
-import com.sytetor.financing.host.HostWebView;
-import com.sytetor.financing.host.Phone;
+import com.sytetor.financing.host.JobTest;
 import com.sytetor.financing.host.Session;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,41 +14,19 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home tab's tests start here: the server stand-in up and the app launched from the launcher to
  * its main screen, which opens on the home tab, logged out. Seeded members log in through the home's
  * 登录 button and the app's login screen.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
-public abstract class HomeTab {
-
-    /** Seeded member with a term order, a 集钱通 held 45 days, a 集钱包 order, unread messages and trial money. */
-    static final String MEMBER = "13800000001";
-
-    StubServer server;
-    Phone phone;
+public abstract class HomeTab extends JobTest {
 
     @Before
-    public void toHome() throws Exception {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens"));
+    public void toHome() {
         Session.toMain(phone);
-    }
-
-    @After
-    public void stopServer() {
-        phone.close();
-        server.stop();
     }
 
     /** Logs the member in from the logged-out home (its 登录 button). */
@@ -69,40 +38,7 @@ public abstract class HomeTab {
     /** Logs the member in and closes the pop-ups the logged-in home opens (the risk prompt has no close button: back). */
     void loginAndClosePopups(String mobile) {
         login(mobile);
-        while (phone.windows().size() > 1) {
-            if (phone.find("iv_dialog_close") != null) {
-                tap("iv_dialog_close");
-            } else {
-                back();
-            }
-        }
-    }
-
-    void tap(String target) {
-        assertTrue(target + " not on screen", phone.tap(target));
-        phone.settle();
-    }
-
-    /** A finger on a list row (rows react to touches, not clicks). */
-    void touch(String target) {
-        assertTrue(target + " not on screen", phone.touch(target));
-        phone.settle();
-    }
-
-    void back() {
-        phone.back();
-        phone.settle();
-    }
-
-    /** The text of the view on screen with this id name. */
-    String text(String id) {
-        View v = phone.find(id);
-        assertNotNull(id + " not on screen", v);
-        return ((TextView) v).getText().toString();
-    }
-
-    String screen() {
-        return phone.top().getClass().getSimpleName();
+        closePopups();
     }
 
     /** The texts on screen of the views with this id name, top to bottom. */
@@ -140,15 +76,5 @@ public abstract class HomeTab {
             out.add(m.group(1));
         }
         return out;
-    }
-
-    /** The page shown in the WebView on screen: "web <url> | <title> | <text>". */
-    String page() {
-        for (String t : phone.texts()) {
-            if (t.startsWith("web ")) {
-                return t;
-            }
-        }
-        return "";
     }
 }

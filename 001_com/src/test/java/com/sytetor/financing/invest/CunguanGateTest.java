@@ -5,21 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sytetor.financing.home.risk.RiskActivity;
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.bankcard.supportcard.BankCardSupportActivity;
 import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
 import com.sytetor.financing.mine.redeem.RedeemActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3 and its branches: the depository gate (CunguanRequesUtil) before lending from a product detail. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class CunguanGateTest extends InvestJob {
 
     /** Not registered: the open-account dialog, the bank list, the bank's form; with the account open the gate asks for the risk assessment next. */

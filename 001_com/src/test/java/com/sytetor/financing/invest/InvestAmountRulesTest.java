@@ -4,21 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.recharge.RechargeChooseActivity;
 
 import java.util.Collections;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The purchase amount rules of InvestActivity (卓越定期 第20期: from 1000, at most 200000, steps of 100; balance 50000). */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class InvestAmountRulesTest extends InvestJob {
 
     @Test

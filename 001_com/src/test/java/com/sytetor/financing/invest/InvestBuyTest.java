@@ -4,22 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sytetor.financing.home.investmoney.zhuoyuelicai.ZhuoYueRecorderActivity;
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.invest.invest.card.RateCardInvestActivity;
 import com.sytetor.financing.mine.success.SuccessActivity;
 
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4: buying a term product with a cash coupon. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class InvestBuyTest extends InvestJob {
 
     /** 6000 of 卓越定期 第20期 with the 20 yuan coupon picked from the list: confirmation, result page, balance, holdings. */

@@ -6,21 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.invest.detail.InvestDetailActivity;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The state of a product on its detail page: the 集钱包 countdown to its next round, a term product not yet on sale. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class InvestCountdownTest extends InvestJob {
 
     /** Others buy the round out; 20 seconds before the next round the button counts down, then lends again. */

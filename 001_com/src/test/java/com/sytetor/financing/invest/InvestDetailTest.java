@@ -9,22 +9,14 @@ import android.widget.SeekBar;
 import com.sytetor.financing.R;
 import com.sytetor.financing.home.investmoney.jiqianbao.detail.HqClaimsActivity;
 import com.sytetor.financing.home.investmoney.jiqianbao.detail.HqDetailActivity;
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.invest.detail.InvestDetailActivity;
 import com.sytetor.financing.invest.instruction.ProductInstructionActivity;
 import com.sytetor.financing.invest.record.InvestRecordActivity;
 import com.sytetor.financing.mine.redeem.RedeemActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 2: the product detail. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class InvestDetailTest extends InvestJob {
 
     /** The 集钱包 detail: figures, the earnings slider, its rows (records, instruction, projects → claims) and 转出 through the gate. */

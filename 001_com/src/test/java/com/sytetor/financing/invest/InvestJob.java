@@ -1,13 +1,8 @@
 package com.sytetor.financing.invest;
 
-import android.view.View;
-import android.widget.TextView;
-
-import com.sytetor.financing.host.Phone;
+import com.sytetor.financing.host.JobTest;
 import com.sytetor.financing.host.Session;
-import com.sytetor.financing.stubserver.StubServer;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,30 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
-
-/** What the invest tab's job tests share: the server stand-in, the phone, the way to the invest tab. */
-abstract class InvestJob {
-
-    StubServer server;
-    Phone phone;
-
-    @Before
-    public void up() throws IOException {
-        server = Phone.startServer();
-        phone = new Phone(new File("target/screens").getAbsoluteFile());
-    }
-
-    /** The app closes (its activities are destroyed, so nothing of it stays subscribed to the next test's events), the server stops. */
-    @After
-    public void down() {
-        for (int i = 0; i < 20 && phone.top() != null; i++) {
-            phone.top().finish();
-            phone.settle();
-        }
-        server.stop();
-    }
+/** What the invest tab's job tests share: the way to the invest tab, and what the member does elsewhere. */
+abstract class InvestJob extends JobTest {
 
     /** From the launcher, through the login the mine tab asks for, to the invest tab (past the new-user task pop-up). */
     void toInvest(String mobile) {
@@ -93,35 +66,6 @@ abstract class InvestJob {
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The text of the view with this id name or text on screen (scrolled into sight), or null. */
-    String text(String target) {
-        View v = phone.find(target);
-        if (v == null && phone.scrollTo(target)) {
-            v = phone.find(target);
-        }
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
-    /** Taps (scrolled into sight) and waits until the screen settles. */
-    void tap(String target) {
-        sight(target);
-        phone.tap(target);
-        phone.settle();
-    }
-
-    /** Touches (a list row, scrolled into sight) and waits until the screen settles. */
-    void touch(String target) {
-        sight(target);
-        phone.touch(target);
-        phone.settle();
-    }
-
-    private void sight(String target) {
-        if (phone.find(target) == null) {
-            phone.scrollTo(target);
         }
     }
 }

@@ -9,18 +9,10 @@ import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.sytetor.financing.found.card.RateCardActivity;
-import com.sytetor.financing.host.HostWebView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1: the product list of the invest tab (轻松出借). */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class InvestListTest extends InvestJob {
 
     /** A new member sees the 集钱包 card with its rate-card chip, the new-user banner and product, the dot on 乐享转让; the banner opens the coupons and closes; the chip opens the rate cards. */

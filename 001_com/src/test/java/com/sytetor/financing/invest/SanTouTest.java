@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.invest.santou.invest.SanTouInvestActivity;
 import com.sytetor.financing.mine.success.SuccessActivity;
 import com.sytetor.financing.start.MainActivity;
@@ -12,15 +11,8 @@ import com.sytetor.financing.start.MainActivity;
 import java.math.BigDecimal;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 5: the transfer market (乐享转让). */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class SanTouTest extends InvestJob {
 
     /** Buys the transfer on sale: the price goes from the buyer's balance to the seller's. */

@@ -6,21 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.sytetor.financing.common.activity.StaticWebActivity;
-import com.sytetor.financing.host.HostWebView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 11: the help page from the mine tab; from the settings the about screen (the version text, the
  * service number called, the service agreement page) and the official WeChat screen (no WeChat on the phone).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineAboutTest extends MineJob {
 
     @Test

@@ -6,23 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The amount rules of recharge (the minimum, the card's single limit) and withdrawal (the minimum, the
  * balance, the small-amount reminder), with the seeded member's ICBC card (5万 a time) and 50000 balance;
  * the 集钱包 transfer-out amount rules.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineAmountRulesTest extends MineJob {
 
     @Test

@@ -3,24 +3,16 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.bankcard.BankCardActivity;
 import com.sytetor.financing.mine.bankcard.supportcard.BankCardSupportActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 5: a migrated member activates the depository account from the bank card row, then on the bank
  * card screen sees the banks' limits, unbinds the card (no money held), binds another one and changes
  * its phone, each through the depository page.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineBankCardTest extends MineJob {
 
     @Test

@@ -3,24 +3,16 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
 import com.sytetor.financing.start.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * How CunGuanWebActivity handles the depository's pages: a wrong entry keeps the bank's form, a
  * cancelled recharge comes back to the account by the back key with the balance unchanged, and a done
  * recharge's "去出借" leads to the invest tab.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineDepositoryReturnTest extends MineJob {
 
     @Test

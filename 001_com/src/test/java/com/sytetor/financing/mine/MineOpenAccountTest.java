@@ -3,22 +3,14 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.host.Session;
 import com.sytetor.financing.mine.bankcard.supportcard.BankCardSupportActivity;
 import com.sytetor.financing.mine.cunguan.CunGuanWebActivity;
 import com.sytetor.financing.start.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 2: a new member opens the depository account from the mine tab (bank list, then the bank's form). */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineOpenAccountTest extends MineJob {
 
     @Test

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.fingerprint.FingerprintManager;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.set.password.PasswordGusterActivity;
 import com.sytetor.financing.mine.set.password.PasswordManagerActivity;
 import com.sytetor.financing.mine.set.password.PwdHelper;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -22,9 +17,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
  * Job 10: from the settings, the trade password is changed on the depository's page; the fingerprint
  * switch is turned on by a verified finger; on the gesture screen the track switch is turned off.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MinePasswordTest extends MineJob {
 
     @Test

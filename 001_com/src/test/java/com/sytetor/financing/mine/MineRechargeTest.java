@@ -3,19 +3,11 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.recharge.recorder.RechargeRecordActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3: a quick recharge through the depository page raises the balance; the recharge records list it. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineRechargeTest extends MineJob {
 
     @Test

@@ -3,20 +3,12 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.redeem.RedeemActivity;
 import com.sytetor.financing.mine.success.SuccessActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 8: a 集钱包 transfer-out (amount, agreement, the detail sheet) ends on the success page and raises the balance. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineRedeemTest extends MineJob {
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.sytetor.core.cache.core.CacheCoreFactory;
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.start.MainActivity;
 
 import java.io.File;
@@ -20,18 +19,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 9: the settings screen shows the member's profile, opens the e-sign agreement the server links
  * in a PDF viewer, and logs out back to the main screen (the server drops the ticket).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineSettingsTest extends MineJob {
 
     @Test

@@ -3,19 +3,11 @@ package com.sytetor.financing.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sytetor.financing.host.HostWebView;
 import com.sytetor.financing.mine.withdraw.recorder.WithdrawRecordActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 4: a withdrawal through the depository page lowers the balance; the withdraw records list it. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = HostWebView.class)
 public class MineWithdrawTest extends MineJob {
 
     @Test
