@@ -250,7 +250,6 @@ final class CunguanPages {
     private void opened(State.Member m, MineBook.Account a) {
         a.status = "2";
         a.openedAt = state.now();
-        book.markTaskDone(m, "xs_ktcg");
         book.message(m.uid, "存管账户开通成功", "你的资金存管账户已开通，可以充值出借了。", "1", "2", "1");
     }
 
