@@ -13,11 +13,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.utils.ILog;
 import com.tencent.mm.opensdk.utils.Log;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,13 +72,7 @@ public class ShareTest extends Cross {
         assertEquals("LotteryActivity", phone.top().getClass().getSimpleName());
 
         String ticket = CacheCoreFactory.getPreferenceCache(phone.top()).load(String.class, "ticket");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "inviteFriend/index/v1.1.0").openConnection();
-        c.setRequestProperty("ticket", ticket);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("offset=0&pageSize=10".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject data = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+        JsonObject data = new JsonParser().parse(post("inviteFriend/index/v1.1.0", "offset=0&pageSize=10", ticket))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("1", data.get("totalNum").getAsString());
     }

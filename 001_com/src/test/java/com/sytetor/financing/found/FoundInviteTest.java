@@ -3,12 +3,6 @@ package com.sytetor.financing.found;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 
 /** Job 4: invite friends. */
@@ -20,9 +14,9 @@ public class FoundInviteTest extends FoundTab {
     public void invitedFriendIsCountedAndTheInvitationIsShared() throws Exception {
         // a friend registers on the page of the member's invitation link, in the friend's browser
         String code = "YQ" + server.state().member(MEMBER).uid;
-        post("h5/invite/code", "code=" + code + "&mobile=" + FRIEND);
+        post("h5/invite/code", "code=" + code + "&mobile=" + FRIEND, null);
         String done = post("h5/invite/submit", "code=" + code + "&mobile=" + FRIEND
-                + "&smsCode=" + server.state().lastSmsCode(FRIEND));
+                + "&smsCode=" + server.state().lastSmsCode(FRIEND), null);
         assertTrue(done, done.contains("注册成功"));
 
         tap("ll_found_choujiang");
@@ -45,27 +39,5 @@ public class FoundInviteTest extends FoundTab {
         tap("tv_look_rule");
         assertEquals("邀请规则", text("tv_title_title"));
         assertTrue(page(), page().startsWith("web " + server.url() + "files/invite-rules.html"));
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(readAll(in), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

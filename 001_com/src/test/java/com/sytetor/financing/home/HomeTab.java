@@ -4,11 +4,6 @@ import com.sytetor.financing.host.JobTest;
 import com.sytetor.financing.host.Session;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -55,17 +50,7 @@ public abstract class HomeTab extends JobTest {
     /** What the server stand-in answers the logged-in app (its ticket) for this call, as the raw JSON body. */
     String serverAnswer(String path, String form) throws IOException {
         String ticket = RuntimeEnvironment.getApplication().getSharedPreferences("core_preference", 0).getString("ticket", "");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("ticket", ticket);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return post(path, form, ticket);
     }
 
     /** The values of the string field {@code name} in some JSON, in order. */

@@ -9,6 +9,12 @@ import android.widget.TextView;
 import com.sytetor.financing.stubserver.StubServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +111,32 @@ public abstract class JobTest {
             }
         }
         return "";
+    }
+
+    /** On the depository's page: goes on to the bank's form, fills it in (name, value, ...) and confirms. */
+    protected void depository(String... fields) {
+        tap("继续");
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            phone.type(fields[i], fields[i + 1]);
+        }
+        tap("确认");
+    }
+
+    /** What the server stand-in answers this form posted to {@code path} with {@code ticket} (null: none), as the raw body. */
+    protected String post(String path, String form, String ticket) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (ticket != null) {
+            c.setRequestProperty("ticket", ticket);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private void sight(String target) {

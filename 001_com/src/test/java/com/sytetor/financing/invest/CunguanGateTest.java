@@ -25,13 +25,8 @@ public class CunguanGateTest extends InvestJob {
         assertTrue(phone.top() instanceof BankCardSupportActivity);
         touch("中国工商银行");
         assertTrue(phone.top() instanceof CunGuanWebActivity);
-        tap("继续");
-        phone.type("realName", "张三");
-        phone.type("idCardNo", "110101199501011234");
-        phone.type("bankcardNo", "6222020200998877665");
-        phone.type("password", "123456");
-        phone.type("confirmPassword", "123456");
-        tap("确认");
+        depository("realName", "张三", "idCardNo", "110101199501011234", "bankcardNo", "6222020200998877665",
+                "password", "123456", "confirmPassword", "123456");
         assertTrue(phone.texts().toString().contains("存管账户开通成功"));
         phone.back();
         phone.settle();

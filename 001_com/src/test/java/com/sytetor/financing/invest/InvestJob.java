@@ -4,11 +4,6 @@ import com.sytetor.financing.host.JobTest;
 import com.sytetor.financing.host.Session;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,21 +46,5 @@ abstract class InvestJob extends JobTest {
             throw new IllegalStateException("no ticket: " + login);
         }
         return ticket.group(1);
-    }
-
-    private String post(String path, String form, String ticket) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (ticket != null) {
-            c.setRequestProperty("ticket", ticket);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -28,13 +28,8 @@ public class MineOpenAccountTest extends MineJob {
         assertTrue(phone.top() instanceof BankCardSupportActivity);
         tap("中国工商银行");
         assertTrue(phone.top() instanceof CunGuanWebActivity);
-        tap("继续");
-        phone.type("realName", "孙小兰");
-        phone.type("idCardNo", "110101199505056789");
-        phone.type("bankcardNo", "6222020200198765432");
-        phone.type("password", "135790");
-        phone.type("confirmPassword", "135790");
-        tap("确认");
+        depository("realName", "孙小兰", "idCardNo", "110101199505056789", "bankcardNo", "6222020200198765432",
+                "password", "135790", "confirmPassword", "135790");
         tap("完成");
 
         assertTrue(phone.top() instanceof MainActivity);

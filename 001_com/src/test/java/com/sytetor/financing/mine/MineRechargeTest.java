@@ -20,9 +20,7 @@ public class MineRechargeTest extends MineJob {
         assertTrue("no second amount field", phone.find("et_recharge_money") == null);
         phone.type("edit_account_money", "1000");
         tap("bt_recharge");
-        tap("继续");
-        phone.type("password", "123456");
-        tap("确认");
+        depository("password", "123456");
         tap("返回账户");
         assertEquals("¥ 51000.00", text("tv_account_yue"));
 

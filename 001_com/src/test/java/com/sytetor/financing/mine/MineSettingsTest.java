@@ -11,10 +11,6 @@ import com.sytetor.financing.start.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -49,16 +45,6 @@ public class MineSettingsTest extends MineJob {
         phone.shot("logged-out");
         assertTrue(phone.top() instanceof MainActivity);
         assertTrue("the home page for visitors", shows("新用户注册即送"));
-        assertTrue(answer("member/account/v1.1.0", ticket).contains("\"state\":20006"));
-    }
-
-    /** What the server answers a call made with {@code ticket}. */
-    private String answer(String path, String ticket) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("ticket", ticket);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        assertTrue(post("member/account/v1.1.0", "", ticket).contains("\"state\":20006"));
     }
 }

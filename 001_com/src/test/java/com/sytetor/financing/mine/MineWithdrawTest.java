@@ -18,9 +18,7 @@ public class MineWithdrawTest extends MineJob {
         tap("tv_withdraw");
         phone.type("edit_account_money", "2000");
         tap("bt_withdraw");
-        tap("继续");
-        phone.type("password", "123456");
-        tap("确认");
+        depository("password", "123456");
         tap("完成");
         assertEquals("¥ 48000.00", text("tv_account_yue"));
 
