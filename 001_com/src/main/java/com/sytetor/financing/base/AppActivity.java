@@ -115,6 +115,9 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
             if (loadingDialog == null && interactor != null) {
                 loadingDialog = createLoadingDialog(interactor.getActivity());
             } else {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 loadingDialog = createLoadingDialog(this);
             }
             // Guards against calling show() on a dialog that is already visible.
