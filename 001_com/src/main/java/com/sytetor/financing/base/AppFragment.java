@@ -61,6 +61,9 @@ public class AppFragment extends Fragment implements MvpView {
         switch (tag) {
         case 0: //显示loading
             // Each tag 0 creates a new dialog and replaces the loadingDialog reference.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = createLoadingDialog(context);
             loadingDialog.show();
             break;
@@ -216,7 +219,7 @@ public class AppFragment extends Fragment implements MvpView {
                     @Override
                     public void onClick(View v) {
                         String[] params = splitRetryParams(tag);
-                        if (params != null && params.length > 0) {
+                        if (params != null && params.length > 3) {
                             logRetry(params[0], params[1], params[2], params[3]);
                         }
                     }
@@ -343,8 +346,10 @@ public class AppFragment extends Fragment implements MvpView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Forwards every result to the checker, whatever its request code.
-        permissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwards every result to the checker, if one exists, whatever its request code.
+        if (permissionChecker != null) {
+            permissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void onPermissionAllowed() {
