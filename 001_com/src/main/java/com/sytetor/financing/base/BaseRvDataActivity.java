@@ -184,8 +184,8 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                     if (view.getId() == R.id.ll_note_wifi) {
                         refresh();
                     }
-                    // A failed cast or lookup is swallowed, as is any exception thrown by the
-                    // subclass handler. Unlike long click, entity may be null here.
+                    // A failed cast or lookup, or any exception thrown by the subclass handler, is
+                    // caught and logged. Unlike long click, entity may be null here.
                     try {
                         T entity = (T) adapter.getItem(position);
                         BaseRvDataActivity.this.onItemClick(adapter, view, position, entity);
@@ -193,7 +193,7 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                             BaseRvDataActivity.this.onItemChildClick(adapter, view, position, entity);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -205,7 +205,7 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                             BaseRvDataActivity.this.onItemLongClick(adapter, view, position, entity);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
             });
@@ -398,10 +398,14 @@ public abstract class BaseRvDataActivity<K extends BaseInteractor, T, P extends 
                     }
                     onNoData(noDataEntity);
                 } else {
-                    // With rows already held, an empty refresh passes the empty or null list to
-                    // setData. An empty load-more only stops paging.
+                    // With rows already held, an empty refresh clears them and shows the no-data
+                    // entity when non-null. An empty load-more only stops paging.
                     if (isRefresh) {
                         adapter.setData(list);
+                        NoDataEntity noDataEntity = createNoDataEntity();
+                        if (noDataEntity != null) {
+                            adapter.setNoData(noDataEntity);
+                        }
                     } else {
                         hasMore = false;
                     }
