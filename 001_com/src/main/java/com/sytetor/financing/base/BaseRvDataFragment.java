@@ -58,6 +58,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
     protected K interactor;
     protected boolean hasMore;
     protected boolean isRefresh;
+    private boolean loadingMore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                 @Override
                 public void onItemClick(BaseDataAdapter adapter, View view, int position) {
                     // Tapping the ll_note_wifi view reloads. Cast or handler exceptions are
-                    // swallowed, and entity may be null.
+                    // caught and logged, and entity may be null.
                     if (view.getId() == R.id.ll_note_wifi) {
                         refresh();
                     }
@@ -160,7 +161,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                             BaseRvDataFragment.this.onItemChildClick(adapter, view, position, entity);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -173,7 +174,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                             BaseRvDataFragment.this.onItemLongClick(adapter, view, position, entity);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
             });
@@ -312,6 +313,10 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
      * 30.
      */
     protected void loadMore() {
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         isRefresh = false;
 
         if (adapter != null) {
@@ -324,6 +329,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
     public void onResponse(String url, JSONObject json) {
         // The spinner and no-network row are cleared whatever the outcome. With no adapter the
         // response is ignored.
+        loadingMore = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -346,15 +352,18 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                     onDataLoaded();
                 } else {
                     // With no rows held, setNoData receives the entity even if it is null. With
-                    // rows held, an empty refresh passes the list to setData and an empty
-                    // load-more only stops paging.
+                    // rows held, an empty refresh clears them and shows the no-data view, and an
+                    // empty load-more only stops paging.
                     if (adapter.getDataCount() == 0) {
                         NoDataEntity noDataEntity = createNoDataEntity();
                         adapter.setNoData(noDataEntity);
                         onNoData(noDataEntity);
                     } else {
                         if (isRefresh) {
-                            adapter.setData(list);
+                            adapter.setData(new ArrayList<T>());
+                            NoDataEntity noDataEntity = createNoDataEntity();
+                            adapter.setNoData(noDataEntity);
+                            onNoData(noDataEntity);
                         } else {
                             hasMore = false;
                         }
@@ -371,6 +380,12 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
 
     protected void onDataReceived(ArrayList<T> list) {
 
+    }
+
+    @Override
+    public void setLoading(boolean active) {
+        super.setLoading(active);
+        loadingMore = false;
     }
 
     @Override
