@@ -90,7 +90,7 @@ public class BaseDialog extends DialogFragment implements DialogInterface.OnKeyL
         }
 
         contentView = (TextView) view.findViewById(R.id.tv_bd_content);
-        if (contentView != null && !TextUtils.isEmpty(content)) {
+        if (contentView != null) {
             if (!TextUtils.isEmpty(content)) {
                 // alignment starts at -1, so content is centred plain text unless getAlignment
                 // returns 32. Then it is left-aligned and parsed as HTML.
