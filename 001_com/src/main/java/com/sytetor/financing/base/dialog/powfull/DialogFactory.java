@@ -42,10 +42,10 @@ public class DialogFactory {
     public static BasePowfullDialog createSimple(Context context, FragmentManager fm,
                                                  String title, String desc) {
 
-        // Left text is null, so create hides the divider line. The right button is then hidden as
+        // Left text is null, so create hides the divider line. The left button is then hidden as
         // well.
         BasePowfullDialog dialog = create(context, fm, title, desc, null, "确定", null, null,0);
-        dialog.hideView(R.id.btn_dialog_right);
+        dialog.hideView(R.id.btn_dialog_left);
         return dialog;
     }
 
@@ -61,9 +61,9 @@ public class DialogFactory {
 
     public static BasePowfullDialog createSingleButton(Context context, FragmentManager fm,
                                                        String title, String desc, String btnText) {
-        // Left text is null, so the divider is hidden, and then the right button is hidden.
+        // Left text is null, so the divider is hidden, and then the left button is hidden.
         BasePowfullDialog dialog = create(context, fm, title, desc, null, btnText, null, null,0);
-        dialog.hideView(R.id.btn_dialog_right);
+        dialog.hideView(R.id.btn_dialog_left);
         return dialog;
     }
 }
