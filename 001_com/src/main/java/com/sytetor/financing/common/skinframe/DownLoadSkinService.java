@@ -75,15 +75,16 @@ public class DownLoadSkinService extends Service {
                                 SkinManager.getInstance().init(DownLoadSkinService.this);
                             }
                             SkinManager.getInstance().changeSkin(skinFilePath);
-                            // The service stops itself only after a skin has been applied.
-                            DownLoadSkinService.this.stopSelf();
 
                         }
+                        // The service stops itself once the download has finished.
+                        DownLoadSkinService.this.stopSelf();
                     }
 
                     @Override
                     public void onError(ApiException e) {
-                        PrintLog.d("skin", "======" + Thread.currentThread().getName());
+                        PrintLog.d("skin", "======" + Thread.currentThread().getName() + " " + e.getMessage());
+                        DownLoadSkinService.this.stopSelf();
                     }
                 });
     }
