@@ -91,14 +91,14 @@ public class SkinManager {
      * 校验皮肤文件的规范性
      */
     public int checkSkinFile(String skinPath) {
-        // Rejected files are deleted and the saved path cleared, so init does not retry them. An
+        // Rejected files are deleted and, if saved as current, the saved path cleared, so init does not retry them. An
         // empty path returns -1 and leaves the saved path alone.
         if (TextUtils.isEmpty(skinPath)) {
             return -1;
         }
         File skinFile = new File(skinPath);
         if (!skinFile.exists()) {
-            SkinSpUtil.getInstance().clearCurrentPath();
+            if (skinPath.equals(SkinSpUtil.getInstance().getCurrentPath())) SkinSpUtil.getInstance().clearCurrentPath();
             return -1;
         }
         PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(skinPath, PackageManager
@@ -106,12 +106,12 @@ public class SkinManager {
         String pkgName = archiveInfo == null ? null : archiveInfo.packageName;
         if (TextUtils.isEmpty(pkgName)) {
             skinFile.delete();
-            SkinSpUtil.getInstance().clearCurrentPath();
+            if (skinPath.equals(SkinSpUtil.getInstance().getCurrentPath())) SkinSpUtil.getInstance().clearCurrentPath();
             return -2;
         }
         if (!isSignatureMatch(skinPath)) {
             skinFile.delete();
-            SkinSpUtil.getInstance().clearCurrentPath();
+            if (skinPath.equals(SkinSpUtil.getInstance().getCurrentPath())) SkinSpUtil.getInstance().clearCurrentPath();
             return -3;
         }
         return 0;
