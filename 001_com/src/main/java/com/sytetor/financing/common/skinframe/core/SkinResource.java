@@ -26,7 +26,7 @@ public class SkinResource {
             // 系统的Resource
             Resources superResources = context.getResources();
 
-            Configuration configuration = new Configuration();
+            Configuration configuration = superResources.getConfiguration();
             DisplayMetrics displayMetrics = superResources.getDisplayMetrics();
 
             // 加载皮肤包的资源
