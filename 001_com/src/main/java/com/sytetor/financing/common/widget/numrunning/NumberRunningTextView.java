@@ -75,6 +75,7 @@ public class NumberRunningTextView extends TextView {
             }
             animateText(content);
         } else {
+            cancelAnimations();
             currentText = content;
             if (!TextUtils.isEmpty(content)) {
                 setText(content);
@@ -98,6 +99,7 @@ public class NumberRunningTextView extends TextView {
     public void animateFloat(String text) {
         // Commas and minus signs are stripped before parsing, so the count runs from 0 to the
         // absolute value. For example, "-1,234.5" animates from 0 to 1234.5.
+        cancelAnimations();
         String oldNumber = text.replace(",", "").replace("-", "");
 
         try {
@@ -119,6 +121,7 @@ public class NumberRunningTextView extends TextView {
     }
 
     public void animateInt(String text) {
+        cancelAnimations();
         String oldNumber = text.replace(",", "").replace("-", "");
         try {
             int num = Integer.parseInt(oldNumber);
