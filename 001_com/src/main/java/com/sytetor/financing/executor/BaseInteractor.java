@@ -248,6 +248,10 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                view.setLoading(true);
+                if (!tag.equals("headImgPictureUpload"))
+                    view.onError2("上传失败!", 4);
+                return;
             }
             client.post(url, params, new AsyncHttpResponseHandler() {
                 @Override
@@ -260,6 +264,8 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                         listener.onSuccess(tag, data);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!tag.equals("headImgPictureUpload"))
+                            view.onError2("获取数据失败", 4);
                     }
 
                 }
