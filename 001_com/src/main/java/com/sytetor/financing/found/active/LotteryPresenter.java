@@ -45,10 +45,10 @@ public class LotteryPresenter extends LotteryContact.Presenter {
     }
 
     public void submitShare(String shareCode, String type) {
-        // Unlike loadLottery, this subscription is not added to mRxManage and always uses the
+        // Like loadLottery, this subscription is added to mRxManage, but it always uses the
         // loading context.
-        mModel.notifyShare(shareCode, type)
-                .subscribe(new AppProgressSubScriber<ShareResult>(getContext()) {
+        mRxManage.add(mModel.notifyShare(shareCode, type)
+                .subscribeWith(new AppProgressSubScriber<ShareResult>(getContext()) {
                     @Override
                     public void onNext(ShareResult shareResult) {
                         showShareResult(shareResult);
@@ -63,7 +63,7 @@ public class LotteryPresenter extends LotteryContact.Presenter {
                         super.onError(e);
                         mView.handleException("tag_share_call_back", e);
                     }
-                });
+                }));
     }
 
 }
