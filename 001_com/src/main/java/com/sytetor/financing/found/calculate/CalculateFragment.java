@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -113,8 +114,8 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
 
     @SuppressLint("SetTextI18n")
     private void bindResult(CalculateResult result) {
-        // The list chosen below must be non-null and non-empty, because its first entry supplies
-        // the default rate and days.
+        // The first entry of the chosen list supplies the default rate and days. A missing or
+        // empty list leaves the defaults unset.
         if (result != null) {
             flexRates = result.getJqtList();
             termRates = result.getTremList();
@@ -126,6 +127,11 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
         et_earn_invest_money.addTextChangedListener(new EditCursorWatcher(tv_hint));
         // 10000 matches investMoney's initial value. It is shown only as a hint, not as text.
         amountText = "10000";
+        List<CalculateResult.Calculate> rates = "Huo".equals(productType) ? flexRates : termRates;
+        if (rates == null || rates.isEmpty()) {
+            tv_hint.setHint(amountText);
+            return;
+        }
         if ("Huo".equals(productType)) {
             et_earn_rate.setHint(flexRates.get(0).getRate() + "%");
             annualRate = Double.parseDouble(flexRates.get(0).getRate());
@@ -242,11 +248,17 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
         });
         calculateView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         ratePopup = new PopupWindow(calculateView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // With a background set, outside touches dismiss the popup. Not focusable, so the amount
-        // field keeps keyboard input.
+        // With a background set, outside touches dismiss the popup, except touches on the selector,
+        // whose click closes it. Not focusable, so the amount field keeps keyboard input.
         ratePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ratePopup.setOutsideTouchable(true);
         ratePopup.setFocusable(false);
+        ratePopup.setTouchInterceptor(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return event.getAction() == MotionEvent.ACTION_OUTSIDE && isOverSelector(event);
+            }
+        });
         ratePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -266,6 +278,14 @@ public class CalculateFragment extends AbsNetBaseFragment<CalculatePresenter, Ca
         int xOff = -popupWidth + offsetX;//popupWindow x坐标偏差，负值为向左，正值为向右
         int yOff = 10;//popupWindow y坐标偏差，负值为向上，正值为向下
         ratePopup.showAsDropDown(view, xOff, yOff);
+    }
+
+    private boolean isOverSelector(MotionEvent event) {
+        int[] location = new int[2];
+        rel_select_rate.getLocationOnScreen(location);
+        float x = event.getRawX() - location[0];
+        float y = event.getRawY() - location[1];
+        return x >= 0 && y >= 0 && x < rel_select_rate.getWidth() && y < rel_select_rate.getHeight();
     }
 
     void toggleRatePopup() {
