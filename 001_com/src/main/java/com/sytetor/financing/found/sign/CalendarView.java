@@ -276,9 +276,9 @@ public class CalendarView extends View{
         contentHeight = viewHeight - headerHeight - weekHeaderHeight;
         cellWidth = viewWidth / 7.0f;
 
-        // Each size change recomputes rowHeight and resets the view to the current month. Any
-        // month set earlier by setMarkedDates is replaced.
-        setMonth(formatTitle(new Date()));
+        // Each size change recomputes rowHeight. A month set earlier by setMarkedDates is kept;
+        // otherwise the current month is shown.
+        setMonth(formatTitle(currentMonth != null ? currentMonth : new Date()));
     }
 
     @Override
@@ -440,10 +440,10 @@ public class CalendarView extends View{
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
-            case MotionEvent.ACTION_CANCEL:
                 touchPoint.set(event.getX(), event.getY());
                 handleTouch(touchPoint, true);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             default:
                 break;
         }
@@ -474,9 +474,9 @@ public class CalendarView extends View{
         // 对左箭头的点击位置判断
         if (hasPrevMonth) {
             Bitmap bitmap = leftArrow.getBitmap();
-            // The hit area uses the bitmap's own pixel width, not leftArrowWidth used for drawing.
+            // The hit area uses leftArrowWidth, the same width used for drawing.
             if (touchPoint.x >= leftArrowMargin
-                    && touchPoint.x < leftArrowMargin + bitmap.getWidth()) {
+                    && touchPoint.x < leftArrowMargin + leftArrowWidth) {
                 // The view does not change month itself; it only reports the month now shown.
                 clickListener.onPrevClick(currentMonth);
             }
@@ -484,7 +484,7 @@ public class CalendarView extends View{
         // 对右箭头的点击位置判断
         if (hasNextMonth) {
             Bitmap bitmap = rightArrow.getBitmap();
-            if (touchPoint.x >= viewWidth - rightArrowMargin - bitmap.getWidth()
+            if (touchPoint.x >= viewWidth - rightArrowMargin - rightArrowWidth
                     && touchPoint.x < viewWidth - rightArrowMargin) {
                 clickListener.onNextClick(currentMonth);
             }
