@@ -290,22 +290,26 @@ public abstract class BaseHomeFragment extends AbsNetBaseFragment implements Hom
     }
 
     private void updateNotice(HomeResult data) {
-        // No notices hides the area. In this method a later non-empty list only updates the links
-        // and does not change visibility.
+        // No notices hides the area. In this method a later non-empty list shows the area again
+        // and updates the links when they changed.
         if (null == data || null == data.getPageNotice() || data.getPageNotice().size() <= 0) {
             frag_notice.setVisibility(View.GONE);
 
         } else if (null == noticeList || noticeList.size() <= 0) {
             // On the first non-empty list the area is sized to the saved banner height, and then
             // the banner gets its links.
+            frag_notice.setVisibility(View.VISIBLE);
             noticeLayoutParams.height = (int) noticeHeight;
             frag_notice.setLayoutParams(noticeLayoutParams);
             noticeList = data.getPageNotice();
             bannerHelper.setLinks(noticeList);
 
-        } else if (isNoticeChanged(noticeList, data.getPageNotice())) {
-            noticeList = data.getPageNotice();
-            bannerHelper.setLinks(noticeList);
+        } else {
+            frag_notice.setVisibility(View.VISIBLE);
+            if (isNoticeChanged(noticeList, data.getPageNotice())) {
+                noticeList = data.getPageNotice();
+                bannerHelper.setLinks(noticeList);
+            }
         }
     }
 
