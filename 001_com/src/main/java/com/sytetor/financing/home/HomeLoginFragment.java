@@ -500,13 +500,13 @@ public class HomeLoginFragment extends BaseHomeFragment {
         // xSExperienceMoney : 7.98888   四舍五入 8
         if (!StrOperationUtil.isEmpty(xSFlag) && !StrOperationUtil.isNumberEmpty(xSExperienceMoney)) {
 
-            // Both values must parse as whole numbers. Any parse failure is caught and no
-            // red-packet dialog is shown.
+            // The flag must parse as a whole number and the amount as a decimal. Any parse
+            // failure is caught and no red-packet dialog is shown.
             try {
                 int flagCode = Integer.valueOf(xSFlag);
-                int expMoney = Integer.valueOf(xSExperienceMoney);
+                BigDecimal expMoney = new BigDecimal(xSExperienceMoney);
                 // The dialog needs a flag of exactly 1 and an amount above zero.
-                if (flagCode == 1 && expMoney > 0) {
+                if (flagCode == 1 && expMoney.compareTo(BigDecimal.ZERO) > 0) {
                     showRedPacketDialog("" + new BigDecimal(xSExperienceMoney).setScale(0, BigDecimal.ROUND_HALF_UP));
                 }
             } catch (Exception e) {
@@ -748,9 +748,9 @@ public class HomeLoginFragment extends BaseHomeFragment {
             countdownDisposable.dispose();
             countdownDisposable = null;
         }
-        // The collapse runs only when the prompt is offered and fully expanded. It lands at the
-        // edge without animating.
-        if (suspendViewState == 1 && suspendAnimState == 1) {
+        // The collapse runs only when the prompt is offered and expanded or sliding. It lands at
+        // the edge without animating.
+        if (suspendViewState == 1) {
             if (suspendAnimState == 1) {
                 collapseSuspend(1);//直接停留在屏幕右侧
             } else if (suspendAnimState == 2 && slideAnimator != null) {
