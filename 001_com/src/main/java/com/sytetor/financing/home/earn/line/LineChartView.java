@@ -294,7 +294,7 @@ public class LineChartView extends View {
 						.removeLeadingZero(DateUtil
 								.getDateTime("MM"));
 				int m = "2017".equals(year) ? 2 : 0;
-				for (int z = m; z < (Integer.parseInt(dateTime) - 1); z++) {
+				for (int z = m; z < Math.min(Integer.parseInt(dateTime) - 1, curves.get(i).size() - 1); z++) {
 
 					canvas.drawLine(curves.get(i).get(z).x, curves
 									.get(i).get(z).y - 2, curves.get(i)
@@ -409,7 +409,7 @@ public class LineChartView extends View {
         // visible width is shown.
         if (labels.size() > 7 && (selectedIndex - 1) * pointSpacing > m) {
             int p;
-            if (selectedIndex == 12)
+            if (selectedIndex == 12 || selectedIndex == labels.size())
                 p = (int) (m - (selectedIndex - 1) * pointSpacing);
             else
                 p = (int) (m - selectedIndex * pointSpacing);
@@ -420,7 +420,7 @@ public class LineChartView extends View {
     private int computeSpacing() {
         // With more than 7 labels, 7 points fit in the view (width / 6). Otherwise all labels span
         // it. Example: width 1000, chartLeft 80, highlight 100 gives 870 / 6 = 145.
-        return labels.size() > 7 ? (contentWidth - chartLeft - highlightRect.width() / 2) / 6 : (contentWidth - chartLeft - highlightRect.width() / 2) / (labels.size() - 1);
+        return labels.size() > 7 ? (contentWidth - chartLeft - highlightRect.width() / 2) / 6 : (contentWidth - chartLeft - highlightRect.width() / 2) / Math.max(1, labels.size() - 1);
     }
 
     private void drawLabels(List<PointF> xPoints, Canvas canvas) {

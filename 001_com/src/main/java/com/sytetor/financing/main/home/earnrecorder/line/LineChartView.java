@@ -296,7 +296,7 @@ public class LineChartView extends View{
                 if ("2017".equals(now_Year)) {
                     m = 2;
                 }
-                for (int i = m; i < Integer.parseInt(now_Month) - 1; i++) {
+                for (int i = m; i < Math.min(Integer.parseInt(now_Month) - 1, data.get(series).size() - 1); i++) {
                     canvas.drawLine(data.get(series).get(i).x, data.get(series).get(i).y - 2, data.get(series).get(i + 1).x, data.get(series).get(i + 1).y - 2, paint);
                 }
             } else {
