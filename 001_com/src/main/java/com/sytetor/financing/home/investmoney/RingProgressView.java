@@ -82,7 +82,7 @@ public class RingProgressView  extends View {
 
     boolean hasProgress;
     private float currentProgress = 360;
-    int totalValue = 0;
+    float totalValue = 0;
 
 
     /**
