@@ -1,6 +1,7 @@
 package com.sytetor.financing.home.investmoney.jiqianbao.detail;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.sytetor.financing.R;
 import com.sytetor.financing.bean.invest.detail.WalletProjectBean;
@@ -23,7 +24,7 @@ public class HqDetailAdapter extends BaseAdapter<WalletProjectBean> {
      * row.
      */
     public void setCanInvest(String canInvest) {
-        if (this.canInvest.equals(canInvest)) {
+        if (TextUtils.equals(this.canInvest, canInvest)) {
             return;
         }
         this.canInvest = canInvest;
