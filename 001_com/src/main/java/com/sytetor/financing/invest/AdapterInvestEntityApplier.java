@@ -85,6 +85,7 @@ public class AdapterInvestEntityApplier extends AbsInvestEntityApplier {
             holder.setTextColor2(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_red));
         } else if ("2".equals(productType) || "5".equals(productType)) {
             String investLimit  = item.getInvestLimit();
+            holder.setTextColor2(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_black));
             holder.setText2(R.id.tv_product_des_detail,Html.fromHtml("出借期限 <font color='#F4584D'>" + investLimit + "天</font>"));
         }
     }
