@@ -212,7 +212,7 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
                     mHelperUtil.showToast("单笔最低限额为" + Arith.numberFormat(startMoney, "###,##0") + "元");
                 } else if (investMoney > maxMoney) {
                     mHelperUtil.showToast("单笔最高限额为" + (int) maxMoney + "元");
-                } else if (investMoney % riseMoney != 0) {
+                } else if (riseMoney > 0 && investMoney % riseMoney != 0) {
                     mHelperUtil.showToast("项目出借金额必须是" + (int) riseMoney + "的整数倍，请重新输入");
                 } else {
                     hideRefresh();
@@ -261,6 +261,8 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
             // fits.
             edit_money.setTextSize(40);
             investAmount = edit_money.getText().toString();
+            if (".".equals(investAmount))
+                investAmount = "";
             // Same enabling rule as onCheckedChanged: enabled only when the agreement is checked
             // and the amount is not numerically empty.
             if (agreementChecked && !StrOperationUtil.isNumberEmpty(investAmount)) {
@@ -284,7 +286,7 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
             // Each setText here re-enters this watcher with the shortened text, so the nested call
             // finishes stripping and refreshes investMoney; "007" ends as "7", while "0" alone is
             // kept.
-            while (investAmount.length() > 1 && investAmount.startsWith("0")) {
+            while (investAmount.length() > 1 && investAmount.startsWith("0") && !investAmount.startsWith("0.")) {
                 investAmount = investAmount.substring(1);
                 edit_money.setText(investAmount);
             }
@@ -301,7 +303,7 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
                 if ("1".equals(productType)) {
                     tv_invest_earn_day.setText(SpannableStringUtils.getBuilder(mContext, "每月新增获得 ").append(Arith.numberFormatTo3Split(CommonUtil.calcDailyInterest(annualRate, investMoney, yearDays, investLimit)) + "元").setForegroundColor(ResUtil.getResColor(mContext, R.color.color_F4584D)).create());
                 } else {
-                    if (TextUtils.isEmpty(investAmount) || Integer.parseInt(investAmount) <= 0) {
+                    if (TextUtils.isEmpty(investAmount) || Double.parseDouble(investAmount) <= 0) {
                         applyCashCoupon("", "");
                     } else {
                         // The coupon is requested only when the text really changed, so the
@@ -425,7 +427,8 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
         cashCount = result.getCashCount();
 
 
-        // Missing numeric fields fall back to 0 instead of failing to parse.
+        // Missing numeric fields fall back to 0 instead of failing to parse; a missing maximum leaves
+        // the amount uncapped.
         if (!TextUtils.isEmpty(result.getStartMoney())) {
             startMoney = Double.parseDouble(result.getStartMoney());
         } else {
@@ -434,7 +437,7 @@ public class InvestActivity extends AbsNetBaseActivity<InvestImmPresenter, Inves
         if (!TextUtils.isEmpty(result.getMaxMoney())) {
             maxMoney = Double.parseDouble(result.getMaxMoney());
         } else {
-            maxMoney = 0.00;
+            maxMoney = Double.MAX_VALUE;
         }
         if (!TextUtils.isEmpty(result.getRiseMoney())) {
             riseMoney = Double.parseDouble(result.getRiseMoney());

@@ -217,7 +217,7 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
             }
 
             //去掉开头多余的0
-            while (inputMoney.length() > 1 && inputMoney.startsWith("0")) {
+            while (inputMoney.length() > 1 && inputMoney.startsWith("0") && !inputMoney.startsWith("0.")) {
                 inputMoney = inputMoney.substring(1);
                 et_invest_money.setText(inputMoney);
             }
