@@ -332,7 +332,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
                         tv_counter_value.setText(Arith.numberFormat(i, "###,##0"));
                         // Repay way "4" shows a monthly installment over debtLimit. Other ways
                         // show daily interest over investLimit days.
-                        if ("4".endsWith(repayWay)) {
+                        if ("4".equals(repayWay)) {
                             tv_earn_show.setText(Arith.numberFormatTo3Split(CommonUtil.calcMonthlyInstallment(monthRate, i, debtLimit)));
                         } else {
                             tv_earn_show.setText(Arith.numberFormatTo3Split(CommonUtil.calcDailyInterest(totalRate, i, yearDay, Integer.parseInt(investLimit))));
@@ -479,7 +479,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
         }
         yearDay = result.getYearDay();
         repayWay = result.getRepayWay();
-        if ("4".endsWith(repayWay)) {
+        if ("4".equals(repayWay)) {
             tv_earn_show.setText(Arith.numberFormatTo3Split(CommonUtil.calcMonthlyInstallment(monthRate, 1000, debtLimit)));
         } else {
             tv_earn_show.setText(Arith.numberFormatTo3Split(CommonUtil.calcDailyInterest(totalRate, 1000, yearDay, Integer.parseInt(investLimit))));
