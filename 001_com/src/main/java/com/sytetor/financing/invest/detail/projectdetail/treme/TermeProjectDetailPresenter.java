@@ -28,9 +28,9 @@ public class TermeProjectDetailPresenter extends TermeProjectDetailContact.Prese
 
 
     public void loadProductDetail(String moneyPlanId, String oldMoneyPlanId) {
-        // Unlike loadDetail, this subscription is not added to mRxManage.
-        mModel.fetchProductDetail(moneyPlanId, oldMoneyPlanId)
-                .subscribe(new AppProgressSubScriber<ProductDetailResult>(getContext()) {
+        // Like loadDetail, this subscription is added to mRxManage.
+        mRxManage.add(mModel.fetchProductDetail(moneyPlanId, oldMoneyPlanId)
+                .subscribeWith(new AppProgressSubScriber<ProductDetailResult>(getContext()) {
                     @Override
                     public void onNext(ProductDetailResult r) {
                         mView.showProductDetail(r);
@@ -43,7 +43,7 @@ public class TermeProjectDetailPresenter extends TermeProjectDetailContact.Prese
                         // be told apart.
                         mView.handleException("InvestDetail", e);
                     }
-                });
+                }));
     }
 
 }
