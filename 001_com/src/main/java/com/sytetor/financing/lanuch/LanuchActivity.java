@@ -288,7 +288,7 @@ public class LanuchActivity extends StepTitleBarActivity implements
 							versionID);
 					loadSplashImage(version, true);
 				} else {
-					goToMain();
+					loadSplashImage(version, true);
 				}
 			} else {
 				if (!TextUtils.isEmpty(versionID)) {
