@@ -111,7 +111,7 @@ public class CommitActivity extends AppActivity implements View.OnClickListener,
                 break;
             case R.id.tv_recive_getcode:
                 // Disabled before the request so repeated taps send nothing more. The countdown's
-                // onFinish enables it again.
+                // onFinish, or a failed reply, enables it again.
                 tv_recive_getcode.setEnabled(false);
                 // With a "-1" token, getBaseUrl is called instead. A successful "StartRun"
                 // response then stores cid and requests the code.
@@ -150,6 +150,7 @@ public class CommitActivity extends AppActivity implements View.OnClickListener,
             Preference.getInstance().put("cid", cid);
             loginInteractor.requestRegisterCode(registerPhone);
         }else{
+            tv_recive_getcode.setEnabled(true);
             showHint(register.getMessage());
         }
     }
@@ -159,6 +160,7 @@ public class CommitActivity extends AppActivity implements View.OnClickListener,
             // Restarting the countdown locks the resend link for another 60 seconds.
             countDownTimer.start();
         }else{
+            tv_recive_getcode.setEnabled(true);
             showHint(register.getMessage());
         }
     }
