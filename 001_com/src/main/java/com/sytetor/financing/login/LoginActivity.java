@@ -342,6 +342,9 @@ public class LoginActivity extends AppActivity implements View.OnClickListener,B
                     bt_login.setBackgroundResource(R.drawable.bt_defalt_bg);
                 }
 
+            } else {
+                bt_login.setEnabled(false);
+                bt_login.setBackgroundResource(R.drawable.bt_defalt_bg);
             }
 
         }
