@@ -105,7 +105,7 @@ public class RegisterActivity extends AppActivity implements View.OnClickListene
         public void afterTextChanged(Editable s) {
             // The cached mobile value is recomputed on every edit. onClick and all the response
             // handlers read this field, not the EditText.
-            mobile     = et_register_mobile.getText() + "".trim();
+            mobile     = (et_register_mobile.getText() + "").trim();
             // The button is enabled only for a full match. A partial number keeps it disabled.
             if (mobile.length() > 10 && mobile.matches(mobilePattern)) {
                 tv_register.setEnabled(true);
