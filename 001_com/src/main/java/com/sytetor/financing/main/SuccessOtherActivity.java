@@ -96,8 +96,10 @@ public class SuccessOtherActivity extends AppActivity implements View.OnClickLis
         } else if ("findPwd".equals(type)) {
             String mobile = Preference.getInstance().get("currentPhone", "0000")+"";
             // Keeps characters 7 to 10, the last four of an 11-character value: "01234567890"
-            // gives "7890".
-            mobile = mobile.substring(7, 11);
+            // gives "7890". A shorter value is shown as it is.
+            if (mobile.length() >= 11) {
+                mobile = mobile.substring(7, 11);
+            }
             mDefaultBuilder.setTitle("提交成功");
             tv_response_result.setText("申请提交成功");
             tv_response_result_time.setText(CommonUtil.convertDate(getIntent().getStringExtra("applyTime"),
