@@ -274,7 +274,7 @@ public class BoundBankCardActivity extends AppActivity implements View.OnClickLi
             tv_support_bank.setText(bankName + "   " + binInfo.getBankType());
             if ("more".equals(mode)) {
                 interactor.queryTradePasswordExist();
-            } else if (!TextUtils.isEmpty(realName)) {
+            } else if ("first".equals(mode) && !TextUtils.isEmpty(realName)) {
                 CheckIdCard checkIdCard = new CheckIdCard(idCard);
                 if (checkIdCard.isValid()) {
                     interactor.queryTradePasswordExist();
