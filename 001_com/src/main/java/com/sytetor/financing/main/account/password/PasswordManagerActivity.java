@@ -120,8 +120,11 @@ public class PasswordManagerActivity extends AppActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Switch state is re-read on every return, because GestureFingerEditActivity may have changed
-        // "handPassword".
+        // "handPassword". Listeners are detached while restoring and attached again afterwards.
+        hand_password.setOnCheckedChangeListener(null);
+        hand_password_guiji.setOnCheckedChangeListener(null);
         refreshSwitches();
+        onPermissionAllowed();
         // Sends "TradePasswordIsExist". The reply arrives in onResponse and sets the modify
         // entry's visibility.
         interactor.getBaseUrl();
