@@ -106,7 +106,11 @@ public class DefinPhotoActivity extends AppActivity implements View.OnClickListe
         // Camera stays null until surfaceCreated succeeds, so taps before that are ignored.
         if (camera != null) {
             // The third callback receives the JPEG bytes; the second receives raw data.
-            camera.takePicture(shutterCallback, pictureCallback, new MyPictureCallback());
+            try {
+                camera.takePicture(shutterCallback, pictureCallback, new MyPictureCallback());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -168,6 +172,14 @@ public class DefinPhotoActivity extends AppActivity implements View.OnClickListe
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (jpgFileOutputStream != null) {
+                try {
+                    jpgFileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         Intent intent = new Intent(this, FindPasswordActivity.class);
