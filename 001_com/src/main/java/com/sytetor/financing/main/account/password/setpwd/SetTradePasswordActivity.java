@@ -171,6 +171,7 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
                         confirmPassword = "";
                         tv_modify_password.setText("请输入密码");
                         tv_modify_password.startAnimation(shakeAnimation);
+                        keyboardDialog.dismiss();
                         keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(SetTradePasswordActivity.this, false, 6, modify_password);
                         tv_modify_password.startAnimation(shakeAnimation);
                     }
