@@ -262,8 +262,9 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
      * it only shows the message and keeps the earlier values.
      */
     public void handleSignInfo(JSONObject signInfoJson) {
-        signInfo = new SignInfoQuery(signInfoJson);
-        if (signInfo.isSuccess()) {
+        SignInfoQuery query = new SignInfoQuery(signInfoJson);
+        if (query.isSuccess()) {
+            signInfo = query;
             // Status "2" shows the bank message and closes the screen on confirm. The fields below
             // are still filled in meanwhile.
             if ("2".equals(signInfo.getBankStatus())) {
@@ -343,7 +344,7 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
             }
 
         } else {
-            showHint(signInfo.getMessage());
+            showHint(query.getMessage());
         }
     }
 
@@ -398,6 +399,10 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
             // 28 while there is text. The empty branch below drops it to 16.
             et_recharge_money.setTextSize(28);
             amountText = "" + et_recharge_money.getText();
+            if (".".equals(amountText)) {
+                et_recharge_money.setText("0" + amountText);
+                return;
+            }
             // "0" and "0.00" keep the button disabled.
             if (!"".equals(amountText) && Double.parseDouble(amountText) != 0) {
                 bt_recharge.setEnabled(true);
@@ -409,7 +414,7 @@ public class RechargeActivity extends AppActivity implements View.OnClickListene
 
             // Strips leading zeros but keeps a lone "0", e.g. "007" becomes "7". Each setText
             // re-enters this watcher before the loop goes on.
-            while (amountText.length() > 1 && amountText.startsWith("0")) {
+            while (amountText.length() > 1 && amountText.startsWith("0") && !amountText.startsWith("0.")) {
                 amountText = amountText.substring(1);
                 et_recharge_money.setText(amountText);
             }
