@@ -249,7 +249,7 @@ public class WithdrawActivity extends AppActivity implements View.OnClickListene
             showHint("请输入提现金额");
         } else if ("0".equals(money)) {
             showHint("提现金额不能为0");
-        } else if (!TextUtils.isEmpty(minAmount) && amount < Double.parseDouble(minAmount)) {
+        } else if (!TextUtils.isEmpty(minAmount) && amount < Double.parseDouble(minAmount.replace(",", ""))) {
             showHint("提现金额不能小于" + minAmount + "元，请重新输入提现金额");
         } else if (!"".equals(money)) {
             double wMoney = Double.parseDouble(money);
