@@ -83,7 +83,6 @@ public class SelectCityActivity extends AppActivity implements BaseSuccessRespon
             mListView.setAdapter(adapter);
         } else {
             showHint(entity.getMessage());
-            showHint(entity.getMessage());
         }
     }
 
