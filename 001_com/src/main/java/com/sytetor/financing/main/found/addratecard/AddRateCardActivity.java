@@ -194,6 +194,7 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
             }
 
         } else if ("ARCAdd".equals(key)) {//增加
+            AddCardRateEntity usingEntity = rateEntity;
             rateEntity = new AddCardRateEntity(json);
             if (rateEntity.isSuccess()) {
                 //更新信息
@@ -229,9 +230,9 @@ public class AddRateCardActivity extends BaseRvDataActivity implements View.OnCl
                     touchHelper.rollback();//自动回滚
                 }
 
-                // On failure rateEntity is reset to null so that a later drop or tap is not
-                // refused as if a card were already in use.
-                rateEntity = null;//标示不可使用
+                // On failure rateEntity is restored to the card that was in use before the request,
+                // so that later drops and taps are judged against the card actually in use.
+                rateEntity = usingEntity;//标示不可使用
             }
 
         }
