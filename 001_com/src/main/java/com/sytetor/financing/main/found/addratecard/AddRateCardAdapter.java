@@ -102,6 +102,11 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
         // throws. Each branch resets the texts, colours, sizes and paddings it uses, because views
         // are recycled across statuses.
         card.setCardBackgroundColor(Color.parseColor(entity.getColor()));
+        RelativeLayout.LayoutParams useParams = (RelativeLayout.LayoutParams) use.getLayoutParams();
+        useParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        useParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        use.setLayoutParams(useParams);
+        arc_state_des.setVisibility(View.VISIBLE);
         if ("2".equals(status)) {// 可使用
             type.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
             // 加息**天
@@ -143,14 +148,12 @@ public class AddRateCardAdapter extends BaseGroupAdapter {
         } else if ("4".equals(status)) {
             type.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
             type.setText(entity.getActivityName());
-            // The date is rewritten only when it is currently INVISIBLE. A date that is already
-            // visible keeps whatever text it holds.
-            if (date.getVisibility() == View.INVISIBLE) {
-                date.setText("加息至：" + entity.getEndDate());
-                date.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
-                date.setVisibility(View.VISIBLE);
-            }
+            // The date is always rewritten with the end date and made visible.
+            date.setText("加息至：" + entity.getEndDate());
+            date.setTextColor(context.getResources().getColor(R.color.colorFFFFFF));
+            date.setVisibility(View.VISIBLE);
             use.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.img_duihao));
+            use.setText("");
             use.setPadding(0, 0, 0, 0);
             // This cast requires tv_use to sit inside a RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) use.getLayoutParams();
