@@ -282,6 +282,9 @@ public class ErWeiMaActivity extends AppActivity implements View.OnClickListener
                                 // NumberFormatException.
                                 millisInFuture = Long.parseLong(lotteryGetUrl.getEffectiveTime());
                             }
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(millisInFuture * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
