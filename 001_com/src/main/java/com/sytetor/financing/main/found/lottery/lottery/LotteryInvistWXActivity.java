@@ -88,7 +88,7 @@ public class LotteryInvistWXActivity extends AppActivity implements View.OnClick
         if (!TextUtils.isEmpty(lotteryInfo.getInvestIncomeMoney()))
             investMoney = Double.parseDouble(lotteryInfo.getInvestIncomeMoney());
         // Pattern gives grouped thousands and two decimals, for example 1234.5 shows as 1,234.50.
-        tv_lottery_scrib_daylimit.setText(Html.fromHtml("投资体验" + "<font color='#FBD63E'>" + days + "</font>" + "天，总收益" + "<font color='#FBD63E'>" + CommonUtil.decimalFormat("###,###.00").format(investMoney) + "</font>元"));
+        tv_lottery_scrib_daylimit.setText(Html.fromHtml("投资体验" + "<font color='#FBD63E'>" + days + "</font>" + "天，总收益" + "<font color='#FBD63E'>" + CommonUtil.decimalFormat("###,##0.00").format(investMoney) + "</font>元"));
 
         String shareAmount = lotteryInfo.getShareAmount();
         // Empty input becomes "0" so parseDouble gets a number; the pattern below has no fraction
