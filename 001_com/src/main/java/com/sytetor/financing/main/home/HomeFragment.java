@@ -260,6 +260,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
                         // Icons are hidden as soon as the notice starts opening, but shown again
                         // only after a collapse has fully finished.
                         ll_icon.setVisibility(View.GONE);
+                        frag_notice.setVisibility(View.VISIBLE);
                         noticeAnimator = ValueAnimator.ofFloat(0, 1);
                     } else {
                         noticeAnimator = ValueAnimator.ofFloat(1, 0);
@@ -791,13 +792,11 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             String xs_experience_money = homeEntity.getXSExperienceMoney();
             if (!TextUtils.isEmpty(xs_flag) && !TextUtils.isEmpty(xs_experience_money)) {
                 try {
-                    // Both values must parse as int. A decimal amount such as "50.5" throws, is
-                    // caught, and no dialog appears.
+                    // The flag must parse as int and the amount as a decimal, which scale 0
+                    // rounds, e.g. "50.5" becomes "51".
                     int flag = Integer.valueOf(xs_flag);
-                    int amount_int = Integer.valueOf(xs_experience_money);
-                    if (flag == 1 && amount_int > 0) {
-                        // The amount has already parsed as an integer, so scale 0 only normalises
-                        // it, e.g. "088" becomes "88".
+                    BigDecimal amount = new BigDecimal(xs_experience_money);
+                    if (flag == 1 && amount.compareTo(BigDecimal.ZERO) > 0) {
                         showTrialDialog(new BigDecimal(xs_experience_money).setScale(0, BigDecimal.ROUND_HALF_UP) + "");
                     }
                 } catch (Exception e) {
@@ -920,6 +919,7 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
         if (slideAnimator ==null){
             slideAnimator = ValueAnimator.ofFloat(0,1);
         }
+        slideAnimator.removeAllUpdateListeners();
         slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -1029,9 +1029,9 @@ public class HomeFragment extends AppFragment implements View.OnClickListener, B
             countdownSubscription.unsubscribe();
             countdownSubscription = null;
         }
-        // Acts only when a redeem is shown and the hint is fully expanded. Collapsing through
+        // Acts only when a redeem is shown and the hint is expanded or sliding. Collapsing through
         // slideRedeemOut(1) also stores the collapsed flag, so the hint returns collapsed.
-        if (redeemStatus == 1 &&slidePosition == 1) {
+        if (redeemStatus == 1) {
             //已展开时直接收起
             if (slidePosition == 1) {
                 slideRedeemOut(1);
