@@ -331,15 +331,15 @@ public class EarnDayActivity extends AppActivity implements View.OnClickListener
     }
 
     /**
-     * This rebuilds four lines in the same order as the pie slices. Every list must be non-null
-     * and every money string must parse as a float, because these loops sit outside the try below.
+     * This rebuilds four lines in the same order as the pie slices. A null list gives an empty
+     * line. Every money string must parse as a float, because these loops sit outside the try below.
      */
     private void refreshLineChart() {
         ArrayList<LineData> lines = new ArrayList<>();
         LineData line1 = new LineData();
         line1.setColor(Color.parseColor("#F7AB00"));
         List<Float> values1 = new ArrayList<>();
-        for (int i = 0; i < this.currentEarnDays.size(); i++) {
+        for (int i = 0; this.currentEarnDays != null && i < this.currentEarnDays.size(); i++) {
             values1.add(Float.valueOf(this.currentEarnDays.get(i).getMoney()));
         }
 
@@ -349,7 +349,7 @@ public class EarnDayActivity extends AppActivity implements View.OnClickListener
         LineData line2 = new LineData();
         line2.setColor(Color.parseColor("#0E84D8"));
         List<Float> values2 = new ArrayList<>();
-        for (int i = 0; i < this.fixedEarnDays.size(); i++) {
+        for (int i = 0; this.fixedEarnDays != null && i < this.fixedEarnDays.size(); i++) {
             values2.add(Float.valueOf(this.fixedEarnDays.get(i).getMoney()));
         }
         line2.setValues(values2);
@@ -358,15 +358,15 @@ public class EarnDayActivity extends AppActivity implements View.OnClickListener
         LineData line3 = new LineData();
         line3.setColor(Color.parseColor("#80DA00"));
         List<Float> values3 = new ArrayList<>();
-        for (int i = 0; i < this.signEarnDays.size(); i++) {
+        for (int i = 0; this.signEarnDays != null && i < this.signEarnDays.size(); i++) {
             values3.add(Float.valueOf(this.signEarnDays.get(i).getMoney()));
         }
         line3.setValues(values3);
         lines.add(line3);
         LineData line4 = new LineData();
-        line4.setColor(Color.parseColor("#ff8870"));
+        line4.setColor(getResources().getColor(R.color.colorFA5F5F));
         List<Float> values4 = new ArrayList<>();
-        for (int i = 0; i < this.experienceEarnDays.size(); i++) {
+        for (int i = 0; this.experienceEarnDays != null && i < this.experienceEarnDays.size(); i++) {
             values4.add(Float.valueOf(this.experienceEarnDays.get(i).getMoney()));
         }
         line4.setValues(values4);
@@ -529,8 +529,8 @@ public class EarnDayActivity extends AppActivity implements View.OnClickListener
         } else {
             EarnEntity earnEntity = new EarnEntity(jo);
             if (earnEntity.isSuccess()) {
-                // Any of these may come back null. showValuesAt checks for null, but
-                // refreshLineChart does not.
+                // Any of these may come back null. showValuesAt and refreshLineChart both
+                // check for null.
                 currentEarnDays = earnEntity.getFreeList();
                 fixedEarnDays = earnEntity.getTermList();
                 signEarnDays = earnEntity.getSignList();
@@ -538,9 +538,9 @@ public class EarnDayActivity extends AppActivity implements View.OnClickListener
                 rateEarnDays = earnEntity.getGrandList();
                 if("1".equals(type)) {
                     dateLabels = earnEntity.getFreeDayLabels();
-                    // With only one entry nothing is shown, and the amounts keep their previous
+                    // With no entries nothing is shown, and the amounts keep their previous
                     // text.
-                    if(currentEarnDays != null && currentEarnDays.size() > 1) {
+                    if(currentEarnDays != null && currentEarnDays.size() > 0) {
                         this.showValuesAt(currentEarnDays.size() - 1); // 显示最后一项的数据
                     }
 
