@@ -59,6 +59,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 	private ArrayList<EarnDay> yuqiRateDays;
 	private ArrayList<String> dayLabels;
 	private boolean resumed;
+	private boolean responseDropped;
 
 	EarningRecorderInteractor interactor;
 
@@ -261,7 +262,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 	}
 
 	/**
-	 * All four lists must be non-null, and every getMoney() must parse as a float. Failures here
+	 * A null list gives an empty series, and every getMoney() must parse as a float. Failures here
 	 * fall outside the try below.
 	 */
 	private void buildChart(){
@@ -270,7 +271,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 		LineData lineData1 = new LineData();
 		lineData1.setColor(Color.parseColor("#F7AB00"));
 		List<Float> lineValues1 = new ArrayList<>();
-		for(int i = 0 ; i < currentEarnDays.size() ; i++){
+		for(int i = 0 ; null != currentEarnDays && i < currentEarnDays.size() ; i++){
 			lineValues1.add(Float.valueOf(currentEarnDays.get(i).getMoney()));
 		}
 		lineData1.setValues(lineValues1);
@@ -279,7 +280,7 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 		LineData lineData2 = new LineData();
 		lineData2.setColor(Color.parseColor("#0E84D8"));
 		List<Float> lineValues2 = new ArrayList<>();
-		for(int i = 0 ; i < fixedEarnDays.size() ; i++){
+		for(int i = 0 ; null != fixedEarnDays && i < fixedEarnDays.size() ; i++){
 			lineValues2.add(Float.valueOf(fixedEarnDays.get(i).getMoney()));
 		}
 		lineData2.setValues(lineValues2);
@@ -288,16 +289,16 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 		LineData lineData3 = new LineData();
 		lineData3.setColor(Color.parseColor("#80DA00"));
 		List<Float> lineValues3 = new ArrayList<>();
-		for(int i = 0 ; i < signEarnDays.size() ; i++){
+		for(int i = 0 ; null != signEarnDays && i < signEarnDays.size() ; i++){
 			lineValues3.add(Float.valueOf(signEarnDays.get(i).getMoney()));
 		}
 		lineData3.setValues(lineValues3);
 		lineDatas.add(lineData3);
 
 		LineData lineData4 = new LineData();
-		lineData4.setColor(Color.parseColor("#ff8870"));
+		lineData4.setColor(getResources().getColor(R.color.colorFA5F5F));
 		List<Float> lineValues4 = new ArrayList<>();
-		for(int i = 0 ; i < experienceEarnDays.size() ; i++){
+		for(int i = 0 ; null != experienceEarnDays && i < experienceEarnDays.size() ; i++){
 			lineValues4.add(Float.valueOf(experienceEarnDays.get(i).getMoney()));
 		}
 		lineData4.setValues(lineValues4);
@@ -331,9 +332,13 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// onResponse drops any reply that arrives while the fragment is paused. Nothing here
-		// requests it again.
+		// onResponse drops any reply that arrives while the fragment is paused. A dropped reply
+		// is requested again here.
 		resumed = true;
+		if (responseDropped) {
+			responseDropped = false;
+			loadData(date, periodType);
+		}
 	}
 
 	@Override
@@ -344,6 +349,8 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 
 	@Override
 	public void onResponse(String url, JSONObject jsonObject) {
+		if (!resumed)
+			responseDropped = true;
 		if (resumed) {
 			if ("3".equals(periodType)) {
 				EarnTotal totalEntity = new EarnTotal(jsonObject);
@@ -390,9 +397,8 @@ public class EarnDayFragment extends AppFragment implements View.OnClickListener
 
 					if("1".equals(periodType)){
 						dayLabels = list.getFreeDayLabels();
-						// The newest day is selected first. With a single entry, no values are
-						// shown.
-						if (null != currentEarnDays && currentEarnDays.size() > 1)
+						// The newest day is selected first.
+						if (null != currentEarnDays && currentEarnDays.size() > 0)
                             showValues(currentEarnDays.size() - 1);
 					}else {
 						// The current month is selected. For example, month "3" reads index 2, so
