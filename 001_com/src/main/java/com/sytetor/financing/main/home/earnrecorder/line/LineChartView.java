@@ -310,7 +310,7 @@ public class LineChartView extends View{
 
     private List<List<PointF>> computeSeriesPoints(List<PointF> xLablePoints) {
         List<List<PointF>> data = new ArrayList<>();
-        for(int series = 0; series < dataSeries.size(); series++){
+        for(int series = 0; dataSeries != null && series < dataSeries.size(); series++){
             List<PointF> values = new ArrayList<>();
             for (int index = 0; index < dataSeries.get(series).size(); index++) {
                 PointF point = new PointF();
@@ -447,7 +447,7 @@ public class LineChartView extends View{
         if (labels.size() > 7) {
             return (contentWidth - leftOffset - bubbleRect.width() / 2) / (7 - 1);
         } else {
-            return (contentWidth - leftOffset - bubbleRect.width() / 2) / (labels.size() - 1);
+            return (contentWidth - leftOffset - bubbleRect.width() / 2) / Math.max(labels.size() - 1, 1);
         }
     }
 
@@ -574,7 +574,7 @@ public class LineChartView extends View{
 
     private int[] measureYLabels() {
         int[] labelSize = new int[2];
-        for(int series = 0; series < dataSeries.size(); series++){
+        for(int series = 0; dataSeries != null && series < dataSeries.size(); series++){
             for (int index = 0; index < dataSeries.get(series).size(); index++) {
                 Float f = dataSeries.get(series).get(index);
                 // maxValue only rises here, so setData resets it to 0 first.
