@@ -303,7 +303,7 @@ public class InvestMoneyActivity extends AppActivity implements
 						// "###0.0" keeps one decimal: a rate of "5" shows as "5.0" and "12.34" as
 						// "12.3".
 						tv_cardRate.setText(CommonUtil.decimalFormat("###0.0").format(Double.parseDouble(info.getAddRateCard().getPart1())));
-						if (tv_cardRate.getText().length() > 1) {
+						if (tv_cardRate.getText().length() > 3) {
 							tv_cardRate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 							tv_percent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 						} else {
