@@ -109,9 +109,11 @@ public class InvestFragment extends AppFragment {
 
         // Order must match titles: index 0 is the wallet page, index 1 is InvestDingFragment.
         fragments = new ArrayList<>();
-        InvestWalletFragment f1 = new InvestWalletFragment();
+        Fragment old1 = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":0");
+        InvestWalletFragment f1 = old1 instanceof InvestWalletFragment ? (InvestWalletFragment) old1 : new InvestWalletFragment();
         fragments.add(f1);
-        InvestDingFragment f2 = new InvestDingFragment();
+        Fragment old2 = getChildFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+        InvestDingFragment f2 = old2 instanceof InvestDingFragment ? (InvestDingFragment) old2 : new InvestDingFragment();
         fragments.add(f2);
 
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager(), titles, fragments);
