@@ -138,6 +138,7 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
      */
     int progress = 0;
     int maxProgress;
+    private Timer progressTimer;
 
     void initView() {
         interactor11 = new InvestInteractor(this, this);
@@ -163,6 +164,8 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
 
             case R.id.rel_invest_recorder://投资记录
                 UmengUtils.trackEvent(InvestDingDetailActivity.this, "B007");
+                if (investEntity == null)
+                    break;
                 intent.setClass(context, InvestRecorderActivity.class);
                 intent.putExtra("moneyManageID", investEntity.getMoneyManageId());
                 intent.putExtra("productType", investEntity.getProductType());
@@ -304,14 +307,17 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
 
             // Animates the seek bar from the current progress toward maxProgress. There is a 1 ms
             // initial delay, then one step every 30 ms.
+            if (progressTimer != null)
+                progressTimer.cancel();
             final Timer timer = new Timer();
+            progressTimer = timer;
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    // Counts while progress is less than or equal to maxProgress, so the bar ends
-                    // at maxProgress + 1 and the timer cancels on the following tick. For 87, that
-                    // is 88 steps, about 2.6 s.
-                    if (progress <= maxProgress) {
+                    // Counts while progress is less than maxProgress, so the bar ends at
+                    // maxProgress and the timer cancels on the following tick. For 87, that
+                    // is 87 steps, about 2.6 s.
+                    if (progress < maxProgress) {
                         progress++;
                         seekbar.setProgress(progress);
                     } else
