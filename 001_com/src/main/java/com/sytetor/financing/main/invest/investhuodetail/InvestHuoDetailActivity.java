@@ -144,7 +144,7 @@ public class InvestHuoDetailActivity extends BaseRvDataActivity implements View.
     protected void onAttrsItemClick(BaseDataAdapter adapter, View view, int position, InvestAttrs entity) {
         // Base handling runs first for every row click.
         super.onItemClick(adapter, view, position, entity);
-        if (view.getId() == R.id.rel_invest_recorder) {
+        if (view.getId() == R.id.rel_invest_recorder && investEntiy != null) {
             UmengUtils.trackEvent(this, "B007");
             //进入投资记录界面
             intent.setClass(context, InvestRecorderActivity.class);
