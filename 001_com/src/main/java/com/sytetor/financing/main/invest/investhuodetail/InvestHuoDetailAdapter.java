@@ -89,7 +89,7 @@ class InvestHuoDetailAdapter extends BaseControlAdapter {
 			// In state "3" with progress under 100, the records row stays disabled until the
 			// server's current time reaches the buy start time. In state "3" at 100 or more, its
 			// enabled state is left untouched.
-			if (!TextUtils.isEmpty(entiy.getState())&&"3".equals(entiy.getState())) {
+			if (entiy != null && !TextUtils.isEmpty(entiy.getState())&&"3".equals(entiy.getState())) {
 
 				if (!TextUtils.isEmpty(entiy.getProgress())) {
 
