@@ -79,6 +79,7 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
                 .build();
 
         tv_invest.setOnClickListener(this);
+        ll_share_invest.setOnClickListener(this);
         // The base call runs last, so the ids, title bar and click listener are in place before
         // base setup continues.
         super.onPermissionAllowed();
@@ -138,6 +139,8 @@ public class InvestHuoNewUserDetailActivity extends BaseRvDataActivity implement
         super.onItemClick(adapter, view, index, attrs);
         switch (view.getId()) {
             case R.id.rel_invest_recorder:
+                if (investEntiy == null)
+                    break;
                 UmengUtils.trackEvent(this, "B007");
                 intent.setClass(context, InvestRecorderActivity.class);
                 intent.putExtra("moneyManageID", investEntiy.getMoneyManageId());
