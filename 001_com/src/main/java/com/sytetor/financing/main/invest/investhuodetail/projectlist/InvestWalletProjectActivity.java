@@ -252,13 +252,14 @@ public class InvestWalletProjectActivity extends AppActivity implements BaseSucc
             if ("10000".equals(state)) {
                 if (!CommonUtil.isEmpty(response) && parseTool != null) {
                     ArrayList<WalletProjectBean> list = parseTool.parseList(response);
-                    // An empty page hides ll_invest_up and leaves walletProjects and the adapter
-                    // unchanged.
+                    // An empty page hides ll_invest_up and ends paging. On a first page it also
+                    // clears walletProjects and the adapter.
                     if (list != null && list.size() > 0) {
                         ll_invest_up.setVisibility(View.VISIBLE);
                         showProjects(list);
                     } else {
                         ll_invest_up.setVisibility(View.GONE);
+                        showProjects(new ArrayList<WalletProjectBean>());
                     }
                 }
             } else {
