@@ -53,8 +53,12 @@ public class InvestYuyue {
         if (userCursor != null && userCursor.getCount() > 0) {
             userCursor.moveToFirst();
             calendarId = userCursor.getString(userCursor.getColumnIndex("_id"));
+            userCursor.close();
             callback.onReady();
         } else {
+            if (userCursor != null) {
+                userCursor.close();
+            }
             // The context must be a FragmentActivity here, or the cast throws. On this path the
             // callback is never invoked.
             DialogFactory.createSimple(context, ((FragmentActivity) context).getSupportFragmentManager(), "提示",
@@ -63,11 +67,23 @@ public class InvestYuyue {
     }
 
     /**
-     * Each call attempts a new insert. Writing to the calendars table needs CALLER_IS_SYNCADAPTER,
+     * A new insert is attempted only when no calendar for this account exists. Writing to the calendars table needs CALLER_IS_SYNCADAPTER,
      * with an account name and type that match the values.
      */
     private void createLocalCalendar() {
         try {
+            Cursor existing = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, null,
+                    CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                    new String[]{"mygmailaddress@gmail.com", "com.android.exchange"}, null);
+            if (existing != null) {
+                try {
+                    if (existing.getCount() > 0) {
+                        return;
+                    }
+                } finally {
+                    existing.close();
+                }
+            }
             TimeZone timeZone = TimeZone.getDefault();
             ContentValues value = new ContentValues();
             value.put(CalendarContract.Calendars.NAME, "yy");
@@ -113,6 +129,9 @@ public class InvestYuyue {
         if (userCursor != null && userCursor.getCount() > 0) {
             userCursor.moveToFirst();
             calendarId = userCursor.getString(userCursor.getColumnIndex("_id"));
+        }
+        if (userCursor != null) {
+            userCursor.close();
         }
         try {
             // time must match this pattern and is read in the default time zone. If parsing fails,
