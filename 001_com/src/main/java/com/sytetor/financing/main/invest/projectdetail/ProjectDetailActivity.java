@@ -178,9 +178,12 @@ public class ProjectDetailActivity extends BaseRvDataActivity implements View.On
                 if (dingAttr.isSuccess()) {
                     // The server copy replaces the entity from the intent. If it is null, the
                     // button keeps its previous state.
-                    investEntity = dingAttr.getInvestEntiy();
-                    if (investEntity != null)
-                        updateInvestButton((int) Double.parseDouble(investEntity.getProgress()), tv_invest, investEntity);
+                    InvestEntiy serverEntity = dingAttr.getInvestEntiy();
+                    if (serverEntity != null) {
+                        investEntity = serverEntity;
+                        if (!TextUtils.isEmpty(investEntity.getProgress()))
+                            updateInvestButton((int) Double.parseDouble(investEntity.getProgress()), tv_invest, investEntity);
+                    }
                 } else
                     showHint(dingAttr.getMessage());
                 break;
