@@ -109,7 +109,7 @@ class ProjectDetailAdapter extends BaseControlAdapter {
         }
 
         // The strip starts scrolled forward by one image width.
-        imageScrollView.scrollBy(imageWidth, 0);
+        imageScrollView.scrollTo(imageWidth, 0);
     }
 
     public void scrollToImage(int offsetToCurrent) {
