@@ -196,6 +196,10 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
         public void afterTextChanged(Editable s) {
             et_redeem_money.setTextSize(28);
             inputMoney = "" + et_redeem_money.getText();
+            if (inputMoney.startsWith(".")) {
+                inputMoney = "0" + inputMoney;
+                et_redeem_money.setText(inputMoney);
+            }
             // 去掉整数部分的前导0，保留"0."
             while (inputMoney.length() > 1 && inputMoney.startsWith("0") && !inputMoney.startsWith("0.")) {
                 inputMoney = inputMoney.substring(1);
@@ -263,7 +267,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
                 if (redeem != null) {
                     // An empty or "0" amount is accepted only when earnings are included. The
                     // dialog then receives "0".
-                    if (TextUtils.isEmpty(inputMoney) || "0".equals(inputMoney)) {
+                    if (TextUtils.isEmpty(inputMoney) || Double.parseDouble(inputMoney) == 0) {
                         if (!earningChecked) {
                             showHint("请输入转出金额");
                             return;
@@ -281,7 +285,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
                                 showHint("转出金额不能低于0.01元");
                             } else if (money > maxRedeemable) {//转出金额大于可转出金额错误
                                 showHint("转出金额超过可转出金额，请重新输入");
-                            } else if (money < maxRedeemable && money % 100 != 0) {//非全部转出并且输入金额不是100的整数倍，错误
+                            } else if (money < maxRedeemable && money % (TextUtils.isEmpty(redeem.getRiseMoney()) ? 100 : Double.parseDouble(redeem.getRiseMoney())) != 0) {//非全部转出并且输入金额不是倍数的整数倍，错误
                                 showHint("转出金额必须是" + multipleText + "的整数倍或\n全部转出,请重新输入");
                             } else if (Double.parseDouble(dailyLimit) * 10000 < Double.parseDouble(inputMoney)) {
                                 showHint("单日转出上限为" + dailyLimit + "万元,请重新输入");
@@ -335,7 +339,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
                 if (isChecked&&maxRedeemable>0) {
                     // Fills the field with the available amount to two decimal places. Unticking
                     // leaves the field as it is.
-                    et_redeem_money.setText(CommonUtil.decimalFormat("#.00").format(maxRedeemable));
+                    et_redeem_money.setText(CommonUtil.decimalFormat("0.00").format(maxRedeemable));
                 }
                 break;
             case R.id.cb_redeem_earning:
@@ -346,7 +350,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
                 } else {
                     // Uses the same enable rule as the watcher, for when the earnings box is
                     // unticked.
-                    if (TextUtils.isEmpty(inputMoney) || "0".equals(inputMoney)) {
+                    if (TextUtils.isEmpty(inputMoney) || Double.parseDouble(inputMoney) == 0) {
                         btn_redeem.setEnabled(false);
                         btn_redeem.setBackgroundResource(R.drawable.bt_defalt_bg);
                     } else {
@@ -380,7 +384,7 @@ public class RedeemActivity extends AppActivity implements View.OnClickListener,
         redeem = new Redeem(info);
         if (redeem.isSuccess()) {
             //获取可转出金额
-            if (!TextUtils.isEmpty(redeem.getSumMoney())) {
+            if (!TextUtils.isEmpty(redeem.getCurMoney())) {
                 maxRedeemable = Double.parseDouble(redeem.getCurMoney());
                 tv_redeem_totle.setText(CommonUtil.moneyFormat().format(maxRedeemable) + "元");
             } else {
