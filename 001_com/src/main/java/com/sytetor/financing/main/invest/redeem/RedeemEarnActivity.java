@@ -1,6 +1,7 @@
 package com.sytetor.financing.main.invest.redeem;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -40,7 +41,7 @@ public class RedeemEarnActivity  extends AppActivity {
         String tv_earning_invest_str = getIntent().getStringExtra("earning_invest");
         String tv_earning_sign_str = getIntent().getStringExtra("earning_sign");
         String tv_earning_money_str = getIntent().getStringExtra("earning_money");
-        if (!tv_earning_invest_str.equals("") || !tv_earning_invest_str.equals("") || !tv_earning_invest_str.equals("")){
+        if (!TextUtils.isEmpty(tv_earning_invest_str) && !TextUtils.isEmpty(tv_earning_sign_str) && !TextUtils.isEmpty(tv_earning_money_str)){
             // Double.parseDouble throws on non-numeric text; the pattern "###,##0.00" turns
             // 12345.6 into "12,345.60" and 0.5 into "0.50".
             tv_earning_invest.setText(CommonUtil.decimalFormat("###,##0.00").format(Double.parseDouble(tv_earning_invest_str)) + "元");
