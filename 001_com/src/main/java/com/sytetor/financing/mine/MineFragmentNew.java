@@ -265,7 +265,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
                     Bundle bundle = new Bundle();
                     bundle.putString("url_name", accountInfo.getHelpLink().getTitle());
                     bundle.putString("url_content", accountInfo.getHelpLink().getUrl());
-                    bundle.putString("serviceTel", accountInfo.getAccountResponse().getKfMobile());
+                    bundle.putString("serviceTel", accountInfo.getAccountResponse() != null ? accountInfo.getAccountResponse().getKfMobile() : null);
                     ((NetBaseHelperUtil) mHelperUtil).startAty(StaticWebActivity.class, bundle);
                 }
             }
@@ -547,7 +547,9 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
         accountInfo = info;
 
         AccountEntity accountResponse = info.getAccountResponse();
-        bindAccountEntity(accountResponse);
+        if (accountResponse != null) {
+            bindAccountEntity(accountResponse);
+        }
         // serviceTel is only overwritten by a non-empty number, so an earlier value survives a
         // response without one.
         if (accountResponse != null && (!TextUtils.isEmpty(accountResponse.getKfMobile()))) {
