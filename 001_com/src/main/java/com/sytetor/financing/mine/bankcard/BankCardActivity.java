@@ -148,7 +148,7 @@ public class BankCardActivity extends AbsNetBaseActivity<BankCardPresenter,BankC
     @Override
     public void showBankCards(MyBankCardList cardsInfo) {
         // An empty card list hides the card views, shows only the add-card entry, and stops here.
-        if(cardsInfo.getRows() != null && cardsInfo.getRows().size() <= 0){
+        if(cardsInfo.getRows() == null || cardsInfo.getRows().size() <= 0){
             rel_bankcard.setVisibility(View.GONE);
             ll_bank_card.setVisibility(View.GONE);
             view_add_bank.setVisibility(View.VISIBLE);
