@@ -32,7 +32,8 @@ public class MsgAdapter extends BaseAdapter<MsgBean> {
         else
             holder.setVisible(R.id.view_msg_state, false);
 
-        // Only message types "1", "3" and "6" set the type label text, background and color.
+        // Message types "1", "3" and "6" set the type label text, background and color; other
+        // types clear the label.
         if ("1".equals(msgBean.getMsgType())) {
             holder.setText2(R.id.tv_msg_type, "系统消息");
             holder.setBackgroundResource2(R.id.tv_msg_type, R.drawable.shape_msg_xt);
@@ -45,6 +46,9 @@ public class MsgAdapter extends BaseAdapter<MsgBean> {
             holder.setText2(R.id.tv_msg_type, "站内消息");
             holder.setBackgroundResource2(R.id.tv_msg_type, R.drawable.shape_msg_zn);
             holder.setTextColor2(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_0F8CD7));
+        } else {
+            holder.setText2(R.id.tv_msg_type, "");
+            holder.setBackgroundResource2(R.id.tv_msg_type, 0);
         }
         
         // publishTime is epoch millis held as a string. Long.parseLong throws on null or
