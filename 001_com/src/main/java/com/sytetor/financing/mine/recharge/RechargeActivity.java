@@ -135,7 +135,7 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
             amountText = edit_money.getText() + "";
 
             // Empty or zero-valued input disables the button and hides the ¥ sign.
-            if ("".equals(amountText) || Double.parseDouble(amountText) == 0) {
+            if ("".equals(amountText) || parseAmount(amountText) == 0) {
                 bt_recharge.setEnabled(false);
                 bt_recharge.setBackgroundResource(R.drawable.shape_btn_unable_gray);
                 tv_fuhao.setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
 
             // Strips leading zeros one at a time but keeps a lone "0". For example, "007" becomes
             // "7". Each setText re-enters this watcher.
-            while(amountText.length() > 1 && amountText.startsWith("0")){
+            while(amountText.length() > 1 && amountText.startsWith("0") && amountText.charAt(1) != '.'){
                 amountText = amountText.substring(1);
                 edit_money.setText(amountText);
             }
@@ -165,7 +165,7 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
             if (!"".equals(amountText)) {
                 // An amount above 1e6 is replaced with "1000000". That re-enters the watcher,
                 // which then sets amount to 1,000,000.
-                amount = Double.parseDouble(amountText);
+                amount = parseAmount(amountText);
                 if (amount > 1e6)
                     edit_money.setText("1000000");
             } else {
@@ -196,7 +196,7 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
             public void accept(Object o) throws Exception {
                 UmengUtils.trackEvent(mContext,"D006");
                 // A value below minLimit only shows a prompt and sends no request.
-                if (amount < Double.parseDouble(minLimit)) {
+                if (amount < Double.parseDouble(minLimit.replace(",", ""))) {
                     mHelperUtil.showPromptDialog("最小充值金额为" + minLimit + "元，请重新输入");
                     return;
                 } else{
@@ -331,6 +331,14 @@ public class RechargeActivity extends AbsNetBaseActivity<RechargePresenter, Rech
         TextPaint textPaint = new TextPaint();
         textPaint.setTextSize(textSize * getResources().getDisplayMetrics().scaledDensity);
         return textPaint.measureText(text);
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
