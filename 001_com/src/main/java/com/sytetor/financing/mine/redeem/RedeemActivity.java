@@ -222,7 +222,7 @@ public class RedeemActivity extends AbsNetBaseActivity<RedeemPresenter, RedeemMo
                         mHelperUtil.showPromptDialog("转回金额不能低于0.01元");
                     } else if (enterMonet > maxRedeemMoney) {
                         mHelperUtil.showPromptDialog("转回金额超过可转回金额，请重新输入");
-                    } else if (enterMonet < maxRedeemMoney && enterMonet % 100 != 0) {
+                    } else if (enterMonet < maxRedeemMoney && enterMonet % (StrOperationUtil.isEmpty(riseMoney) ? 100 : Double.parseDouble(riseMoney)) != 0) {
                         mHelperUtil.showPromptDialog("请输入" + riseMoney + "的整数倍或全部转回");
                     } else if (Double.parseDouble(dailyLimit) * 10000 < Double.parseDouble(inputMoney)) {
                         mHelperUtil.showPromptDialog("单日转回上限为" + dailyLimit + "万元,请重新输入");
@@ -313,6 +313,10 @@ public class RedeemActivity extends AbsNetBaseActivity<RedeemPresenter, RedeemMo
             inputMoney = edit_money.getText().toString() + "";
             if (!TextUtils.isEmpty(inputMoney)) {
                 edit_money.removeTextChangedListener(this);
+                if (inputMoney.startsWith(".")) {
+                    inputMoney = "0" + inputMoney;
+                    edit_money.setText(inputMoney);
+                }
                 //对输入的数额进行限制
                 if (Double.parseDouble(inputMoney) > maxRedeemMoney) {
                     edit_money.setText(Arith.numberFormat(maxRedeemMoney, "##0.00"));
