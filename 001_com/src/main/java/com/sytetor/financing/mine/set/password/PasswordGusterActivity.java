@@ -64,7 +64,7 @@ public class PasswordGusterActivity extends AbsBaseActivity {
                 if (isChecked && !PwdHelper.isGestureOpen(mContext)) {
                     //开启手势
                     ((AbsBaseHelperUtil) mHelperUtil).startAty(GestureFingerEditActivity.class);
-                } else {
+                } else if (!isChecked) {
                     PwdHelper.setGestureOpen(mContext, false);
 
                 }
