@@ -78,7 +78,7 @@ public class FingerprintCore {
         cancellationSignal = new CancellationSignal();
         failedTimes = 0;
         try {
-            fingerprintManager.authenticate(null, cancellationSignal, 0, authenticationCallback, handler);
+            fingerprintManager.authenticate(null, cancellationSignal, 0, sessionCallback(cancellationSignal), handler);
             authenticating = true;
             notifyStarted(true);
         } catch (SecurityException e) {
@@ -120,6 +120,32 @@ public class FingerprintCore {
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
+    }
+
+    private FingerprintManager.AuthenticationCallback sessionCallback(final CancellationSignal signal) {
+        return new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                authenticationCallback.onAuthenticationSucceeded(result);
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+                authenticationCallback.onAuthenticationFailed();
+            }
+
+            @Override
+            public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+                authenticationCallback.onAuthenticationHelp(helpCode, helpString);
+            }
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (signal == cancellationSignal || !authenticating) {
+                    authenticationCallback.onAuthenticationError(errorCode, errString);
+                }
+            }
+        };
     }
 
     private void notifyStarted(boolean started) {
