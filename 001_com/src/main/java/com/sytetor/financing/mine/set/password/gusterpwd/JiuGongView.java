@@ -328,7 +328,9 @@ public class JiuGongView extends View {
 
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            // Each new touch clears the previous pattern before anything is selected.
+            // Each new touch cancels any pending reset and clears the previous pattern before
+            // anything is selected.
+            resetHandler.removeMessages(8);
             resetPattern();
             // Only a dot still in state 1 can be added, so no dot appears twice in one pattern.
             if (index != -1 && dots.get(index).getState() == 1) {
