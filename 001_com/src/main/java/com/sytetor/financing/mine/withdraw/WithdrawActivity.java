@@ -174,7 +174,7 @@ public class WithdrawActivity extends AbsNetBaseActivity<WithdrawPresenter, With
             // Uses the amount already typed, so a reload on resume keeps the tip in step with the
             // input.
             if(withdrawAmount >= bigAmountThreshold){
-                tv_bankcard_type.setText(withdrawResult.getWithDrawTip());
+                tv_bankcard_type.setText(TextUtils.isEmpty(withdrawResult.getWithDrawTip()) ? "预计次日到账，法定节假日顺延" : withdrawResult.getWithDrawTip());
             }else{
                 tv_bankcard_type.setText(withdrawResult.getWithDrawTipDefault());
             }
