@@ -29,7 +29,7 @@ public class WithdrawPresenter extends WithdrawContact.Presenter {
 
     public void submitWithdraw(String money,String bankCardID){
         // Shares the progress dialog with the load. A success opens the web form.
-        mModel.submitWithdraw(money,bankCardID).subscribe(new AppProgressSubScriber<ReqForm>(getContext()) {
+        mRxManage.add(mModel.submitWithdraw(money,bankCardID).subscribeWith(new AppProgressSubScriber<ReqForm>(getContext()) {
             @Override
             public void onNext(ReqForm result) {
                 mView.openReqForm(result);
@@ -40,6 +40,6 @@ public class WithdrawPresenter extends WithdrawContact.Presenter {
                 super.onError(e);
                 mView.handleException("Withdraw", e);
             }
-        });
+        }));
     }
 }
