@@ -162,7 +162,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
         // 获取自定义key-value
         String customContent = message.getCustomContent();
         // A click with no custom content never calls openCustomUrl, so no pending result is set.
-        if (customContent != null && customContent.length() != 0) {
+        if (message.getActionType() == 0L && customContent != null && customContent.length() != 0) {
             try {
                 // 对自定义的数据的解析处理：key-value
                 JSONObject obj = new JSONObject(customContent);
