@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF from res/raw once, scaled to the view's width, and tells the listener when it has
  * played through.
@@ -32,7 +35,11 @@ public class GifView extends View {
 
     @SuppressWarnings("deprecation")
     public void setMovieResource(int rawRes) {
-        movie = Movie.decodeStream(getResources().openRawResource(rawRes));
+        try (InputStream is = getResources().openRawResource(rawRes)) {
+            movie = Movie.decodeStream(is);
+        } catch (IOException ignored) {
+            // Closing the stream does not affect the decoded movie.
+        }
         startTime = 0;
         finished = false;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
