@@ -375,6 +375,7 @@ public class LoginActivity extends AbsNetBaseActivity<LoginPresenter, LoginModel
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
+        countingDown = false;
         try {
             resetGetCodeButton();
         } catch (Exception e1) {
