@@ -74,6 +74,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 
 	private HomeLink homeLink;
 
+	private boolean leftSplash;
+
 	protected SplashModel newModel() {
 		return new SplashModel();
 	}
@@ -198,20 +200,21 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	private void requestStoragePermission(){
 		RxPermissions rxPermissions = new RxPermissions(this);
 		rxPermissions
-				.requestEach(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE})
+				.requestEach(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
 				.subscribe(new Consumer<Permission>() {
 					@Override
 					public void accept(Permission permission) {
+						boolean last = Manifest.permission.READ_PHONE_STATE.equals(permission.name);
 						if (permission.granted) {
-							onPermissionsReady();
+							if (last) onPermissionsReady();
 						} else if (permission.shouldShowRequestPermissionRationale) {
 							PrintLog.d("rxPermission", permission.name + " is denied. More info should be provided.");
 							PrintLog.e("rxPermission", "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some functions will not work");
-							onPermissionsReady();
+							if (last) onPermissionsReady();
 						} else {
 							PrintLog.d("rxPermission", permission.name + " is denied.");
 							PrintLog.e("rxPermission", "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some functions will not work");
-							onPermissionsReady();
+							if (last) onPermissionsReady();
 						}
 					}
 				});
@@ -359,6 +362,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 						bundle.putBoolean("shareable", false);
 					}
 					if (mHelperUtil != null && mHelperUtil instanceof BaseHelperUtil) {
+						leftSplash = true;
 						((BaseHelperUtil) mHelperUtil).startAty(StaticWebActivity.class, bundle, true);
 					}
 				}
@@ -371,7 +375,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	 */
 	private void startCountdown() {
 		tv_leave_splash.setVisibility(View.VISIBLE);
-		// The skip button can also end the splash, so goToNextPage may run more than once.
+		// The skip button can also end the splash; goToNextPage leaves only once.
 		mRxManager.add(RxView.clicks(tv_leave_splash).throttleFirst(1L, TimeUnit.SECONDS)
 				.subscribe(new Consumer<Object>() {
 					@Override
@@ -419,6 +423,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel>
 	 * 进入下一页
 	 */
 	private void goToNextPage() {
+		if (leftSplash) return;
+		leftSplash = true;
 		//首次使用则进入引导页面
 		boolean isFirst = (boolean) CacheCoreFactory.getPreferenceCache(this).load(Boolean.class, "has_install_start");
 		int versionCode = AppInfoUtil.getAppVersionCode(this);
