@@ -52,12 +52,28 @@ public class StopServiceActivity extends AbsNetBaseActivity {
      */
     long lastBackPressTime = 0;
 
+    private BaseSubscriber<StartRunResult> startupSubscriber;
+
+    private void disposeStartupSubscriber() {
+        if (startupSubscriber != null && !startupSubscriber.isDisposed()) {
+            startupSubscriber.dispose();
+        }
+        startupSubscriber = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposeStartupSubscriber();
+        super.onDestroy();
+    }
+
     // Closes this screen once the startup request succeeds again
     private void showGestureEditIfNeeded() {
+        disposeStartupSubscriber();
         EasyHttp.post(LoginContact.startupUrl)
                 .execute(new CallClazzProxy<CustomApiResult<StartRunResult>, StartRunResult>(StartRunResult.class) {
                 })
-                .subscribe(new BaseSubscriber<StartRunResult>() {
+                .subscribe(startupSubscriber = new BaseSubscriber<StartRunResult>() {
                     @Override
                     public void onError(ApiException e) {
 
