@@ -81,7 +81,8 @@ public class CommonProgressDialog extends AlertDialog {
             setMaxProgress(pendingMax);
         }
         if (pendingProgress > 0) {
-            setProgress(pendingProgress);
+            progressBar.setProgress(pendingProgress);
+            updateProgressView();
         }
     }
 
