@@ -18,24 +18,35 @@ public class DownLoadFileTask {
         conn.setRequestMethod("GET");
         // 设置请求超时时间为4秒
         conn.setConnectTimeout(4000);
+        conn.setReadTimeout(4000);
         // 获取返回的数据
         File file = null;
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            int len = 0;
-            pdiag.setMaxProgress(conn.getContentLength());
-            InputStream is = conn.getInputStream();
-            file = new File(localPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int progress = 0;
-            while ((len = is.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, len);
-                progress += len;
-                pdiag.setProgress(progress);
+        try {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                int len = 0;
+                pdiag.setMaxProgress(conn.getContentLength());
+                InputStream is = conn.getInputStream();
+                try {
+                    file = new File(localPath);
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int progress = 0;
+                        while ((len = is.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, len);
+                            progress += len;
+                            pdiag.setProgress(progress);
+                        }
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            is.close();
+        } finally {
+            conn.disconnect();
         }
         return file;
     }
