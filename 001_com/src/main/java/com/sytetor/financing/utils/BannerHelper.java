@@ -50,7 +50,7 @@ public class BannerHelper {
 
                 if ("found".equals(pageType)) {
                     UmengUtils.trackEvent(activity, "C002");
-                } else if ("invset".equals(pageType)) {
+                } else if ("invest".equals(pageType)) {
                     UmengUtils.trackEvent(activity, "B001");
                 } else if ("home".equals(pageType)) {
                     UmengUtils.trackEvent(activity, "A000");
