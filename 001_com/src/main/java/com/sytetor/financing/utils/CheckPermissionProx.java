@@ -107,7 +107,7 @@ public class CheckPermissionProx {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == this.requestCode) {
             //请求code一致再去回调
-            if (allGranted(grantResults)) {
+            if (grantResults.length > 0 && allGranted(grantResults)) {
                 listener.onPermissionGranted(this.requestCode);
             } else {
                 listener.onPermissionDenied();
