@@ -282,7 +282,7 @@ public class CommonUtil {
 
 
     public static double roundDouble(int newScale, double source) {
-        BigDecimal decimal = new BigDecimal(source);
+        BigDecimal decimal = BigDecimal.valueOf(source);
         return decimal.setScale(newScale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
