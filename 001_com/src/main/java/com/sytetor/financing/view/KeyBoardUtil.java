@@ -23,11 +23,12 @@ public class KeyBoardUtil {
 	public static void showKeyboardDelayed(final EditText editText) {
 		// The task runs on the Timer's own background thread, not the UI thread, 300 ms after the
 		// call.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
+				timer.cancel();
 				InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(editText, 0);
