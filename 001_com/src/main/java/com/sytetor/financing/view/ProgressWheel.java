@@ -64,19 +64,18 @@ public class ProgressWheel extends View {
 		int circleDiameter = Math.min(viewWidth, viewHeight);
 
 		// Centers a circle in a non-square view. For 200×100, xNewOffset is 100 and left and right
-		// each gain 50. The bounds below use the layout params' width and height, not w and h, so
-		// those params need explicit pixel sizes.
+		// each gain 50. The bounds below use the view's measured width and height, w and h.
 		int xNewOffset = viewWidth - circleDiameter;
 		int yNewOffset = viewHeight - circleDiameter;
 
-		this.mTopOffset += yNewOffset / 2;
-		this.mBottomOffset += yNewOffset / 2;
+		this.mTopOffset = 5 + yNewOffset / 2;
+		this.mBottomOffset = 5 + yNewOffset / 2;
 
-		this.mLeftOffset += xNewOffset / 2;
-		this.mRightOffset += xNewOffset / 2;
+		this.mLeftOffset = 5 + xNewOffset / 2;
+		this.mRightOffset = 5 + xNewOffset / 2;
 
 		// 画圆弧Rect
-		circleBounds = new RectF(mLeftOffset + mBarWidth, mTopOffset + mBarWidth, getLayoutParams().width - mRightOffset - mBarWidth, getLayoutParams().height
+		circleBounds = new RectF(mLeftOffset + mBarWidth, mTopOffset + mBarWidth, viewWidth - mRightOffset - mBarWidth, viewHeight
 				- mBottomOffset - mBarWidth);
 
 		// Stroke width is fixed at 3 for every paint. mBarWidth only insets circleBounds.
