@@ -58,7 +58,7 @@ public class StepView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int height = MeasureSpec.getSize(heightMeasureSpec);
-		setMeasuredDimension(widthMeasureSpec,
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
 				Math.max(height, dotRadius * 2 + lineWidth * 2));
 	}
 
@@ -67,7 +67,9 @@ public class StepView extends View {
 		super.onSizeChanged(w, h, oldw, oldh);
 		this.viewWidth = w;
 		this.viewHeight = h;
+		int step = currentStep;
 		initPaint();
+		currentStep = step;
 	}
 
 	private void initPaint() {
