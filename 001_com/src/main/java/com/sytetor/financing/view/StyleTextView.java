@@ -60,6 +60,7 @@ public class StyleTextView extends TextView {
 		// styles.
 		if ( firstStyle != null ) {
 			Paint paint = getPaint();
+			float originalTextSize = paint.getTextSize();
 			paint.setTextSize(firstStyle.textSize);
 			float firstTextWidth = paint.measureText(firstStyle.text);
 			float yPos = getTextOffset(paint);
@@ -73,6 +74,7 @@ public class StyleTextView extends TextView {
 			yPos += -paint.getFontMetrics().top-getExtraSpacing(paint);
 			paint.setColor(secondStyle.color);
 			canvas.drawText(secondStyle.text, xPos, yPos, paint);
+			paint.setTextSize(originalTextSize);
 		}
 	}
 	
