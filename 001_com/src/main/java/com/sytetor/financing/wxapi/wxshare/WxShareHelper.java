@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -149,7 +150,7 @@ public class WxShareHelper {
         title = TextUtils.isEmpty(title) ? link.getTitle() : title;
         String desc = link.getShareContext();
         desc = TextUtils.isEmpty(desc) ? link.getTagLine() : desc;
-        return sendWebpage(linkUrl + "title=" + title + "&content=" + desc + "&icon=" + iconUrl, title, desc, bitmap, TARGET_SIZE, scene, transaction);
+        return sendWebpage(linkUrl + "title=" + Uri.encode(title) + "&content=" + Uri.encode(desc) + "&icon=" + Uri.encode(iconUrl), title, desc, bitmap, TARGET_SIZE, scene, transaction);
     }
 
 
