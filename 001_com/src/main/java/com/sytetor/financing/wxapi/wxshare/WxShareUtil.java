@@ -114,7 +114,7 @@ public class WxShareUtil {
 
             Log.i("SDK_Sample.Util", "bitmap decoded size=" + bmpThumbnail.getWidth() + "x" + bmpThumbnail.getHeight());
             Bitmap bmpScaled = Bitmap.createScaledBitmap(bmpThumbnail, desiredWidth, desiredHeight, true);
-            if (bmpScaled != null) {
+            if (bmpScaled != null && bmpScaled != bmpThumbnail) {
                 bmpThumbnail.recycle();
                 bmpThumbnail = bmpScaled;
             }
@@ -123,7 +123,7 @@ public class WxShareUtil {
                 int x = (bmpThumbnail.getWidth() - targetWidth) >> 1;
                 int y = (bmpThumbnail.getHeight() - targetHeight) >> 1;
                 bmpScaled = Bitmap.createBitmap(bmpThumbnail, x, y, targetWidth, targetHeight);
-                if (bmpScaled == null) {
+                if (bmpScaled == null || bmpScaled == bmpThumbnail) {
                     return bmpThumbnail;
                 }
 
