@@ -56,6 +56,7 @@ public class RoundImageView extends ImageView {
     
     public RoundImageView(Context context) {
         super(context);
+        init();
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
@@ -161,7 +162,8 @@ public class RoundImageView extends ImageView {
         try {
             // A ColorDrawable reports no intrinsic size, so a 2x2 bitmap is enough to hold its
             // single colour.
-            Bitmap bitmap = drawable instanceof ColorDrawable ?
+            Bitmap bitmap = drawable instanceof ColorDrawable
+                    || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0 ?
                     Bitmap.createBitmap(2, 2, BITMAP_CONFIG): 
                     Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
             Canvas canvas = new Canvas(bitmap);
