@@ -245,6 +245,7 @@ public class SwitchButton extends CheckBox {
 					// The drag starts from the resting position for the current state, not from
 					// thumbX.
 					downThumbX = this.checked ? maxThumbX : minThumbX;
+					draggedChecked = this.checked;
 
 					break;
 			}
