@@ -124,12 +124,14 @@ public class LoadingDialog extends BasePowfullDialog{
         }
 
         mDialog.getWindow().setLayout(dialogWidth, dialogHeight);
-        // Dismissing by any path runs closeDialog(), which clears the shared fields.
+        // Dismissing the current dialog by any path runs closeDialog(), which clears the shared fields.
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                closeDialog();
+                if (dialog == mDialog) {
+                    closeDialog();
+                }
             }
 
         });
