@@ -95,7 +95,8 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
 
 
     /**
-     * Reads the limits from the investEntiy extra. An empty start, limit or rise value becomes 0.
+     * Reads the limits from the investEntiy extra. An empty start or rise value becomes 0; an empty
+     * limit leaves the amount uncapped.
      */
     protected void onPermissionAllowed() {
         investInteractor = new InvestInteractor(this, this);
@@ -123,7 +124,7 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
             if (!TextUtils.isEmpty(investEntity.getLimitMoney())) {
                 maxMoney = Double.parseDouble(investEntity.getLimitMoney());
             } else {
-                maxMoney = 0;
+                maxMoney = Double.MAX_VALUE;
             }
             //递增
             if (!TextUtils.isEmpty(investEntity.getRiseMoney())) {
@@ -173,7 +174,7 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
                         showHint("项目起投金额为" + CommonUtil.decimalFormat("###,###.##").format(minMoney) + "元，请重新输入");
                     } else if (parsedMoney > maxMoney) {
                         showHint("项目投资金额上限为" + CommonUtil.decimalFormat("###,###.##").format(maxMoney) + "元，请重新输入");
-                    } else if (parsedMoney % moneyStep != 0) {
+                    } else if (moneyStep > 0 && parsedMoney % moneyStep != 0) {
                         showHint("项目投资金额必须是" + CommonUtil.decimalFormat("###,##0.00").format(moneyStep) + "的整数倍，请重新输入。\n");
                     } else {
                         checkAndInvest();
@@ -207,6 +208,8 @@ public class InvestActivity extends AppActivity implements OnClickListener, Base
             // Large text while there is input. The empty branch below sets it back to 16.
             et_invest_money.setTextSize(28);
             inputMoney = "" + et_invest_money.getText();
+            if (".".equals(inputMoney))
+                inputMoney = "";
             // The button is enabled only for amounts of at least 1.
             if ("".equals(inputMoney) || inputMoney.length() == 0 || Double.parseDouble(inputMoney) < 1) {
                 bt_invest.setEnabled(false);
