@@ -231,7 +231,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
                     Bundle bundle = new Bundle();
                     bundle.putString("url_name", accountInfo.getHelpLink().getTitle());
                     bundle.putString("url_content", accountInfo.getHelpLink().getUrl());
-                    bundle.putString("serviceTel", accountInfo.getAccountResponse().getKfMobile());
+                    bundle.putString("serviceTel", accountInfo.getAccountResponse() != null ? accountInfo.getAccountResponse().getKfMobile() : null);
                     mHelperUtil.startAty(StaticWebActivity.class, bundle);
                 }
             }
@@ -412,7 +412,7 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
                     Bundle bundle = new Bundle();
                     bundle.putString("url_name", accountInfo.getHelpLink().getTitle());
                     bundle.putString("url_content", accountInfo.getHelpLink().getUrl());
-                    bundle.putString("serviceTel", accountInfo.getAccountResponse().getKfMobile());
+                    bundle.putString("serviceTel", accountInfo.getAccountResponse() != null ? accountInfo.getAccountResponse().getKfMobile() : null);
                     mHelperUtil.startAty(StaticWebActivity.class, bundle);
                 }
             }
@@ -501,7 +501,9 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
         this.accountInfo = accountInfo;
         AccountEntity accountEntity = accountInfo.getAccountResponse();
 
-        bindAccountEntity(accountEntity);
+        if (accountEntity != null) {
+            bindAccountEntity(accountEntity);
+        }
 
         // kfMobile is only replaced by a non-empty number, so an empty one keeps the last known
         // number (initially "").
@@ -522,10 +524,10 @@ public class MineFragment extends AbsNetBaseFragment<AccountPresenter,AccountMod
             tv_account_total_earn_rate.setText(accountInfo.getBillRate() + "%");
         }
         //活动是否领取
-        String money = accountInfo.getAccountResponse().getActivityMoney();
+        String money = accountEntity != null ? accountEntity.getActivityMoney() : null;
 
         // The constant goes first, so a null activityShow hides the row instead of throwing.
-        if ("1".equals(accountInfo.getAccountResponse().getActivityShow())) {
+        if (accountEntity != null && "1".equals(accountEntity.getActivityShow())) {
             relAccountActivity.setVisibility(View.VISIBLE);
             tvAccountActivity.setText(money + "元");
         } else {
