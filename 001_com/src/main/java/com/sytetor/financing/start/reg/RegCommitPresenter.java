@@ -13,8 +13,8 @@ public class RegCommitPresenter extends RegContact.RegCommitPresenter {
     //请求获取验证码
     @Override
     void requestCode(String phoneNumber) {
-        mModel.requestCode(phoneNumber)
-        .subscribe(new AppProgressSubScriber<VerCodeResult>(getContext()) {
+        mRxManage.add(mModel.requestCode(phoneNumber)
+        .subscribeWith(new AppProgressSubScriber<VerCodeResult>(getContext()) {
             @Override
             public void onNext(VerCodeResult o) {
                 deliverVerCode(o);
@@ -30,13 +30,13 @@ public class RegCommitPresenter extends RegContact.RegCommitPresenter {
                 super.onError(e);
                 mView.handleException("RegisterCode", e);
             }
-        });
+        }));
     }
     //注册
     @Override
     void submitRegister(String mobile, String code) {
-        mModel.submitRegister(mobile, code)
-        .subscribe(new BaseSubscriber<RegResult>() {
+        mRxManage.add(mModel.submitRegister(mobile, code)
+        .subscribeWith(new BaseSubscriber<RegResult>() {
             @Override
             public void onNext(RegResult o) {
                 deliverRegResult(o);
@@ -52,6 +52,6 @@ public class RegCommitPresenter extends RegContact.RegCommitPresenter {
                 // "Register".
                 mView.handleException("Register", e);
             }
-        });
+        }));
     }
 }
