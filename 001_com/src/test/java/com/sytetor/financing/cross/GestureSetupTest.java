@@ -57,5 +57,10 @@ public class GestureSetupTest extends Cross {
         assertEquals("PasswordGusterActivity", phone.top().getClass().getSimpleName());
         assertEquals(1, PwdHelper.getLoginState(phone.top()));
         assertEquals("01258", PwdHelper.getGesturePassword(phone.top()));
+        phone.back();
+        phone.settle();
+        phone.tap("手势密码");
+        phone.settle();
+        assertTrue("opening the settings again keeps the gesture on", PwdHelper.isGestureOpen(phone.top()));
     }
 }

@@ -27,6 +27,8 @@ public class InvestAmountRulesTest extends InvestJob {
         assertTrue(phone.find("bt_invest").isEnabled());
 
         assertEquals("leading zeros go", "700", amount("0700"));
+        assertEquals("a decimal amount keeps its zero", "0.", amount("0."));
+        assertEquals("1000.5", amount("1000.5"));
         assertEquals("at most a million is typed", "1000000", amount("2000000"));
 
         amount("500");

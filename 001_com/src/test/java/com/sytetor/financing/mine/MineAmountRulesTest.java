@@ -22,6 +22,9 @@ public class MineAmountRulesTest extends MineJob {
         toMine("13800000001");
         tap("tv_recharge");
         tap("快捷充值");
+        phone.type("edit_account_money", "0.");
+        phone.settle();
+        assertEquals("a decimal amount keeps its zero", "0.", text("edit_account_money"));
         assertTrue(refused("3", "bt_recharge", "最小充值金额为5元，请重新输入"));
         assertTrue(refused("60000", "bt_recharge", "单笔限额5万，单日限额10万"));
         phone.back();
