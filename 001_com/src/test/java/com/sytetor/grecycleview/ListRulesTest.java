@@ -60,7 +60,7 @@ public class ListRulesTest {
 
         @Override
         public void convert(BaseViewHolder holder, String item, int position) {
-            holder.setText2(android.R.id.text1, item);
+            holder.setText(android.R.id.text1, item);
         }
     }
 
@@ -72,7 +72,7 @@ public class ListRulesTest {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, String data, int position) {
-            holder.setText2(android.R.id.text1, data);
+            holder.setText(android.R.id.text1, data);
         }
     }
 
@@ -84,7 +84,7 @@ public class ListRulesTest {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, List<String> data, int position) {
-            holder.setText2(android.R.id.text1, "group of " + data.size());
+            holder.setText(android.R.id.text1, "group of " + data.size());
         }
 
         @Override

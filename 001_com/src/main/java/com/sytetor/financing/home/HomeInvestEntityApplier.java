@@ -23,15 +23,15 @@ public class HomeInvestEntityApplier extends AbsInvestEntityApplier {
         // Home rows never show the rob-invest button or the progress circle.
         holder.setVisible(R.id.tv_rob_invest,false);
         holder.setVisible(R.id.circle_progress,false);
-        holder.setText2(R.id.tv_product_des,entity.getpSort());
+        holder.setText(R.id.tv_product_des,entity.getpSort());
         // Mode "1" shows start money followed by the description. Other modes show the term in
         // days, for example "期限 30天".
         if ("1".equals(mode)){
             String desc = entity.getStartMoney()+entity.getDesc();
-            holder.setText2(R.id.tv_product_des_detail, desc);
+            holder.setText(R.id.tv_product_des_detail, desc);
         }else{
             String time = entity.getInvestLimit();
-            holder.setText2(R.id.tv_product_des_detail, "期限 "+time+"天");
+            holder.setText(R.id.tv_product_des_detail, "期限 "+time+"天");
         }
 
         //加载图片

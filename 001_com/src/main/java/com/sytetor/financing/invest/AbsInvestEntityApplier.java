@@ -46,13 +46,13 @@ public abstract class AbsInvestEntityApplier {
      */
     private void bindProductInfo(String productType, InvestBean item){
         boolean isClick = false;
-        holder.setText2(R.id.tv_product_title, item.getMoneyManageName());
+        holder.setText(R.id.tv_product_title, item.getMoneyManageName());
 
         // Defaults are reset first because each branch below sets only part of this state: arrow
         // shown, right text hidden and gray.
         holder.setVisible(R.id.iv_product_more,true);
         holder.setVisible(R.id.tv_product_right,false);
-        holder.setTextColor2(R.id.tv_product_right, ResUtil.getResColor(context,R.color.sys_color_font_light_gray));
+        holder.setTextColor(R.id.tv_product_right, ResUtil.getResColor(context,R.color.sys_color_font_light_gray));
 
         if ("1".equals(productType)){
             // For type 1, the addrate card count is shown only when ishow is 0 and the count is
@@ -61,18 +61,18 @@ public abstract class AbsInvestEntityApplier {
                 isClick = true;
                 int addrateCardCount = Integer.parseInt(item.getAddrateCardCount());
                 holder.setVisible(R.id.tv_product_right,true);
-                holder.setText2(R.id.tv_product_right,Html.fromHtml("<font color='#F4584D'>" + addrateCardCount + "</font> 张加息卡"));
+                holder.setText(R.id.tv_product_right,Html.fromHtml("<font color='#F4584D'>" + addrateCardCount + "</font> 张加息卡"));
             }else if ("1".equals(item.getIshow())){
                 holder.setVisible(R.id.iv_product_more,false);
                 holder.setVisible(R.id.tv_product_right,true);
-                holder.setText2(R.id.tv_product_right,item.getShowTimeMsg());
-                holder.setTextColor2(R.id.tv_product_right,ResUtil.getResColor(context,R.color.sys_color_font_yellow));
+                holder.setText(R.id.tv_product_right,item.getShowTimeMsg());
+                holder.setTextColor(R.id.tv_product_right,ResUtil.getResColor(context,R.color.sys_color_font_yellow));
             }else {
                 isClick = false;
             }
         }else if ("6".equals(productType)){
             holder.setVisible(R.id.tv_product_right,true);
-            holder.setText2(R.id.tv_product_right,"更多");
+            holder.setText(R.id.tv_product_right,"更多");
             isClick = false;
         }else {
             String state = item.getState();
@@ -88,14 +88,14 @@ public abstract class AbsInvestEntityApplier {
                     if (!StrOperationUtil.isNumberEmpty(cashCouponCount) && Double.parseDouble(cashCouponCount) > 0){
                         isClick = true;
                         holder.setVisible(R.id.tv_product_right,true);
-                        holder.setText2(R.id.tv_product_right,Html.fromHtml("<font color='#F4584D'>" + cashCouponCount + "</font> 张现金券"));
+                        holder.setText(R.id.tv_product_right,Html.fromHtml("<font color='#F4584D'>" + cashCouponCount + "</font> 张现金券"));
                     }
                 }else {
                     isClick = false;
                     holder.setVisible(R.id.tv_product_right,true);
                     holder.setVisible(R.id.iv_product_more,false);
-                    holder.setText2(R.id.tv_product_right,buyStartTimeValue);
-                    holder.setTextColor2(R.id.tv_product_right,ResUtil.getResColor(context,R.color.sys_color_font_yellow));
+                    holder.setText(R.id.tv_product_right,buyStartTimeValue);
+                    holder.setTextColor(R.id.tv_product_right,ResUtil.getResColor(context,R.color.sys_color_font_yellow));
                 }
             }else {
                 isClick = false;
@@ -126,18 +126,18 @@ public abstract class AbsInvestEntityApplier {
         // rate must contain a '.'. The integer part keeps the builder's starting size and the
         // fraction gets 20dp, e.g. "8.50" becomes "8" + ".50" + " %".
         if ("6".equals(item.getProductType())) {
-            holder.setText2(R.id.tv_product_rate,
+            holder.setText(R.id.tv_product_rate,
                     SpannableStringUtils.getBuilder(context, rate.substring(0, rate.indexOf(".")))
                     .append(rate.substring(rate.indexOf("."), rate.length())).setTextSize(DisplayUtil.dip2px(context, 20))
                     .append(" ").setTextSize(DisplayUtil.dip2px(context, 15))
                     .append("%").setTextSize(DisplayUtil
                     .dip2px(context, 20)).create());
             holder.setVisible(R.id.tv_product_flag, false);
-            holder.setText2(R.id.tv_product_rate_des, SpannableStringUtils.getBuilder(context, "活动奖励")
+            holder.setText(R.id.tv_product_rate_des, SpannableStringUtils.getBuilder(context, "活动奖励")
                     .append(" +" + floatingRate + "%").setForegroundColor(ResUtil.getResColor(context,R.color.color_F4584D))
                     .create());
         } else {
-            holder.setText2(R.id.tv_product_rate_des, "协议约定利率");
+            holder.setText(R.id.tv_product_rate_des, "协议约定利率");
             // One combined figure is shown when the floating rate is empty or non-positive, or the
             // type is 1 or 5. isEmpty is checked before parseDouble, so an empty string is never
             // parsed. Example: type 5, rate 8.0, floating 1.5 shows the Arith.roundTo sum 9.5 as
@@ -147,7 +147,7 @@ public abstract class AbsInvestEntityApplier {
                 // an empty floating rate counts as zero
                 double floating = StrOperationUtil.isEmpty(floatingRate) ? 0 : Double.parseDouble(floatingRate);
                 String sum = "" + Arith.roundTo(Double.parseDouble(rate) + floating);
-                holder.setText2(R.id.tv_product_rate,SpannableStringUtils.getBuilder(context, sum.substring(0, sum.indexOf(".")))
+                holder.setText(R.id.tv_product_rate,SpannableStringUtils.getBuilder(context, sum.substring(0, sum.indexOf(".")))
                         .append(sum.substring(sum.indexOf("."), sum.length())).setTextSize(DisplayUtil.dip2px(context, 20))
                         .append(" ").setTextSize(DisplayUtil.dip2px(context, 15))
                         .append("%").setTextSize(DisplayUtil.dip2px(context, 20))
@@ -157,7 +157,7 @@ public abstract class AbsInvestEntityApplier {
                 // A positive floating rate on types other than 1 and 5 is shown as "base +
                 // floating %", with the flag visible.
                 holder.setVisible(R.id.tv_product_flag, true);
-                holder.setText2(R.id.tv_product_rate,SpannableStringUtils.getBuilder(context, rate.substring(0, rate.indexOf(".")))
+                holder.setText(R.id.tv_product_rate,SpannableStringUtils.getBuilder(context, rate.substring(0, rate.indexOf(".")))
                         .append(rate.substring(rate.indexOf("."), rate.length())).setTextSize(DisplayUtil.dip2px(context, 20))
                         .append(" + ").setTextSize(DisplayUtil.dip2px(context, 17))
                         .append(floatingRate).setTextSize(DisplayUtil.dip2px(context, 20))

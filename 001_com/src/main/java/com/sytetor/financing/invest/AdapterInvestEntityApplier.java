@@ -36,7 +36,7 @@ public class AdapterInvestEntityApplier extends AbsInvestEntityApplier {
         // and any other value shows 罄 on gray.
         if ("1".equals(productType)){
             if ("0".equals(item.getIshow())){
-                holder.setText2(R.id.tv_rob_invest, "抢");
+                holder.setText(R.id.tv_rob_invest, "抢");
                 // A small nonzero progress is raised to 5 so it stays visible. For example, 0.3
                 // draws as 5, while 0 stays empty.
                 if (progressValue > 0 && progressValue <= 5) {
@@ -44,49 +44,49 @@ public class AdapterInvestEntityApplier extends AbsInvestEntityApplier {
                 } else {
                     circle_progress.setProgress(progressValue);
                 }
-                holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg);
+                holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg);
             }else if ("1".equals(item.getIshow())){
                 circle_progress.setProgress(0);
-                holder.setText2(R.id.tv_rob_invest, "抢");
-                holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg_yellow);
+                holder.setText(R.id.tv_rob_invest, "抢");
+                holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg_yellow);
             }else {
                 circle_progress.setProgress(0);
-                holder.setText2(R.id.tv_rob_invest, "罄");
-                holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg_gray);
+                holder.setText(R.id.tv_rob_invest, "罄");
+                holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg_gray);
             }
         }else if ("3".equals(state) && progressValue < 100) {
             boolean after = DateUtil.string2Date(item.getCurrentDate(),"yyyy-MM-dd HH:mm:ss")
                     .after(DateUtil.string2Date(item.getBuyStartTime(),"yyyy-MM-dd HH:mm:ss"));
             if (after){
-                holder.setText2(R.id.tv_rob_invest, "抢");
+                holder.setText(R.id.tv_rob_invest, "抢");
                 if (progressValue > 0 && progressValue <= 5) {
                     circle_progress.setProgress(5);
                 } else {
                     circle_progress.setProgress(progressValue);
                 }
-                holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg);
+                holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg);
             }else {
                 circle_progress.setProgress(0);
-                holder.setText2(R.id.tv_rob_invest, "抢");
-                holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg_yellow);
+                holder.setText(R.id.tv_rob_invest, "抢");
+                holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg_yellow);
             }
         }else {
             circle_progress.setProgress(0);
-            holder.setText2(R.id.tv_rob_invest, "罄");
-            holder.setBackgroundResource2(R.id.tv_rob_invest,R.drawable.shape_rod_bg_gray);
+            holder.setText(R.id.tv_rob_invest, "罄");
+            holder.setBackgroundResource(R.id.tv_rob_invest,R.drawable.shape_rod_bg_gray);
         }
 
-        holder.setText2(R.id.tv_product_des,item.getPlanScrib());
+        holder.setText(R.id.tv_product_des,item.getPlanScrib());
         // For type 1 the detail line is frameout in red; for types 2 and 5 it is the invest limit
         // in days. Other types don't set it here.
         if ("1".equals(productType)) {
             String frameout = item.getFrameout();
-            holder.setText2(R.id.tv_product_des_detail,frameout);
-            holder.setTextColor2(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_red));
+            holder.setText(R.id.tv_product_des_detail,frameout);
+            holder.setTextColor(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_red));
         } else if ("2".equals(productType) || "5".equals(productType)) {
             String investLimit  = item.getInvestLimit();
-            holder.setTextColor2(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_black));
-            holder.setText2(R.id.tv_product_des_detail,Html.fromHtml("出借期限 <font color='#F4584D'>" + investLimit + "天</font>"));
+            holder.setTextColor(R.id.tv_product_des_detail,ResUtil.getResColor(context,R.color.sys_color_font_black));
+            holder.setText(R.id.tv_product_des_detail,Html.fromHtml("出借期限 <font color='#F4584D'>" + investLimit + "天</font>"));
         }
     }
 }

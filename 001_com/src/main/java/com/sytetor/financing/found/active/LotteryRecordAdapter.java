@@ -21,15 +21,15 @@ public class LotteryRecordAdapter extends BaseAdapter<LotteryRecordBean>{
         }
 
         if (!TextUtils.isEmpty(recordBean.getMobile())){
-            holder.setText2(R.id.tv_phone, recordBean.getMobile());
+            holder.setText(R.id.tv_phone, recordBean.getMobile());
         }
 
         if(!TextUtils.isEmpty(recordBean.getCreateDate())){
-            holder.setText2(R.id.tv_date, recordBean.getCreateDate());
+            holder.setText(R.id.tv_date, recordBean.getCreateDate());
         }
 
         if(!TextUtils.isEmpty(recordBean.getStateStr())){
-            holder.setText2(R.id.tv_state, recordBean.getStateStr());
+            holder.setText(R.id.tv_state, recordBean.getStateStr());
         }
     }
 

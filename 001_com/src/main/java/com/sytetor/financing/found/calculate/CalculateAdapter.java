@@ -16,7 +16,7 @@ public class CalculateAdapter extends BaseAdapter<CalculateResult.Calculate> {
     @Override
     public void convert(BaseViewHolder helper, CalculateResult.Calculate item, int position) {
         // Rates arrive without a percent sign, and it is appended here: "8.5" shows as "8.5%".
-        helper.setText2(R.id.tv_rate_one, item.getRate() + "%");
+        helper.setText(R.id.tv_rate_one, item.getRate() + "%");
     }
 
     @Override

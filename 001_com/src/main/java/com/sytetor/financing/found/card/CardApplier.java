@@ -122,20 +122,20 @@ public class CardApplier {
     public void bindQuanDefault(RateCardBean rateCard) {
         int themeDark_gray = ResUtil.getResColor(context, R.color.sys_color_gray);
 
-        viewHolder.setBackgroundColor2(R.id.v_line_ver, themeDark_gray);
-        viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-        viewHolder.setTextColor2(R.id.tv_card_name, themeDark_gray);
+        viewHolder.setBackgroundColor(R.id.v_line_ver, themeDark_gray);
+        viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+        viewHolder.setTextColor(R.id.tv_card_name, themeDark_gray);
 
         // String concatenation turns a null amount into the text "null". The same holds for every
         // text built this way below.
         String des2 = "单笔出借满" + rateCard.getMinInvestAmount() + "可用";
-        viewHolder.setText2(R.id.tv_card_des, des2);
-        viewHolder.setTextColor2(R.id.tv_card_des, themeDark_gray);
+        viewHolder.setText(R.id.tv_card_des, des2);
+        viewHolder.setTextColor(R.id.tv_card_des, themeDark_gray);
 
-        viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_clock);
+        viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_clock);
         String strDate2 = "有效期至 " + rateCard.getExpireDate();
-        viewHolder.setText2(R.id.tv_date, strDate2);
-        viewHolder.setTextColor2(R.id.tv_date, themeDark_gray);
+        viewHolder.setText(R.id.tv_date, strDate2);
+        viewHolder.setTextColor(R.id.tv_date, themeDark_gray);
 
         String rate3 = rateCard.getCardValue();
         JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -145,8 +145,8 @@ public class CardApplier {
         tv_rate3.setColor(themeDark_gray);
         tv_rate3.setTipPosition(JiaoBiaoTextView.Position.LEFT_TOP);
         tv_rate3.refresh();
-        viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-        viewHolder.setTextColor2(R.id.tv_card_product_type, themeDark_gray);
+        viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+        viewHolder.setTextColor(R.id.tv_card_product_type, themeDark_gray);
     }
 
     /**
@@ -156,26 +156,26 @@ public class CardApplier {
      */
     public void bindRateInUse(RateCardBean rateCard) {
         int helpRed = ResUtil.getResColor(context, R.color.sys_color_help_red);
-        viewHolder.setBackgroundResource2(R.id.card_rate, R.drawable.shape_btn_bg_red);
-        viewHolder.setBackgroundColor2(R.id.v_line_ver, helpRed);
+        viewHolder.setBackgroundResource(R.id.card_rate, R.drawable.shape_btn_bg_red);
+        viewHolder.setBackgroundColor(R.id.v_line_ver, helpRed);
 
-        viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-        viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_white));
+        viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+        viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_white));
 
-        viewHolder.setText2(R.id.tv_card_des, "使用中");
-        viewHolder.setTextColor2(R.id.tv_card_des, ResUtil.getResColor(context, R.color.sys_color_font_white));
+        viewHolder.setText(R.id.tv_card_des, "使用中");
+        viewHolder.setTextColor(R.id.tv_card_des, ResUtil.getResColor(context, R.color.sys_color_font_white));
 
-        viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_clock_add);
+        viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_clock_add);
         String strDate = "加息至 " + rateCard.getEndDate();
-        viewHolder.setText2(R.id.tv_date, strDate);
-        viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_white));
+        viewHolder.setText(R.id.tv_date, strDate);
+        viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_white));
         String rate = rateCard.getRate();
         JiaoBiaoTextView tv_rate = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
         tv_rate.setTexts(String.valueOf(rate), "%");
         tv_rate.setColor(ResUtil.getResColor(context, R.color.sys_color_font_white));
         tv_rate.refresh();
-        viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-        viewHolder.setTextColor2(R.id.tv_card_product_type, ResUtil.getResColor(context, R.color.sys_color_font_white));
+        viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+        viewHolder.setTextColor(R.id.tv_card_product_type, ResUtil.getResColor(context, R.color.sys_color_font_white));
     }
 
     /**
@@ -187,19 +187,19 @@ public class CardApplier {
         public void apply(RateCardBean rateCard) {
             int helpRed = ResUtil.getResColor(context, R.color.sys_color_help_red);
 
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, helpRed);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_black));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, helpRed);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_black));
 
             // Example: a count of 30 gives "加息30天".
             String des = "加息" + rateCard.getCount() + "天";
-            viewHolder.setText2(R.id.tv_card_des, des);
-            viewHolder.setTextColor2(R.id.tv_card_des, helpRed);
+            viewHolder.setText(R.id.tv_card_des, des);
+            viewHolder.setTextColor(R.id.tv_card_des, helpRed);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_clock);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_clock);
             String strDate3 = "有效期至 " + rateCard.getExpireDate();
-            viewHolder.setText2(R.id.tv_date, strDate3);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_light_gray));
+            viewHolder.setText(R.id.tv_date, strDate3);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_light_gray));
 
             String rate3 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -209,8 +209,8 @@ public class CardApplier {
             tv_rate3.setTexts(String.valueOf(rate3), "%");
             tv_rate3.setColor(ResUtil.getResColor(context, R.color.sys_color_help_red));
             tv_rate3.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, helpRed);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, helpRed);
         }
     }
 
@@ -222,19 +222,19 @@ public class CardApplier {
         public void apply(RateCardBean rateCard) {
             int themeDark_gray = ResUtil.getResColor(context, R.color.sys_color_gray);
 
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, themeDark_gray);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
 
-            viewHolder.setText2(R.id.tv_card_des, "已使用");
-            viewHolder.setTextColor2(R.id.tv_card_des, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_des, "已使用");
+            viewHolder.setTextColor(R.id.tv_card_des, themeDark_gray);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_used);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_used);
             // Shows the interest period instead of an expiry date. Example: start A and end B give
             // "A-B".
             String strDate2 = rateCard.getStartDate() + "-" + rateCard.getEndDate();
-            viewHolder.setText2(R.id.tv_date, strDate2);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setText(R.id.tv_date, strDate2);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
 
             String rate2 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate2 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -242,8 +242,8 @@ public class CardApplier {
             tv_rate2.setTexts(String.valueOf(rate2), "%");
             tv_rate2.setColor(ResUtil.getResColor(context, R.color.sys_color_gray));
             tv_rate2.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, themeDark_gray);
         }
     }
 
@@ -255,17 +255,17 @@ public class CardApplier {
         public void apply(RateCardBean rateCard) {
             int themeTextDark_gray = ResUtil.getResColor(context, R.color.sys_color_gray);
 
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, themeTextDark_gray);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, themeTextDark_gray);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
 
-            viewHolder.setText2(R.id.tv_card_des, "已过期");
-            viewHolder.setTextColor2(R.id.tv_card_des, themeTextDark_gray);
+            viewHolder.setText(R.id.tv_card_des, "已过期");
+            viewHolder.setTextColor(R.id.tv_card_des, themeTextDark_gray);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_used);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_used);
             String strDate3 = "有效期至 " + rateCard.getExpireDate();
-            viewHolder.setText2(R.id.tv_date, strDate3);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setText(R.id.tv_date, strDate3);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
 
             String rate3 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -274,8 +274,8 @@ public class CardApplier {
             tv_rate3.setTexts(String.valueOf(rate3), "%");
             tv_rate3.setColor(ResUtil.getResColor(context, R.color.sys_color_gray));
             tv_rate3.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, themeTextDark_gray);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, themeTextDark_gray);
         }
     }
 
@@ -286,18 +286,18 @@ public class CardApplier {
         @Override
         public void apply(RateCardBean rateCard) {
             int themeLabel = ResUtil.getResColor(context, R.color.sys_color_base);
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, themeLabel);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_black));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, themeLabel);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_font_black));
 
             String des2 = "单笔出借满" + rateCard.getMinInvestAmount() + "可用";
-            viewHolder.setText2(R.id.tv_card_des, des2);
-            viewHolder.setTextColor2(R.id.tv_card_des, themeLabel);
+            viewHolder.setText(R.id.tv_card_des, des2);
+            viewHolder.setTextColor(R.id.tv_card_des, themeLabel);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_clock);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_clock);
             String strDate2 = "有效期至 " + rateCard.getExpireDate();
-            viewHolder.setText2(R.id.tv_date, strDate2);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_light_gray));
+            viewHolder.setText(R.id.tv_date, strDate2);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_font_light_gray));
 
             String rate3 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -305,8 +305,8 @@ public class CardApplier {
             tv_rate3.setColor(ResUtil.getResColor(context, R.color.sys_color_base));
             tv_rate3.setTipPosition(JiaoBiaoTextView.Position.LEFT_TOP);
             tv_rate3.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, themeLabel);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, themeLabel);
 
         }
     }
@@ -318,19 +318,19 @@ public class CardApplier {
         @Override
         public void apply(RateCardBean rateCard) {
             int themeDark_gray = ResUtil.getResColor(context, R.color.sys_color_gray);
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, themeDark_gray);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
 
-            viewHolder.setText2(R.id.tv_card_des, "已使用");
-            viewHolder.setTextColor2(R.id.tv_card_des, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_des, "已使用");
+            viewHolder.setTextColor(R.id.tv_card_des, themeDark_gray);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_quan_used);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_quan_used);
             // The date slot shows the investment amount instead. Example: a minimum invest amount
             // of 1000 gives "出借额 ¥ 1000".
             String strDate = "出借额 ¥ " + rateCard.getMinInvestAmount();
-            viewHolder.setText2(R.id.tv_date, strDate);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setText(R.id.tv_date, strDate);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
 
             String rate3 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -338,8 +338,8 @@ public class CardApplier {
             tv_rate3.setColor(ResUtil.getResColor(context, R.color.sys_color_gray));
             tv_rate3.setTipPosition(JiaoBiaoTextView.Position.LEFT_TOP);
             tv_rate3.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, themeDark_gray);
 
         }
     }
@@ -352,17 +352,17 @@ public class CardApplier {
         public void apply(RateCardBean rateCard) {
             int themeDark_gray = ResUtil.getResColor(context, R.color.sys_color_gray);
 
-            viewHolder.setBackgroundColor2(R.id.v_line_ver, themeDark_gray);
-            viewHolder.setText2(R.id.tv_card_name, rateCard.getCardName());
-            viewHolder.setTextColor2(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setBackgroundColor(R.id.v_line_ver, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_name, rateCard.getCardName());
+            viewHolder.setTextColor(R.id.tv_card_name, ResUtil.getResColor(context, R.color.sys_color_gray));
 
-            viewHolder.setText2(R.id.tv_card_des, "已过期");
-            viewHolder.setTextColor2(R.id.tv_card_des, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_des, "已过期");
+            viewHolder.setTextColor(R.id.tv_card_des, themeDark_gray);
 
-            viewHolder.setImageResource2(R.id.iv_card_tip, R.mipmap.ic_card_used);
+            viewHolder.setImageResource(R.id.iv_card_tip, R.mipmap.ic_card_used);
             String strDate2 = "有效期至 " + rateCard.getExpireDate();
-            viewHolder.setText2(R.id.tv_date, strDate2);
-            viewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
+            viewHolder.setText(R.id.tv_date, strDate2);
+            viewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(context, R.color.sys_color_gray));
 
             String rate3 = rateCard.getCardValue();
             JiaoBiaoTextView tv_rate3 = (JiaoBiaoTextView) viewHolder.getView(R.id.tv_rate);
@@ -370,8 +370,8 @@ public class CardApplier {
             tv_rate3.setColor(ResUtil.getResColor(context, R.color.sys_color_gray));
             tv_rate3.setTipPosition(JiaoBiaoTextView.Position.LEFT_TOP);
             tv_rate3.refresh();
-            viewHolder.setText2(R.id.tv_card_product_type, rateCard.getDescribe());
-            viewHolder.setTextColor2(R.id.tv_card_product_type, themeDark_gray);
+            viewHolder.setText(R.id.tv_card_product_type, rateCard.getDescribe());
+            viewHolder.setTextColor(R.id.tv_card_product_type, themeDark_gray);
 
         }
     }

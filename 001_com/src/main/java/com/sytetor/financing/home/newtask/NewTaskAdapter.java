@@ -39,19 +39,19 @@ public class NewTaskAdapter extends BaseAdapter<NewTaskBean> {
             resId = R.mipmap.ic_newtask_sign;
         }
         baseViewHolder.setImageResId(R.id.img_icon,resId,mContext);
-        baseViewHolder.setText2(R.id.tv_type,data.getTaskName());
+        baseViewHolder.setText(R.id.tv_type,data.getTaskName());
         // Only status "0" gets the blue outlined button with the link text and registers tv_state
         // for clicks. Any other value, empty or null included, shows a grey "已完成" with no click
         // registered.
         if(!StrOperationUtil.isEmpty(data.getTaskStatus()) && "0".equals(data.getTaskStatus())){//任务状态：0、可点击；否则已完成
             baseViewHolder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_btn_bg_blue_side);
-            baseViewHolder.setTextColor2(R.id.tv_state,ResUtil.getResColor(mContext, R.color.color_0F99E5));
-            baseViewHolder.setText2(R.id.tv_state,data.getLinkName());
+            baseViewHolder.setTextColor(R.id.tv_state,ResUtil.getResColor(mContext, R.color.color_0F99E5));
+            baseViewHolder.setText(R.id.tv_state,data.getLinkName());
             baseViewHolder.addChildClickId(R.id.tv_state);
         }else{
             baseViewHolder.getView(R.id.tv_state).setBackgroundResource(R.drawable.shape_btn_bg_gray_solide);
-            baseViewHolder.setTextColor2(R.id.tv_state,ResUtil.getResColor(mContext, R.color.sys_color_font_white));
-            baseViewHolder.setText2(R.id.tv_state,"已完成");
+            baseViewHolder.setTextColor(R.id.tv_state,ResUtil.getResColor(mContext, R.color.sys_color_font_white));
+            baseViewHolder.setText(R.id.tv_state,"已完成");
         }
     }
 }

@@ -13,9 +13,9 @@ public class SelectItem extends BaseLayoutItem<SelectItem.SelectBean> implements
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, SelectBean bean, int position) {
-        holder.setText2(R.id.tv_topic_item_des, bean.getChooseContent());
+        holder.setText(R.id.tv_topic_item_des, bean.getChooseContent());
         // Row selection and the radio check both follow hasChecked, so the two always agree.
-        holder.setSelected2(R.id.rel_select, bean.isHasChecked());
+        holder.setSelected(R.id.rel_select, bean.isHasChecked());
         holder.setChecked(R.id.rb, bean.isHasChecked());
     }
 

@@ -28,15 +28,15 @@ public class InvestDetailHintAdapter extends BaseAdapter<ProductDetailAttrBean> 
 
 	@Override
 	public void convert(BaseViewHolder holder, ProductDetailAttrBean data, int position) {
-		holder.setText2(R.id.tv_hint_next_left, data.getItems());
+		holder.setText(R.id.tv_hint_next_left, data.getItems());
 		// The value is wrapped as "剩余<value>元" with the value in red only when both the item type
 		// and hintType are "0". Comparing on the literal keeps a null type or hintType from
 		// throwing.
 		if("0".equals(data.getType())&&"0".equals(hintType)){
-			holder.setText2(R.id.tv_hint_next_des, SpannableStringUtils.getBuilder(mContext, "剩余").append(data.getValue1())
+			holder.setText(R.id.tv_hint_next_des, SpannableStringUtils.getBuilder(mContext, "剩余").append(data.getValue1())
 					.setForegroundColor(Color.parseColor("#F4584D")).append("元").create());
 		}else{
-			holder.setText2(R.id.tv_hint_next_des,data.getValue1());
+			holder.setText(R.id.tv_hint_next_des,data.getValue1());
 		}
 	}
 }

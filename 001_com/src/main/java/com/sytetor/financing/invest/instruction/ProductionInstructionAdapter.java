@@ -18,8 +18,8 @@ public class ProductionInstructionAdapter extends BaseAdapter<ProductionInstruct
 
     @Override
     public void convert(BaseViewHolder holder, ProductionInstructionBean instruction, int position) {
-        holder.setText2(R.id.tv_item, instruction.getItems());
-        holder.setText2(R.id.tv_value, instruction.getValue1());
+        holder.setText(R.id.tv_item, instruction.getItems());
+        holder.setText(R.id.tv_value, instruction.getValue1());
     }
 
     @Override

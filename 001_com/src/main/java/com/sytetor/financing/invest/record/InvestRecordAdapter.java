@@ -44,17 +44,17 @@ public class InvestRecordAdapter extends BaseAdapter<InvestRecordBean> {
             view.setLayoutParams(view.getLayoutParams());
         }
 
-        holder.setText2(R.id.tv_name, bean.getInvestPersonName());
-        holder.setText2(R.id.tv_money, bean.getBuyMoney());
+        holder.setText(R.id.tv_name, bean.getInvestPersonName());
+        holder.setText(R.id.tv_money, bean.getBuyMoney());
         // The date pattern has two spaces between date and time, for example 2019/03/05  14:30.
-        holder.setText2(R.id.tv_date, DateUtil.format(bean.getBuyDatetime(), "yyyy/MM/dd  HH:mm"));
+        holder.setText(R.id.tv_date, DateUtil.format(bean.getBuyDatetime(), "yyyy/MM/dd  HH:mm"));
 
         // The luck block shows only for a non-empty luck number. It is hidden otherwise, so a
         // recycled row does not keep an earlier image.
         if (!StrOperationUtil.isEmpty(bean.getLuckNum())) {
             holder.getView(R.id.rel_luck).setVisibility(View.VISIBLE);
             holder.setImageUrl(R.id.img_luck, bean.getImglogo(), mContext);
-            holder.setText2(R.id.tv_luck_number, bean.getLuckNum());
+            holder.setText(R.id.tv_luck_number, bean.getLuckNum());
         } else {
             holder.getView(R.id.rel_luck).setVisibility(View.GONE);
         }

@@ -37,22 +37,22 @@ public class SanTouListAdapter extends BaseAdapter<SanTouBeanResult.SanTouListBe
             mainColor = ResUtil.getResColor(mContext, R.color.sys_color_font_somber);
             assistantColor = ResUtil.getResColor(mContext, R.color.sys_color_font_somber);
         }
-        holder.setTextColor2(R.id.tv_santou_rate, mainColor);
-        holder.setTextColor2(R.id.tv_santou_float_rate, assistantColor);
+        holder.setTextColor(R.id.tv_santou_rate, mainColor);
+        holder.setTextColor(R.id.tv_santou_float_rate, assistantColor);
         // The rate must be non-null and contain a '.'. It is split at the first dot, so "8.50"
         // becomes "8" and ".50", followed by a space and "%".
-        holder.setText2(R.id.tv_santou_rate,
+        holder.setText(R.id.tv_santou_rate,
                 SpannableStringUtils.getBuilder(mContext, rate.substring(0, rate.indexOf(".")))
                         .append(rate.substring(rate.indexOf("."), rate.length()))
                         .setTextSize(DisplayUtil.dip2px(mContext, 20)).append(" ")
                         .setTextSize(DisplayUtil.dip2px(mContext, 15)).append("%").setTextSize(DisplayUtil.dip2px(mContext, 20)).create());
         // The reward rate is inserted as given, so "0.5" shows as 活动奖励 +0.5%.
-        holder.setText2(R.id.tv_santou_float_rate,
+        holder.setText(R.id.tv_santou_float_rate,
                 SpannableStringUtils.getBuilder(mContext, "活动奖励")
                         .append(" +"+ floatRate + "%").setForegroundColor(mainColor).create());
 
         // The remaining days get a 天 suffix.
-        holder.setText2(R.id.tv_santou_date, bean.getDebtRemainingDay()+"天");
-        holder.setText2(R.id.tv_santou_money, bean.getRedeemMoney());
+        holder.setText(R.id.tv_santou_date, bean.getDebtRemainingDay()+"天");
+        holder.setText(R.id.tv_santou_money, bean.getRedeemMoney());
     }
 }

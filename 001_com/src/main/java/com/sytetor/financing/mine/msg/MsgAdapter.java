@@ -35,27 +35,27 @@ public class MsgAdapter extends BaseAdapter<MsgBean> {
         // Message types "1", "3" and "6" set the type label text, background and color; other
         // types clear the label.
         if ("1".equals(msgBean.getMsgType())) {
-            holder.setText2(R.id.tv_msg_type, "系统消息");
-            holder.setBackgroundResource2(R.id.tv_msg_type, R.drawable.shape_msg_xt);
-            holder.setTextColor2(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_F5A623));
+            holder.setText(R.id.tv_msg_type, "系统消息");
+            holder.setBackgroundResource(R.id.tv_msg_type, R.drawable.shape_msg_xt);
+            holder.setTextColor(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_F5A623));
         } else if ("3".equals(msgBean.getMsgType())) {
-            holder.setText2(R.id.tv_msg_type, "活动消息");
-            holder.setBackgroundResource2(R.id.tv_msg_type, R.drawable.shape_msg_hd);
-            holder.setTextColor2(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_50E3C2));
+            holder.setText(R.id.tv_msg_type, "活动消息");
+            holder.setBackgroundResource(R.id.tv_msg_type, R.drawable.shape_msg_hd);
+            holder.setTextColor(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_50E3C2));
         } else if ("6".equals(msgBean.getMsgType())) {
-            holder.setText2(R.id.tv_msg_type, "站内消息");
-            holder.setBackgroundResource2(R.id.tv_msg_type, R.drawable.shape_msg_zn);
-            holder.setTextColor2(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_0F8CD7));
+            holder.setText(R.id.tv_msg_type, "站内消息");
+            holder.setBackgroundResource(R.id.tv_msg_type, R.drawable.shape_msg_zn);
+            holder.setTextColor(R.id.tv_msg_type, ResUtil.getResColor(mContext, R.color.color_0F8CD7));
         } else {
-            holder.setText2(R.id.tv_msg_type, "");
-            holder.setBackgroundResource2(R.id.tv_msg_type, 0);
+            holder.setText(R.id.tv_msg_type, "");
+            holder.setBackgroundResource(R.id.tv_msg_type, 0);
         }
         
         // publishTime is epoch millis held as a string. Long.parseLong throws on null or
         // non-numeric text.
-        holder.setText2(R.id.tv_msg_date, DateUtil.millis2String(Long.parseLong(msgBean.getPublishTime()), "yyyy-MM-dd HH:mm"));
-        holder.setText2(R.id.tv_msg_title, msgBean.getTitle());
-        holder.setText2(R.id.tv_msg_con, msgBean.getContent());
+        holder.setText(R.id.tv_msg_date, DateUtil.millis2String(Long.parseLong(msgBean.getPublishTime()), "yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.tv_msg_title, msgBean.getTitle());
+        holder.setText(R.id.tv_msg_con, msgBean.getContent());
     }
 
     @Override

@@ -34,20 +34,20 @@ public class RechargeChooseAdapter extends BaseAdapter<RechargeChoose> {
         // Both branches set the same properties so a recycled row takes nothing from the row it
         // showed before.
         if(1 == choose.getBankStatus()){
-            viewHolder.setTextColor2(R.id.tv_rec_choose_tit, ResUtil.getResColor(mContext, R.color.color_3D3D3D));
-            viewHolder.setTextColor2(R.id.tv_rec_choose_hin, ResUtil.getResColor(mContext, R.color.color_848484));
-            viewHolder.setImageResource2(R.id.iv_rec_choose_nex, R.mipmap.recharge_next);
+            viewHolder.setTextColor(R.id.tv_rec_choose_tit, ResUtil.getResColor(mContext, R.color.color_3D3D3D));
+            viewHolder.setTextColor(R.id.tv_rec_choose_hin, ResUtil.getResColor(mContext, R.color.color_848484));
+            viewHolder.setImageResource(R.id.iv_rec_choose_nex, R.mipmap.recharge_next);
             viewHolder.getView(R.id.iv_rec_choose_img).setAlpha(1);
         } else {
-            viewHolder.setTextColor2(R.id.tv_rec_choose_tit, ResUtil.getResColor(mContext, R.color.color_D1D1D1));
-            viewHolder.setTextColor2(R.id.tv_rec_choose_hin, ResUtil.getResColor(mContext, R.color.color_D1D1D1));
-            viewHolder.setImageResource2(R.id.iv_rec_choose_nex, R.mipmap.recharge_next_no);
+            viewHolder.setTextColor(R.id.tv_rec_choose_tit, ResUtil.getResColor(mContext, R.color.color_D1D1D1));
+            viewHolder.setTextColor(R.id.tv_rec_choose_hin, ResUtil.getResColor(mContext, R.color.color_D1D1D1));
+            viewHolder.setImageResource(R.id.iv_rec_choose_nex, R.mipmap.recharge_next_no);
             viewHolder.getView(R.id.iv_rec_choose_img).setAlpha(0.2f);
         }
 
-        viewHolder.setText2(R.id.tv_rec_choose_tit, choose.getTitle());
-        viewHolder.setText2(R.id.tv_rec_choose_hin, choose.getPromptSmg());
-        viewHolder.setText2(R.id.tv_rec_choose_rec, choose.getRecommendSmg());
+        viewHolder.setText(R.id.tv_rec_choose_tit, choose.getTitle());
+        viewHolder.setText(R.id.tv_rec_choose_hin, choose.getPromptSmg());
+        viewHolder.setText(R.id.tv_rec_choose_rec, choose.getRecommendSmg());
         GlideUtil.display(mContext, (ImageView) viewHolder.getView(R.id.iv_rec_choose_img), choose.getLogo());
     }
 

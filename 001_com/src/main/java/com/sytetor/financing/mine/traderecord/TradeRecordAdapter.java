@@ -33,7 +33,7 @@ public class TradeRecordAdapter extends StickyNormalAdapter<TradeRecordBean> {
     public void bindData(BaseViewHolder holder, TradeRecordBean stickyModel) {
         // The header id is the year set by the fragment's list changer, e.g. 2017 shows
         // "2017年（单位:元）".
-        holder.setText2(R.id.tv_sticky,  stickyModel.getHeaderId() + "年（单位:元）");
+        holder.setText(R.id.tv_sticky,  stickyModel.getHeaderId() + "年（单位:元）");
     }
 
     @Override
@@ -50,30 +50,30 @@ public class TradeRecordAdapter extends StickyNormalAdapter<TradeRecordBean> {
             holder.setImageResId(R.id.iv_trade_type, R.mipmap.ic_trade_record_turn_out, mContext);
             //底下的提示
             if(recordType == 4 || recordType == 5){
-                holder.setText2(R.id.tv_trade_hint, "本金" + model.getRedeemMoney() + " 获得" + model.getRedeemIncome());
+                holder.setText(R.id.tv_trade_hint, "本金" + model.getRedeemMoney() + " 获得" + model.getRedeemIncome());
             }
         }else if("5".equals(model.getTradeTypeValue())){
             holder.setImageResId(R.id.iv_trade_type, R.mipmap.ic_trade_record_expiry_date, mContext);
             //底下的提示
             if(recordType == 4 || recordType == 5){
-                holder.setText2(R.id.tv_trade_hint, "本金" + model.getRedeemMoney() + " 获得" + model.getRedeemIncome());
+                holder.setText(R.id.tv_trade_hint, "本金" + model.getRedeemMoney() + " 获得" + model.getRedeemIncome());
             }
         }
         moneyText = model.getSingle() + " " + model.getTradeMoney();
-        holder.setText2(R.id.tv_trade_money, moneyText);
-        holder.setText2(R.id.tv_trade_type, model.getTradeType());
-        holder.setText2(R.id.tv_trade_date, DateUtil.format(model.getCreateDate(), "MM/dd HH:mm"));
+        holder.setText(R.id.tv_trade_money, moneyText);
+        holder.setText(R.id.tv_trade_type, model.getTradeType());
+        holder.setText(R.id.tv_trade_date, DateUtil.format(model.getCreateDate(), "MM/dd HH:mm"));
         // Colour precedence: state "0" or "5" uses color_11AB6B, and "2" uses red. Any other state
         // uses color_0F8CD7 when the text holds "+", and black otherwise.
         if("0".equals(model.getTradeStateValue()) || "5".equals(model.getTradeStateValue())){
-            holder.setTextColor2(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.color_11AB6B));
+            holder.setTextColor(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.color_11AB6B));
         }else if("2".equals(model.getTradeStateValue())){
-            holder.setTextColor2(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.sys_color_font_red));
+            holder.setTextColor(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.sys_color_font_red));
         } else{
             if(moneyText.contains("+")){
-                holder.setTextColor2(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.color_0F8CD7));
+                holder.setTextColor(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.color_0F8CD7));
             }else{
-                holder.setTextColor2(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+                holder.setTextColor(R.id.tv_trade_money, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
             }
         }
     }

@@ -12,8 +12,8 @@ public class SignRecordItem extends BaseLayoutItem<SignRecordBean> {
     public void onBindViewHolder(BaseViewHolder holder, SignRecordBean data, int position) {
         // Today's record shows "今日". Other dates come in as yyyy-MM-dd and show as month and day,
         // and the M and d patterns drop leading zeros.
-        holder.setText2(R.id.tv_sign_date, TimeFromatUtil.isToday(data.getSigninDate())?"今日":TimeFromatUtil.getDateStrAfterChange(data.getSigninDate(),"yyyy-MM-dd","M月d日"));
-        holder.setText2(R.id.tv_sign_earning, "¥ "+data.getAmount());
+        holder.setText(R.id.tv_sign_date, TimeFromatUtil.isToday(data.getSigninDate())?"今日":TimeFromatUtil.getDateStrAfterChange(data.getSigninDate(),"yyyy-MM-dd","M月d日"));
+        holder.setText(R.id.tv_sign_earning, "¥ "+data.getAmount());
     }
 
     @Override

@@ -13,8 +13,8 @@ public class SignRecordTipItem extends BaseLayoutItem<SignRecordBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, SignRecordBean data, int position) {
-        holder.setText2(R.id.tv_sign_date, data.getRewardRemark());
-        holder.setText2(R.id.tv_sign_earning, data.getRewardCardName());
+        holder.setText(R.id.tv_sign_date, data.getRewardRemark());
+        holder.setText(R.id.tv_sign_earning, data.getRewardCardName());
     }
 
     @Override

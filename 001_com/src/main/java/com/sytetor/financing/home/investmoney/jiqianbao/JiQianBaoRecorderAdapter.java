@@ -21,17 +21,17 @@ public class JiQianBaoRecorderAdapter extends StickyNormalAdapter<InvestingRecor
     public void bindData(BaseViewHolder holder, InvestingRecorderResult data) {
         // The label is built from headerId in the same format as the stickyDes text set in the
         // activity's ListChanger.
-        holder.setText2(R.id.tv_sticky, data.getHeaderId() + "年（单位:元）");
+        holder.setText(R.id.tv_sticky, data.getHeaderId() + "年（单位:元）");
     }
 
     @Override
     public void convert(BaseViewHolder holder, InvestingRecorderResult data, int position) {
 
-        holder.setText2(R.id.tv_invest_type_huo, data.getMoneyManageName());
+        holder.setText(R.id.tv_invest_type_huo, data.getMoneyManageName());
         // An empty buyMoney skips the amount text entirely. A non-empty value that is not a number
         // makes parseDouble throw.
         if (!StrOperationUtil.isEmpty(data.getBuyMoney())) {
-            holder.setText2(R.id.tv_invest_money_huo, Arith.numberFormatTo3Split(Double.parseDouble(data.getBuyMoney())));
+            holder.setText(R.id.tv_invest_money_huo, Arith.numberFormatTo3Split(Double.parseDouble(data.getBuyMoney())));
         }
 
         String reservation = data.getIsReservation();
@@ -40,14 +40,14 @@ public class JiQianBaoRecorderAdapter extends StickyNormalAdapter<InvestingRecor
         if (!StrOperationUtil.isEmpty(reservation) && "1".equals(reservation)) {
 
             holder.setVisible(R.id.tv_invest_date_huo, false);
-            holder.setTextColor2(R.id.tv_invest_money_huo, ResUtil.getResColor(mContext, R.color.color_11AB6B));
+            holder.setTextColor(R.id.tv_invest_money_huo, ResUtil.getResColor(mContext, R.color.color_11AB6B));
 
         } else {
 
             holder.setVisible(R.id.tv_invest_date_huo, true);
-            holder.setTextColor2(R.id.tv_invest_money_huo, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+            holder.setTextColor(R.id.tv_invest_money_huo, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
 
-            holder.setText2(R.id.tv_invest_date_huo, DateUtil.format(data.getBuyDatetime(), "MM/dd  HH:mm"));
+            holder.setText(R.id.tv_invest_date_huo, DateUtil.format(data.getBuyDatetime(), "MM/dd  HH:mm"));
         }
     }
 

@@ -25,51 +25,51 @@ public class JqtRecorderAdapter extends StickyNormalAdapter<InvestingRecorderRes
     @Override
     public void bindData(BaseViewHolder viewHolder, InvestingRecorderResult item) {
         // Rebuilt from the header id, giving the same text as the stickyDes set in the activity.
-        viewHolder.setText2(R.id.tv_sticky, item.getHeaderId() + "年（单位:元）");
+        viewHolder.setText(R.id.tv_sticky, item.getHeaderId() + "年（单位:元）");
     }
 
     @Override
     public void convert(BaseViewHolder viewHolder, InvestingRecorderResult investingRecorderResult, int position) {
         // An empty name or amount leaves the previous text in place, since holders are reused.
         if (!TextUtils.isEmpty(investingRecorderResult.getMoneyManageName())){
-            viewHolder.setText2(R.id.tv_invest_type_new, investingRecorderResult.getMoneyManageName());
+            viewHolder.setText(R.id.tv_invest_type_new, investingRecorderResult.getMoneyManageName());
         }
         if (!TextUtils.isEmpty(investingRecorderResult.getBuyMoney())) {
-            viewHolder.setText2(R.id.tv_invest_money_new, Arith.numberFormatTo3Split(Double.parseDouble(investingRecorderResult.getBuyMoney())));
+            viewHolder.setText(R.id.tv_invest_money_new, Arith.numberFormatTo3Split(Double.parseDouble(investingRecorderResult.getBuyMoney())));
         }
         // Both rates must be numeric strings; parseDouble throws on null or empty.
-        viewHolder.setText2(R.id.tv_invest_rate_new,"协议约定利率：" +Arith.add(Double.parseDouble(investingRecorderResult.getYeaRateShow()), Double.parseDouble(investingRecorderResult.getFloatingRateShow()))+"%");
+        viewHolder.setText(R.id.tv_invest_rate_new,"协议约定利率：" +Arith.add(Double.parseDouble(investingRecorderResult.getYeaRateShow()), Double.parseDouble(investingRecorderResult.getFloatingRateShow()))+"%");
         String s = "预计获得：" + investingRecorderResult.getExpectedReturn();
         if (!TextUtils.isEmpty(investingRecorderResult.getExpectedReturn())) {
             // Index 5 skips the five characters of "预计获得：", so only the amount is colored.
-            viewHolder.setText2(R.id.tv_invest_earn_new, StrOperationUtil.setSpanColor(s, 5, s.length(), Color.parseColor("#0F8CD7")));
+            viewHolder.setText(R.id.tv_invest_earn_new, StrOperationUtil.setSpanColor(s, 5, s.length(), Color.parseColor("#0F8CD7")));
         }
         // Text containing "满标" is shown as is. Otherwise start and end are formatted as a date
         // range.
         if (investingRecorderResult.getEndinInterestTime().contains("满标")) {
-            viewHolder.setText2(R.id.tv_invest_date_new, investingRecorderResult.getEndinInterestTime());
+            viewHolder.setText(R.id.tv_invest_date_new, investingRecorderResult.getEndinInterestTime());
         } else {
-            viewHolder.setText2(R.id.tv_invest_date_new, DateUtil.format(investingRecorderResult.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(investingRecorderResult.getEndinInterestTime(), "yyyy/MM/dd"));
+            viewHolder.setText(R.id.tv_invest_date_new, DateUtil.format(investingRecorderResult.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(investingRecorderResult.getEndinInterestTime(), "yyyy/MM/dd"));
         }
         //赎回按钮设置
-        viewHolder.setText2(R.id.tv_inves_new_state, investingRecorderResult.getRedeem_msg());
+        viewHolder.setText(R.id.tv_inves_new_state, investingRecorderResult.getRedeem_msg());
         // 0 enables the button, 1 and 2 disable it, and 3 marks it selected; other values change
         // nothing.
         switch (investingRecorderResult.getRedeem_flag()){
 
             case 0:
-                viewHolder.setEnabled2(R.id.tv_inves_new_state, true);
+                viewHolder.setEnabled(R.id.tv_inves_new_state, true);
                 break;
             case 1:
-                viewHolder.setEnabled2(R.id.tv_inves_new_state,false);
+                viewHolder.setEnabled(R.id.tv_inves_new_state,false);
 
                 break;
             case 2:
-                viewHolder.setEnabled2(R.id.tv_inves_new_state,false);
+                viewHolder.setEnabled(R.id.tv_inves_new_state,false);
 
                 break;
             case 3:
-                viewHolder.setSelected2(R.id.tv_inves_new_state,true);
+                viewHolder.setSelected(R.id.tv_inves_new_state,true);
 
                 break;
         }

@@ -20,7 +20,7 @@ public class ProjectDetailAdapter extends BaseAdapter<InvestAttrsBean> {
 
     @Override
     public void convert(BaseViewHolder holder, InvestAttrsBean bean, int position) {
-        holder.setText2(R.id.tv_key, bean.getItems());
-        holder.setText2(R.id.tv_value, bean.getValue());
+        holder.setText(R.id.tv_key, bean.getItems());
+        holder.setText(R.id.tv_value, bean.getValue());
     }
 }

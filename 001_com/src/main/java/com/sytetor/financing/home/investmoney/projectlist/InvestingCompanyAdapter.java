@@ -29,9 +29,9 @@ public class InvestingCompanyAdapter extends BaseAdapter<InvestingCompanyBean> {
         } else {
             layoutParams.topMargin = 0;
         }
-        holder.setText2(R.id.tv_invest_type_company,bean.getCompanyName());
-        holder.setText2(R.id.tv_invest_date_company,DateUtil.format(bean.getMatchingStartDate(), "MM/dd"));
-        holder.setText2(R.id.tv_invest_money_company,bean.getMatchingMoney());
+        holder.setText(R.id.tv_invest_type_company,bean.getCompanyName());
+        holder.setText(R.id.tv_invest_date_company,DateUtil.format(bean.getMatchingStartDate(), "MM/dd"));
+        holder.setText(R.id.tv_invest_money_company,bean.getMatchingMoney());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SantouRecorderAdapter extends StickyNormalAdapter<InvestingRecorder
     public void bindData(BaseViewHolder helper, InvestingRecorderResult item) {
         // The header text is rebuilt from headerId, not read from stickyDes. Both must describe
         // the same year.
-        helper.setText2(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
+        helper.setText(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
     }
 
     @Override
@@ -37,32 +37,32 @@ public class SantouRecorderAdapter extends StickyNormalAdapter<InvestingRecorder
         // Hidden on every bind because row views are recycled.
         helper.setVisible(R.id.tv_investing_hkjh, false);
         if (!TextUtils.isEmpty(item.getMoneyManageName())) {
-            helper.setText2(R.id.tv_invest_type_ding, item.getMoneyManageName());
+            helper.setText(R.id.tv_invest_type_ding, item.getMoneyManageName());
         }
 
         if (!TextUtils.isEmpty(item.getBuyMoney())) {
             // The buy amount must parse as a double, or NumberFormatException is thrown.
-            helper.setText2(R.id.tv_invest_money_ding, Arith.numberFormatTo3Split(Double.parseDouble(item.getBuyMoney())));
+            helper.setText(R.id.tv_invest_money_ding, Arith.numberFormatTo3Split(Double.parseDouble(item.getBuyMoney())));
         }
 
         // The base and floating rates are summed before display, and the reward rate is appended
         // as text. For example, 8.0 and 1.5 give a shown base of 9.5, then "+", the reward rate
         // and "%". All three values must be present, and the first two must be numeric.
-        helper.setText2(R.id.tv_invest_rate_ding, "协议约定利率：" + Arith.noRoundTo(Double.parseDouble(item.getYeaRateShow()) + Double.parseDouble(item.getFloatingRateShow())) + "+" + item.getRewardRate() + "%");
+        helper.setText(R.id.tv_invest_rate_ding, "协议约定利率：" + Arith.noRoundTo(Double.parseDouble(item.getYeaRateShow()) + Double.parseDouble(item.getFloatingRateShow())) + "+" + item.getRewardRate() + "%");
 
         String earn = "预计获得：" + item.getExpectedReturn();
         if (!TextUtils.isEmpty(item.getExpectedReturn())) {
             // The colour span starts at index 5, the length of "预计获得：", so only the amount is
             // tinted.
-            helper.setText2(R.id.tv_invest_earn_ding, StrOperationUtil.setSpanColor(earn, 5, earn.length(), Color.parseColor("#0F8CD7")));
+            helper.setText(R.id.tv_invest_earn_ding, StrOperationUtil.setSpanColor(earn, 5, earn.length(), Color.parseColor("#0F8CD7")));
         }
 
         // An end time containing "满标" is shown verbatim instead of a date range. A null end time
         // throws.
         if (item.getEndinInterestTime().contains("满标")) {
-            helper.setText2(R.id.tv_invest_date_ding, item.getEndinInterestTime());
+            helper.setText(R.id.tv_invest_date_ding, item.getEndinInterestTime());
         } else {
-            helper.setText2(R.id.tv_invest_date_ding, DateUtil.format(item.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(item.getEndinInterestTime(), "yyyy/MM/dd"));
+            helper.setText(R.id.tv_invest_date_ding, DateUtil.format(item.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(item.getEndinInterestTime(), "yyyy/MM/dd"));
         }
 
         // Registers the tap target that the activity's onItemChildClick listens for.

@@ -19,7 +19,7 @@ public class ExcptMoneyAdapter extends StickyNormalAdapter<ExceptionMoneyResult>
 
     @Override
     public void bindData(BaseViewHolder helper, ExceptionMoneyResult item) {
-        helper.setText2(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
+        helper.setText(R.id.tv_sticky, item.getHeaderId()+"年（单位:元）");
 
     }
 
@@ -30,19 +30,19 @@ public class ExcptMoneyAdapter extends StickyNormalAdapter<ExceptionMoneyResult>
 
     @Override
     public void convert(BaseViewHolder helper, ExceptionMoneyResult item, int position) {
-        helper.setText2(R.id.tv_excpt_type, item.getActivityname());
+        helper.setText(R.id.tv_excpt_type, item.getActivityname());
         // Only month and day are shown. The year is carried by the sticky header.
-        helper.setText2(R.id.tv_excpt_date, DateUtil.format(item.getStartdate(),"MM/dd"));
+        helper.setText(R.id.tv_excpt_date, DateUtil.format(item.getStartdate(),"MM/dd"));
         // The amount must parse as a double.
-        helper.setText2(R.id.tv_excpt_money, Arith.numberFormatTo3Split(Double.parseDouble(item.getAmount())));
+        helper.setText(R.id.tv_excpt_money, Arith.numberFormatTo3Split(Double.parseDouble(item.getAmount())));
         // Zero or negative days show "(已结束)" in gray. Positive days show the count in red.
         // Non-integer input throws.
         if (Integer.parseInt(item.getEnjoyDays()) <= 0) {
-            helper.setText2(R.id.tv_excpt_money_enjoydays, "(已结束)");
-            helper.setTextColor2(R.id.tv_excpt_money_enjoydays, mContext.getResources().getColor(R.color.sys_color_font_light_gray));
+            helper.setText(R.id.tv_excpt_money_enjoydays, "(已结束)");
+            helper.setTextColor(R.id.tv_excpt_money_enjoydays, mContext.getResources().getColor(R.color.sys_color_font_light_gray));
         } else {
-            helper.setText2(R.id.tv_excpt_money_enjoydays, "(" + item.getEnjoyDays() + "天)");
-            helper.setTextColor2(R.id.tv_excpt_money_enjoydays, mContext.getResources().getColor(R.color.sys_color_font_red));
+            helper.setText(R.id.tv_excpt_money_enjoydays, "(" + item.getEnjoyDays() + "天)");
+            helper.setTextColor(R.id.tv_excpt_money_enjoydays, mContext.getResources().getColor(R.color.sys_color_font_red));
 
         }
     }

@@ -25,34 +25,34 @@ public class ZhuoYueRecorderAdapter extends StickyNormalAdapter<InvestingRecorde
     @Override
     public void bindData(BaseViewHolder holder, InvestingRecorderResult t) {
         // This must stay in step with the stickyDes format set in the activity.
-        holder.setText2(R.id.tv_sticky, t.getHeaderId() + "年（单位:元）");
+        holder.setText(R.id.tv_sticky, t.getHeaderId() + "年（单位:元）");
     }
 
     @Override
     public void convert(BaseViewHolder holder, InvestingRecorderResult result, int position) {
         if (!TextUtils.isEmpty(result.getMoneyManageName()))
-            holder.setText2(R.id.tv_invest_type_ding, result.getMoneyManageName());//理财计划昵称
+            holder.setText(R.id.tv_invest_type_ding, result.getMoneyManageName());//理财计划昵称
         if (!TextUtils.isEmpty(result.getBuyMoney()))
-            holder.setText2(R.id.tv_invest_money_ding, Arith.numberFormatTo3Split(Double.parseDouble(result.getBuyMoney())));//投资金额
+            holder.setText(R.id.tv_invest_money_ding, Arith.numberFormatTo3Split(Double.parseDouble(result.getBuyMoney())));//投资金额
         // floatingRateShow is parsed only when yeaRateShow is non-empty. A null or non-numeric
         // value there throws. Rates "8" and "0" give "8%"; "8" and "1.5" give "8+1.5%".
         if (!TextUtils.isEmpty(result.getYeaRateShow()) && (Double.parseDouble(result.getFloatingRateShow()) <= 0)) {
-            holder.setText2(R.id.tv_invest_rate_ding, "协议约定利率：" + result.getYeaRateShow() + "%");//年化率
+            holder.setText(R.id.tv_invest_rate_ding, "协议约定利率：" + result.getYeaRateShow() + "%");//年化率
         } else {
-            holder.setText2(R.id.tv_invest_rate_ding, "协议约定利率：" + result.getYeaRateShow() + "+" + result.getFloatingRateShow() + "%");//年化率
+            holder.setText(R.id.tv_invest_rate_ding, "协议约定利率：" + result.getYeaRateShow() + "+" + result.getFloatingRateShow() + "%");//年化率
         }
         String earn = "预计获得：" + result.getExpectedReturn();
 
         if (!TextUtils.isEmpty(result.getExpectedReturn())) {
             // Index 5 is the length of "预计获得：", so only the amount is coloured.
-            holder.setText2(R.id.tv_invest_earn_ding, StrOperationUtil.setSpanColor(earn, 5, earn.length(), Color.parseColor("#0F8CD7")));//预期收益
+            holder.setText(R.id.tv_invest_earn_ding, StrOperationUtil.setSpanColor(earn, 5, earn.length(), Color.parseColor("#0F8CD7")));//预期收益
         }
         // A null end time throws here; text containing "满标" is shown as is instead of a date
         // range.
         if (result.getEndinInterestTime().contains("满标")) {
-            holder.setText2(R.id.tv_invest_date_ding, result.getEndinInterestTime());
+            holder.setText(R.id.tv_invest_date_ding, result.getEndinInterestTime());
         } else {
-            holder.setText2(R.id.tv_invest_date_ding, DateUtil.format(result.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(result.getEndinInterestTime(), "yyyy/MM/dd"));//起息日期
+            holder.setText(R.id.tv_invest_date_ding, DateUtil.format(result.getStartinInterestTime(), "yyyy/MM/dd") + " - " + DateUtil.format(result.getEndinInterestTime(), "yyyy/MM/dd"));//起息日期
         }
         // These ids are the ones the activity's onItemChildClick switches on.
         holder.addChildClickId(R.id.tv_investing_hkjh);

@@ -73,10 +73,10 @@ public class HintItemAdapter extends BaseAdapter<SanTouInvestInfoBean.InvestDeta
                 fontColor = ResUtil.getResColor(mContext, R.color.sys_color_font_black);
             }
         }
-        helper.setTextColor2(R.id.tv_dialog_hint_left, fontColor);
-        helper.setTextColor2(R.id.tv_dialog_hint_right, fontColor);
-        helper.setText2(R.id.tv_dialog_hint_left, item.getKey());
-        helper.setText2(R.id.tv_dialog_hint_right, item.getValue());
+        helper.setTextColor(R.id.tv_dialog_hint_left, fontColor);
+        helper.setTextColor(R.id.tv_dialog_hint_right, fontColor);
+        helper.setText(R.id.tv_dialog_hint_left, item.getKey());
+        helper.setText(R.id.tv_dialog_hint_right, item.getValue());
 
 
     }

@@ -15,8 +15,8 @@ public class BankCardSupportAdapter extends BaseAdapter<SupportBank> {
 
     @Override
     public void convert(BaseViewHolder holder, SupportBank bank, int position) {
-        holder.setText2(R.id.tv_support_bank, bank.getBankName());
-        holder.setText2(R.id.tv_support_xe, "单笔限额:" + bank.getLimitSingle() +"\t 单日限额:" + bank.getLimitDay());
+        holder.setText(R.id.tv_support_bank, bank.getBankName());
+        holder.setText(R.id.tv_support_xe, "单笔限额:" + bank.getLimitSingle() +"\t 单日限额:" + bank.getLimitDay());
         holder.setImageUrl(R.id.img_support_bank, bank.getLogo(), mContext);
     }
 

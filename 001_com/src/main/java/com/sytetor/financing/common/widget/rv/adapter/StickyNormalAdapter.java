@@ -21,7 +21,7 @@ public abstract class StickyNormalAdapter
 
     @Override
     public void bindData(BaseViewHolder baseViewHolder, T item) {
-        baseViewHolder.setText2(R.id.tv_sticky, item.getStickyDes());
+        baseViewHolder.setText(R.id.tv_sticky, item.getStickyDes());
     }
 
     /**

@@ -22,7 +22,7 @@ public class StickyNormalTreeAdapter
     public void bindData(BaseViewHolder baseViewHolder, TreeItem item) {
         if (item.getData() != null
                 && item.getData() instanceof StickyTagBean) {
-            baseViewHolder.setText2(R.id.tv_sticky, ((StickyTagBean) item.getData()).getStickyDes());
+            baseViewHolder.setText(R.id.tv_sticky, ((StickyTagBean) item.getData()).getStickyDes());
         }
     }
 

@@ -16,7 +16,7 @@ public class NormalEmptyItem extends BaseLayoutItem<EmptyBean> {
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, EmptyBean emptyBean, int position) {
         // Only the title text is pushed into the layout here.
-        baseViewHolder.setText2(R.id.tv_empty_title, emptyBean.getTitle());
+        baseViewHolder.setText(R.id.tv_empty_title, emptyBean.getTitle());
     }
 
     @Override

@@ -16,7 +16,7 @@ public class NormalErrorItem extends BaseLayoutItem<NetErrorBean> {
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, NetErrorBean netErrorBean, int position) {
         // Only the title text is pushed into the layout here.
-        baseViewHolder.setText2(R.id.tv_net_error_title, netErrorBean.getTitle());
+        baseViewHolder.setText(R.id.tv_net_error_title, netErrorBean.getTitle());
     }
 
     @Override

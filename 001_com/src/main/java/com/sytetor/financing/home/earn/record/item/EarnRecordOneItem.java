@@ -31,8 +31,8 @@ public class EarnRecordOneItem extends TreeItemGroup<EarnRecordItemBean> {
         // The left field is read as a date and shown as "MM/dd"; the right field is shown as the
         // amount with a leading "+".
         String chinaDate = DateUtil.format(date, "MM/dd");
-        holder.setText2(R.id.tv_earn_date, chinaDate);
-        holder.setText2(R.id.tv_earn_yuan, "+" + content);
+        holder.setText(R.id.tv_earn_date, chinaDate);
+        holder.setText(R.id.tv_earn_yuan, "+" + content);
         // The top divider is hidden only on the first row, so nothing is drawn above the first
         // group.
         if (position == 0) {

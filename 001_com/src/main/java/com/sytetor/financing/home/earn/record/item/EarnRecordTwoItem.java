@@ -19,8 +19,8 @@ public class EarnRecordTwoItem extends TreeItem<EarnRecordItemBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, EarnRecordItemBean data, int position) {
-        holder.setText2(R.id.tv_mysy_left, data.getLeft());
-        holder.setText2(R.id.tv_earn_hqlc, data.getRight());
+        holder.setText(R.id.tv_mysy_left, data.getLeft());
+        holder.setText(R.id.tv_earn_hqlc, data.getRight());
 
         // This cast assumes the row root sits directly in a RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getRootView().getLayoutParams();

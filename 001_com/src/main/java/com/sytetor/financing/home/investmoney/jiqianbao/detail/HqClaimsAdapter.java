@@ -20,9 +20,9 @@ public class HqClaimsAdapter extends BaseAdapter<WalletProjectBean.ItemDetail> {
 
     @Override
     public void convert(BaseViewHolder holder, WalletProjectBean.ItemDetail itemDetail, int position) {
-        holder.setText2(R.id.tv_hq_claims_name,itemDetail.getCompanyName());
+        holder.setText(R.id.tv_hq_claims_name,itemDetail.getCompanyName());
         // The introduce text is parsed as HTML markup rather than shown as raw tags.
-        holder.setText2(R.id.tv_hq_claims_des,Html.fromHtml(itemDetail.getIntroduce()));
+        holder.setText(R.id.tv_hq_claims_des,Html.fromHtml(itemDetail.getIntroduce()));
     }
 
     @Override

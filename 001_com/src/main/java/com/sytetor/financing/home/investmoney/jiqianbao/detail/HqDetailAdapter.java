@@ -33,7 +33,7 @@ public class HqDetailAdapter extends BaseAdapter<WalletProjectBean> {
 
     @Override
     public void convert(BaseViewHolder holder, WalletProjectBean itemDetail, int position) {
-        holder.setText2(R.id.tv_hq_detail_id, itemDetail.getOrderNo());
+        holder.setText(R.id.tv_hq_detail_id, itemDetail.getOrderNo());
         String alienatorTxt = "";
         if (!StringUtils.isBlank(itemDetail.getAlienator())) {
             alienatorTxt = "转让人：" + itemDetail.getAlienator();
@@ -43,10 +43,10 @@ public class HqDetailAdapter extends BaseAdapter<WalletProjectBean> {
         if (StringUtils.isBlank(alienatorTxt) && itemDetail.getDebtInfos() != null && itemDetail.getDebtInfos().size() > 0) {
             alienatorTxt = itemDetail.getDebtInfos().get(0).getCompanyName();
         }
-        holder.setText2(R.id.tv_hq_detail_name, alienatorTxt);
+        holder.setText(R.id.tv_hq_detail_name, alienatorTxt);
 
         // For example, "100.00" is shown as "¥ 100.00".
-        holder.setText2(R.id.tv_hq_detail_amt, "¥ " + itemDetail.getAvailableMoney());
+        holder.setText(R.id.tv_hq_detail_amt, "¥ " + itemDetail.getAvailableMoney());
 
         // Registering the child click id lets HqDetailActivity's onItemChildClick receive taps on
         // the invest button.

@@ -29,7 +29,7 @@ public class YuyueRecorderAdapter extends BaseAdapter<YuyueBean> {
         if (position==0)layoutParams.topMargin = ResUtil.getResDimensionPixelOffset(mContext,R.dimen.sys_margin_large);
         else layoutParams.topMargin = 0;
         // Shows month, day and time only; the year is not shown.
-        viewHolder.setText2(R.id.tv_date_time,DateUtil.format(item.getCreateTime(),  "MM/dd  HH:mm"));
-        viewHolder.setText2(R.id.tv_account, item.getReservationAmount());
+        viewHolder.setText(R.id.tv_date_time,DateUtil.format(item.getCreateTime(),  "MM/dd  HH:mm"));
+        viewHolder.setText(R.id.tv_account, item.getReservationAmount());
     }
 }

@@ -28,22 +28,22 @@ public class RefundAdapter extends BaseAdapter<RefundBean> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, RefundBean data, int position) {
 
-        baseViewHolder.setText2(R.id.tv_num,"第"+data.getStagingNumber()+"期");
-        baseViewHolder.setText2(R.id.tv_date,data.getReceivedPaymentTime());
-        baseViewHolder.setText2(R.id.tv_count,"¥ "+data.getReceivedPaymentAmount());
-        baseViewHolder.setText2(R.id.tv_state,data.getRepaymentStateValue());
+        baseViewHolder.setText(R.id.tv_num,"第"+data.getStagingNumber()+"期");
+        baseViewHolder.setText(R.id.tv_date,data.getReceivedPaymentTime());
+        baseViewHolder.setText(R.id.tv_count,"¥ "+data.getReceivedPaymentAmount());
+        baseViewHolder.setText(R.id.tv_state,data.getRepaymentStateValue());
         // Only state "1" greys all four texts. Any other value, null included, uses black. Both
         // branches set every field because views are reused.
         if ("1".equals(data.getRepaymentState())) {
-            baseViewHolder.setTextColor2(R.id.tv_num, ResUtil.getResColor(mContext, R.color.sys_color_somber));
-            baseViewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(mContext, R.color.sys_color_somber));
-            baseViewHolder.setTextColor2(R.id.tv_count, ResUtil.getResColor(mContext, R.color.sys_color_somber));
-            baseViewHolder.setTextColor2(R.id.tv_state, ResUtil.getResColor(mContext, R.color.sys_color_somber));
+            baseViewHolder.setTextColor(R.id.tv_num, ResUtil.getResColor(mContext, R.color.sys_color_somber));
+            baseViewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(mContext, R.color.sys_color_somber));
+            baseViewHolder.setTextColor(R.id.tv_count, ResUtil.getResColor(mContext, R.color.sys_color_somber));
+            baseViewHolder.setTextColor(R.id.tv_state, ResUtil.getResColor(mContext, R.color.sys_color_somber));
         }else {
-            baseViewHolder.setTextColor2(R.id.tv_num, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
-            baseViewHolder.setTextColor2(R.id.tv_date, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
-            baseViewHolder.setTextColor2(R.id.tv_count, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
-            baseViewHolder.setTextColor2(R.id.tv_state, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+            baseViewHolder.setTextColor(R.id.tv_num, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+            baseViewHolder.setTextColor(R.id.tv_date, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+            baseViewHolder.setTextColor(R.id.tv_count, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
+            baseViewHolder.setTextColor(R.id.tv_state, ResUtil.getResColor(mContext, R.color.sys_color_font_black));
         }
 
 

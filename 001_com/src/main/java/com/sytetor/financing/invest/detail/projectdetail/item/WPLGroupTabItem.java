@@ -18,6 +18,6 @@ public class WPLGroupTabItem extends TreeItem<String> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, String s, int position) {
-        viewHolder.setText2(R.id.tv_wpl_change_person,s);
+        viewHolder.setText(R.id.tv_wpl_change_person,s);
     }
 }

@@ -23,9 +23,9 @@ public class WPLOneTreeItem extends TreeItemGroup<WalletProjectBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, WalletProjectBean walletProjectBean, int position) {
-        viewHolder.setText2(R.id.tv_wpl_number,walletProjectBean.getOrderNo());
-        viewHolder.setText2(R.id.tv_wpl_time,walletProjectBean.getTempTime());
-        viewHolder.setText2(R.id.tv_wpl_amount,walletProjectBean.getAvailableMoney());
+        viewHolder.setText(R.id.tv_wpl_number,walletProjectBean.getOrderNo());
+        viewHolder.setText(R.id.tv_wpl_time,walletProjectBean.getTempTime());
+        viewHolder.setText(R.id.tv_wpl_amount,walletProjectBean.getAvailableMoney());
     }
 
     @Override

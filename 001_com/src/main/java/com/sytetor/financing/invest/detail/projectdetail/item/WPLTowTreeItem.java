@@ -15,9 +15,9 @@ public class WPLTowTreeItem extends TreeItem<WalletProjectBean.ItemDetail>{
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, WalletProjectBean.ItemDetail itemDetail, int position) {
-        viewHolder.setText2(R.id.tv_wpl_company,itemDetail.getCompanyName());
+        viewHolder.setText(R.id.tv_wpl_company,itemDetail.getCompanyName());
         // The introduction is parsed as HTML, so markup in it is shown formatted, not as raw tags.
-        viewHolder.setText2(R.id.tv_wpl_company_des, Html.fromHtml(itemDetail.getIntroduce()));
+        viewHolder.setText(R.id.tv_wpl_company_des, Html.fromHtml(itemDetail.getIntroduce()));
     }
 
 }

@@ -24,8 +24,8 @@ public class TermeProjectDetailAdapter extends BaseAdapter<TermeProjectDetailAtt
 
     @Override
     public void convert(BaseViewHolder holder, TermeProjectDetailAttrBean t, int position) {
-        holder.setText2(R.id.tv_atribute_name, t.getItems());
+        holder.setText(R.id.tv_atribute_name, t.getItems());
         // The value is parsed as HTML while the name is set as plain text.
-        holder.setText2(R.id.tv_atribute_value, Html.fromHtml(t.getValue()));
+        holder.setText(R.id.tv_atribute_value, Html.fromHtml(t.getValue()));
     }
 }
