@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Base activity for the app's screens. It registers itself with AppManager and owns an RxManager
- * that is cleared on destroy. It turns onError2 tag codes into dialogs or navigation, runs the
+ * that is cleared on destroy. It turns onError tag codes into dialogs or navigation, runs the
  * gesture-lock checks on start and resume, and routes permission results by request code.
  */
 public class AppActivity extends StepTitleBarActivity implements MvpView {
@@ -103,7 +103,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
     }
 
     @Override
-    public void onError2(String error, int tag) {
+    public void onError(String error, int tag) {
         // Tag codes: 0 show loading, 1 timeout, 2 data failure, 3 no network (offers system
         // settings), 4 plain hint, 5 log out and return to MainActivity, 6 log out and go to
         // RegisterActivity, 7 forced update, 8 server unreachable, 9 service busy, 10 stopped

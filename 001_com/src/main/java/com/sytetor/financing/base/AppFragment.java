@@ -57,7 +57,7 @@ public class AppFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void onError2(String error, int tag) {
+    public void onError(String error, int tag) {
         switch (tag) {
         case 0: //显示loading
             // Each tag 0 creates a new dialog and replaces the loadingDialog reference.

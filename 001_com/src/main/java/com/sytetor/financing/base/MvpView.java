@@ -8,5 +8,5 @@ public interface MvpView
 
 	void setLoading(boolean isLoading);
 
-	void onError2(String reason, int function);
+	void onError(String reason, int function);
 }

@@ -80,7 +80,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
         final String errorKey = tag + "&" + apiPath + "&" + paramBody.toString() + "&" + showWaiting;
 
         if (showWaiting)
-            view.onError2(tag, 0);
+            view.onError(tag, 0);
         // 公共组参
         JSONObject params = RequestParamte.buildRequestBody(paramBody, activity);
 
@@ -118,7 +118,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                     data.put("state", state);
                     data.put("message", message);
                 } catch (Exception e) {
-                    view.onError2("获取数据失败", 4);
+                    view.onError("获取数据失败", 4);
                     return;
                 }
 
@@ -137,25 +137,25 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                         break;
                     case 20001:
                         if (!"VersionUpdate".equals(tag)) {
-                            view.onError2(message, 5);
+                            view.onError(message, 5);
                         }
                         break;
                     case 20004:
-                        view.onError2(data.toString(), 7);
+                        view.onError(data.toString(), 7);
                         break;
                     case 20006:
                         if (!"VersionUpdate".equals(tag)) {
-                            view.onError2(message, 6);
+                            view.onError(message, 6);
                         }
                         break;
                     case 40000:
                         if (!"VersionUpdate".equals(tag)) {
-                            view.onError2(message, 4);
+                            view.onError(message, 4);
                         }
                         break;
                     default:
                         if (!"VersionUpdate".equals(tag)) {
-                            view.onError2(message, 4);
+                            view.onError(message, 4);
                         }
                 }
             }
@@ -172,35 +172,35 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                                 listener.onNetworkError(tag, error);
                                 return;
                             }
-                            view.onError2(tag, 3);
+                            view.onError(tag, 3);
                         } else if (isTimeoutError(error)) {
                             if ("VersionUpdate".equals(tag)) {
                                 listener.onTimeout(tag, error);
                                 return;
                             }
-                            view.onError2(errorKey, 1);
+                            view.onError(errorKey, 1);
                         } else if (isServerError(error)) {
                             if (errorCode == 404) {
-                                view.onError2(errorKey, 8);
+                                view.onError(errorKey, 8);
                                 return;
                             } else if (errorCode == 500) {
-                                view.onError2(errorKey, 9);
+                                view.onError(errorKey, 9);
                                 return;
                             } else if (errorCode == 999) {
                                 if (!"VersionUpdate".equals(tag)) {
                                     if (!AppManager.isActivityRunning(StopServiceActivity.class)) {
-                                        view.onError2(errorKey, 10);
+                                        view.onError(errorKey, 10);
                                     }
                                 }
                                 return;
                             }
-                            view.onError2(errorKey, 2);
+                            view.onError(errorKey, 2);
                         } else {
                             if ("VersionUpdate".equals(tag)) {
                                 listener.onServerError(tag, error);
                                 return;
                             }
-                            view.onError2(errorKey, 2);
+                            view.onError(errorKey, 2);
                         }
                         return;
                     }
@@ -228,9 +228,9 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
     @SuppressWarnings("rawtypes")
     protected void uploadFiles(final String tag, final String apiPath, final File[] files, final Interactor.OnResponseListener listener) {
         if (DeviceInfo.getNetworkType(activity) == -1) {
-            view.onError2(tag, 3);
+            view.onError(tag, 3);
         } else {
-            view.onError2("", 0);
+            view.onError("", 0);
             String url = getBaseUrl() + apiPath;
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
@@ -250,7 +250,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                 e.printStackTrace();
                 view.setLoading(true);
                 if (!tag.equals("headImgPictureUpload"))
-                    view.onError2("上传失败!", 4);
+                    view.onError("上传失败!", 4);
                 return;
             }
             client.post(url, params, new AsyncHttpResponseHandler() {
@@ -265,7 +265,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         if (!tag.equals("headImgPictureUpload"))
-                            view.onError2("获取数据失败", 4);
+                            view.onError("获取数据失败", 4);
                     }
 
                 }
@@ -275,7 +275,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
                     view.setLoading(true);
 
                     if (!tag.equals("headImgPictureUpload"))
-                        view.onError2("上传失败!", 4);
+                        view.onError("上传失败!", 4);
                 }
             });
         }
@@ -303,7 +303,7 @@ public abstract class BaseInteractor implements Interactor.OnResponseListener {
     @Override
     public void onNetworkError(String tag, VolleyError error) {
         if (view != null) {
-            view.onError2(error.getMessage(), 3);
+            view.onError(error.getMessage(), 3);
         }
     }
 

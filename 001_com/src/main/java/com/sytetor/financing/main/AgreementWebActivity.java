@@ -52,7 +52,7 @@ public class AgreementWebActivity extends AppActivity implements View.OnClickLis
 
         // A null or empty URL loads nothing and never attaches HXWebViewClient.
         if (urlContent != null && urlContent.length() > 0) {
-            onError2("", 0);
+            onError("", 0);
             webView.setWebViewClient(new HXWebViewClient());
             webView.loadUrl(urlContent);
         } else {

@@ -111,7 +111,7 @@ public class StaticHelpContentActivity extends AppActivity implements  View.OnCl
     public  void loadContent(){
         // A null or empty URL leaves the WebView blank.
         if (urlContent != null && urlContent.length() > 0 ) {
-            onError2("",0);
+            onError("",0);
             webView.loadUrl(urlContent);
         }
     }

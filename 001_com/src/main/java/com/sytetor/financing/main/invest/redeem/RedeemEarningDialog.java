@@ -212,7 +212,7 @@ public class RedeemEarningDialog extends BaseDialog implements BaseSuccessRespon
     }
 
     @Override
-    public void onError2(String msg, int result) {
+    public void onError(String msg, int result) {
         // An error posts message 1, which shows the spinner only when a network is present.
         showLoading();
     }
