@@ -595,7 +595,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
      * colour is applied only when redColor is true and is never switched back here.
      */
     public void showPasswordError(String message, boolean redColor) {
-        vibrate2();
+        vibrate();
         Animation shake = AnimationUtils.loadAnimation(context, R.anim.shake);
         LinearLayout senkLinearLayout = (LinearLayout) passwordDialog.findViewById(R.id.lin_poup_mima);
         senkLinearLayout.startAnimation(shake);
@@ -606,7 +606,7 @@ public class AppActivity extends StepTitleBarActivity implements MvpView {
         }
     }
 
-    public void vibrate2() {
+    public void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // 第二个是重复次数，-1表示不重复，0表示一直重复
         vibrator.vibrate(new long[]{100, 400, 100, 400}, -1);

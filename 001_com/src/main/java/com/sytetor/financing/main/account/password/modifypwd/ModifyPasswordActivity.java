@@ -156,7 +156,7 @@ public class ModifyPasswordActivity extends AppActivity implements BaseSuccessRe
                         passwordInteractor.modifyTradePassword(CommonUtil.md5(oldPassword), CommonUtil.md5(confirmPassword));
                     } else {
                         showHint("两次密码不一致，请重新输入");
-                        vibrate2();
+                        vibrate();
                         resetInput();
                         tv_modify_password.setText("输入旧密码");
                         tv_modify_password.startAnimation(shakeAnimation);
@@ -192,13 +192,13 @@ public class ModifyPasswordActivity extends AppActivity implements BaseSuccessRe
                 tv_modify_password.setText("请输入6位新密码");
                 isNewPasswordStage = true;
             } else if ("1005".equals(password.getPwd())) {//业务交易密码不正确
-                vibrate2();
+                vibrate();
                 resetInput();
                 tv_modify_password.setText("输入旧密码");
                 tv_modify_password.startAnimation(shakeAnimation);
                 keyboardDialog = KeyBoardDialogUtil.createNumberKeyboardDialog(ModifyPasswordActivity.this, false , 6, et_modify_password);
             } else if ("1003".equals(password.getPwd())) {//密码错误，显示返回的提示
-                vibrate2();
+                vibrate();
                 resetInput();
                 tv_modify_password.setText(password.getMessage());
                 tv_modify_password.setTextColor(Color.parseColor("#FF0000"));

@@ -162,7 +162,7 @@ public class SetTradePasswordActivity extends AppActivity implements BaseSuccess
                         //两次输入一致，提交密码
                         interactor4.setTradePassword(CommonUtil.md5(confirmPassword));
                     } else {
-                        vibrate2();
+                        vibrate();
                         modify_password.setText("");
                         handler.sendEmptyMessage(1);
                         // Both values are reset, so the next six digits count as a new first
