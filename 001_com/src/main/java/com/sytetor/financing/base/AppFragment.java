@@ -249,13 +249,13 @@ public class AppFragment extends Fragment implements MvpView {
     }
 
     public void logout() {
-        Preference.getInstance().remove2("ticket");
-        Preference.getInstance().remove2("uid");
+        Preference.getInstance().remove("ticket");
+        Preference.getInstance().remove("uid");
         JiMeiApplication.runTimeDisabled = false;
         Preference.getInstance().put("handPassword", false);//手势密码开关
         Preference.getInstance().put("pwdTime", 0);
         Preference.getInstance().put("runTime", 0);
-        Preference.getInstance().remove2("eye_hide_show");//退出登录恢复默认账户隐藏状态显示眼睛模式
+        Preference.getInstance().remove("eye_hide_show");//退出登录恢复默认账户隐藏状态显示眼睛模式
         JMCache.getInstance(context).clear();
         JiMeiApplication.getInstance().initDotCache();
         JiMeiApplication.instance.unregisterPush();//退出帐号后注销推送注册

@@ -158,7 +158,7 @@ public class JiMeiApplication extends Application {
         // Dropping the stored token lets a later registerPushForAccount bind again.
         Object token = Preference.getInstance().get(xgTokenKey, null);
         if (token != null) {
-            Preference.getInstance().remove2(xgTokenKey);
+            Preference.getInstance().remove(xgTokenKey);
         }
     }
 

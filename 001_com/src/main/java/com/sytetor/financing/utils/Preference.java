@@ -65,7 +65,7 @@ public class Preference {
         editor.apply();
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         if (sp != null) {
             sp.edit().remove(key).apply();
         }

@@ -227,7 +227,7 @@ public class GestureVerifyActivity extends StepTitleBarActivity {
      * setting off and zeroes the error count.
      */
     public void resetLoginState() {
-        Preference.getInstance().remove2("ticket");
+        Preference.getInstance().remove("ticket");
         JiMeiApplication.runTimeDisabled = false;
         Preference.getInstance().put("handPassword", false);
         Preference.getInstance().put("pwdTime", 0);
