@@ -140,7 +140,7 @@ public class LanuchActivity extends StepTitleBarActivity implements
 		gif_lanuch.setMovieResource(R.raw.lanuch);
 
 		Paint paint = new Paint();
-		paint.setTextSize(ResUtil.getDimensionPixelSize2(LanuchActivity.this,
+		paint.setTextSize(ResUtil.getDimensionPixelSize(LanuchActivity.this,
 				R.dimen.ts_lanuch_text));
 		Rect textBound = new Rect();
 		String txt = ResUtil.getString2(LanuchActivity.this,

@@ -30,7 +30,7 @@ public class ResUtil {
         return getColor(context, colorRes);
     }
 
-    public static ColorStateList getColorStateList2(Context context, int colorRes) {
+    public static ColorStateList getColorStateList(Context context, int colorRes) {
         return ContextCompat.getColorStateList(context, colorRes);
     }
 
@@ -46,7 +46,7 @@ public class ResUtil {
         return getDimensionPixelOffset(context, dimenRes);
     }
 
-    public static int getDimensionPixelSize2(Context context, int dimenRes) {
+    public static int getDimensionPixelSize(Context context, int dimenRes) {
         return context.getResources().getDimensionPixelSize(dimenRes);
     }
 }

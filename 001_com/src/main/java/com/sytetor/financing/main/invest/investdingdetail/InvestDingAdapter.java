@@ -94,7 +94,7 @@ class InvestDingAdapter extends BaseControlAdapter {
                     btnCollectMoney.setText("立即投资");
                     btnCollectMoney.setEnabled(true);
                     btnCollectMoney.setBackgroundResource(R.drawable.bt_pressed_bg);
-                    btnCollectMoney.setTextColor(ResUtil.getColorStateList2(context, R.color.colorFFFFFF));
+                    btnCollectMoney.setTextColor(ResUtil.getColorStateList(context, R.color.colorFFFFFF));
                 } else {//预约销售的时间点
                     // If the start time can't be reformatted to HH:mm, the label falls back to
                     // 已预约.
