@@ -164,7 +164,7 @@ public class HomeLoginFragment extends BaseHomeFragment {
 
     private void initTopBar() {
         scv.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
-            @Override public void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            @Override public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
                 // The header height is 0 until layout has run. Returning here keeps the blend
                 // fraction below from dividing by zero.

@@ -11,7 +11,7 @@ public class ObservableScrollView extends NestedScrollView {
     private ScrollViewListener l = null;
 
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldX, int oldY);
     }
 
     public ObservableScrollView(Context context) {
@@ -40,7 +40,7 @@ public class ObservableScrollView extends NestedScrollView {
         // The listener is told after the superclass has handled the scroll.
         super.onScrollChanged(x, y, oldX, oldY);
         if (l != null) {
-            l.onScrollChanged2(this, x, y, oldX, oldY);
+            l.onScrollChanged(this, x, y, oldX, oldY);
         }
     }
 }

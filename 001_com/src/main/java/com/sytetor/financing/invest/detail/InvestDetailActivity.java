@@ -232,7 +232,7 @@ public class InvestDetailActivity extends AbsNetBaseActivity<ProductDetailPresen
         scv.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
 
             @Override
-            public void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 float height2 = rel_top.getHeight();
                 // The height is 0 before layout, so returning here keeps the fraction below from
                 // dividing by zero.
