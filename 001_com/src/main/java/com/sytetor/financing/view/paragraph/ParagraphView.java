@@ -205,7 +205,7 @@ public class ParagraphView extends LinearLayout {
             return leftTextColor;
         }
 
-        public void setLeftTextColor2(int leftTextColor) {
+        public void setLeftTextColor(int leftTextColor) {
             this.leftTextColor = leftTextColor;
         }
 
@@ -213,7 +213,7 @@ public class ParagraphView extends LinearLayout {
             return rightTextColor;
         }
 
-        public void setRightTextColor2(int rightTextColor) {
+        public void setRightTextColor(int rightTextColor) {
             this.rightTextColor = rightTextColor;
         }
 

@@ -57,8 +57,8 @@ public class ParagraphViewGroup extends LinearLayout {
 
     public void setParagraphsWithColor(String desp, int color) {
         ParagraphView.ParagraphViewParam paragraphViewParam = new ParagraphView.ParagraphViewParam();
-        paragraphViewParam.setLeftTextColor2(color);
-        paragraphViewParam.setRightTextColor2(color);
+        paragraphViewParam.setLeftTextColor(color);
+        paragraphViewParam.setRightTextColor(color);
         // Each line of desp becomes one row, with the same color on both sides.
         setParagraphs(desp, "\n", paragraphViewParam);
     }
