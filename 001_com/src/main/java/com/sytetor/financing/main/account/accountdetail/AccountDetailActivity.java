@@ -222,7 +222,7 @@ public class AccountDetailActivity extends AppActivity implements View.OnClickLi
                 UmengUtils.trackEvent(this, "D003");
                 // Each tap creates a new helper, and it is shown only after the storage permission
                 // (136) is granted.
-                photoHelper = PopupWindowPhotoHelper.create((Object) this);
+                photoHelper = PopupWindowPhotoHelper.create(this);
                 photoHelper.setOnTakePhotoListener(this);
                 photoHelper.setUploadListener(this);
                 checkPermission("android.permission.READ_EXTERNAL_STORAGE", 136);
