@@ -20,7 +20,7 @@ public class RedeemInteractor extends BaseInteractor {
     BaseSuccessResponseView listener;
 
     /**
-     * The fragment form passes fragment.k() to the base constructor.
+     * The fragment form passes fragment.getActivity() to the base constructor.
      */
     public RedeemInteractor(Fragment fragment, BaseSuccessResponseView listener) {
         super(fragment.getActivity(), listener);
