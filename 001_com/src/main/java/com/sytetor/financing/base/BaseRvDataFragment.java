@@ -329,7 +329,6 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
     public void onResponse(String url, JSONObject json) {
         // The spinner and no-network row are cleared whatever the outcome. With no adapter the
         // response is ignored.
-        loadingMore = false;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -360,7 +359,7 @@ public abstract class BaseRvDataFragment<K extends BaseInteractor, T> extends Ap
                         onNoData(noDataEntity);
                     } else {
                         if (isRefresh) {
-                            adapter.setData(new ArrayList<T>());
+                            adapter.setData(list);
                             NoDataEntity noDataEntity = createNoDataEntity();
                             adapter.setNoData(noDataEntity);
                             onNoData(noDataEntity);
