@@ -30,12 +30,16 @@ public class JqtRecorderAdapter extends StickyNormalAdapter<InvestingRecorderRes
 
     @Override
     public void convert(BaseViewHolder viewHolder, InvestingRecorderResult investingRecorderResult, int position) {
-        // An empty name or amount leaves the previous text in place, since holders are reused.
+        // An empty name or amount clears the text, since holders are reused.
         if (!TextUtils.isEmpty(investingRecorderResult.getMoneyManageName())){
             viewHolder.setText(R.id.tv_invest_type_new, investingRecorderResult.getMoneyManageName());
+        } else {
+            viewHolder.setText(R.id.tv_invest_type_new, "");
         }
         if (!TextUtils.isEmpty(investingRecorderResult.getBuyMoney())) {
             viewHolder.setText(R.id.tv_invest_money_new, Arith.numberFormatTo3Split(Double.parseDouble(investingRecorderResult.getBuyMoney())));
+        } else {
+            viewHolder.setText(R.id.tv_invest_money_new, "");
         }
         // Both rates must be numeric strings; parseDouble throws on null or empty.
         viewHolder.setText(R.id.tv_invest_rate_new,"协议约定利率：" +Arith.add(Double.parseDouble(investingRecorderResult.getYeaRateShow()), Double.parseDouble(investingRecorderResult.getFloatingRateShow()))+"%");
@@ -43,6 +47,8 @@ public class JqtRecorderAdapter extends StickyNormalAdapter<InvestingRecorderRes
         if (!TextUtils.isEmpty(investingRecorderResult.getExpectedReturn())) {
             // Index 5 skips the five characters of "预计获得：", so only the amount is colored.
             viewHolder.setText(R.id.tv_invest_earn_new, StrOperationUtil.setSpanColor(s, 5, s.length(), Color.parseColor("#0F8CD7")));
+        } else {
+            viewHolder.setText(R.id.tv_invest_earn_new, "");
         }
         // Text containing "满标" is shown as is. Otherwise start and end are formatted as a date
         // range.
@@ -53,22 +59,24 @@ public class JqtRecorderAdapter extends StickyNormalAdapter<InvestingRecorderRes
         }
         //赎回按钮设置
         viewHolder.setText(R.id.tv_inves_new_state, investingRecorderResult.getRedeem_msg());
-        // 0 enables the button, 1 and 2 disable it, and 3 marks it selected; other values change
-        // nothing.
+        // 0 enables the button, 1 and 2 disable it, and 3 enables it and marks it selected; other
+        // values change nothing.
         switch (investingRecorderResult.getRedeem_flag()){
 
             case 0:
                 viewHolder.setEnabled(R.id.tv_inves_new_state, true);
+                viewHolder.setSelected(R.id.tv_inves_new_state, false);
                 break;
             case 1:
                 viewHolder.setEnabled(R.id.tv_inves_new_state,false);
-
+                viewHolder.setSelected(R.id.tv_inves_new_state, false);
                 break;
             case 2:
                 viewHolder.setEnabled(R.id.tv_inves_new_state,false);
-
+                viewHolder.setSelected(R.id.tv_inves_new_state, false);
                 break;
             case 3:
+                viewHolder.setEnabled(R.id.tv_inves_new_state, true);
                 viewHolder.setSelected(R.id.tv_inves_new_state,true);
 
                 break;
