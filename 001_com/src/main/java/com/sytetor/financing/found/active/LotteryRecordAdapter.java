@@ -18,18 +18,26 @@ public class LotteryRecordAdapter extends BaseAdapter<LotteryRecordBean>{
     public void convert(BaseViewHolder holder, LotteryRecordBean recordBean, int i) {
         if (!TextUtils.isEmpty(recordBean.getHeadImage())){
              holder.setImageUrl(R.id.iv_avr, recordBean.getHeadImage(), mContext);
+        } else {
+            holder.setImageUrl(R.id.iv_avr, null, mContext);
         }
 
         if (!TextUtils.isEmpty(recordBean.getMobile())){
             holder.setText(R.id.tv_phone, recordBean.getMobile());
+        } else {
+            holder.setText(R.id.tv_phone, "");
         }
 
         if(!TextUtils.isEmpty(recordBean.getCreateDate())){
             holder.setText(R.id.tv_date, recordBean.getCreateDate());
+        } else {
+            holder.setText(R.id.tv_date, "");
         }
 
         if(!TextUtils.isEmpty(recordBean.getStateStr())){
             holder.setText(R.id.tv_state, recordBean.getStateStr());
+        } else {
+            holder.setText(R.id.tv_state, "");
         }
     }
 
