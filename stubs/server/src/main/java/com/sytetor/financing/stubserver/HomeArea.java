@@ -547,7 +547,7 @@ final class HomeArea {
     private Object trialMoney(Call call) throws ApiError {
         State.Member m = book.member(call);
         List<JsonObject> rows = new ArrayList<>();
-        for (Book.Trial t : book.trials(m)) {
+        for (Book.Trial t : Book.page(book.trials(m), call)) {
             rows.add(obj("activityname", t.name, "amount", money(t.amount), "enjoyDays", String.valueOf(t.days), "startdate", date(t.start)));
         }
         return obj("rows", array(rows));

@@ -15,6 +15,8 @@ public class ExcptMoneyModel implements ExcptMoneyContact.Model {
         // The anonymous TypeToken and proxy subclasses keep the generic types at runtime. This
         // lets the response be unwrapped from CustomApiResult into the BaseListBean.
         return EasyHttp.post(ExcptMoneyContact.EXPERIENCE_LIST_URL)
+                .params("offset", String.valueOf(page))
+                .params("pageSize", String.valueOf(pageSize))
                 .execute(new CallClazzProxy<CustomApiResult<BaseListBean<ExceptionMoneyResult>>, BaseListBean<ExceptionMoneyResult>>(new TypeToken<BaseListBean<ExceptionMoneyResult>>() {}.getType()) {});
     }
 }
