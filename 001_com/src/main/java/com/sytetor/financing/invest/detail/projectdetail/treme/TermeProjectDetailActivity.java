@@ -107,6 +107,7 @@ public class TermeProjectDetailActivity
         imageGroup = (LinearLayout) footerView.findViewById(R.id.ll_image_group);
         TermeProjectDetailAdapter adapter = new TermeProjectDetailAdapter(mContext);
         rvHelper = new RvHelper<>(rv, adapter);
+        wrapper = rvHelper.getAdapter();
         // Pull-to-refresh is off; onResume reloads the data instead.
         rvHelper.setRefreshEnabled(false);
     }
