@@ -188,9 +188,8 @@ public class YuyueRecorderActivity extends AppActivity implements BaseSuccessRes
             if (entity.isSuccess()) {
                 if (!CommonUtil.isEmpty(jsonObject) && beanTool != null) {
                     ArrayList<YuyueBean> entities = beanTool.parseList(jsonObject);
-                    // An empty page returns here and leaves beans, hasMore and the shown items
-                    // unchanged.
-                    if (entities == null || entities.size() <= 0) return;
+                    // An empty page still goes to showBeans, so a refresh clears the shown items.
+                    if (entities == null) return;
                     showBeans(entities);
                 }
             } else {
