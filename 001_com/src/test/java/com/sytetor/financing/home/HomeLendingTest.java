@@ -43,6 +43,9 @@ public class HomeLendingTest extends HomeTab {
         tap("rel_invest_money_new");
         tap("tv_inves_new_state");
         assertEquals("JqtRedeemDetailActivity", screen());
+        tap("iv_title_right_1");
+        assertEquals("StaticWebActivity", screen());
+        back();
         tap("select_agreement");
         tap("tv_submit");
         assertEquals("RedeemSuccessActivity", screen());

@@ -76,7 +76,7 @@ public class JqtRedeemDetailActivity extends AbsNetBaseActivity<JqtRedeemDetailP
     public void initView() {
 
         new DefaultTitleBar.DefaultBuilder(mContext).setTitle("转让详情")
-                .setLeftIconRes(R.mipmap.ic_help_black)
+                .setRightIcon1Res(R.mipmap.ic_help_black)
                 .setRightIcon1ClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
