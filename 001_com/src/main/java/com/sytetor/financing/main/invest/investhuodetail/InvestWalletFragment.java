@@ -600,6 +600,9 @@ public class InvestWalletFragment extends BaseRvDataFragment implements View.OnC
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
+        if (rxManager != null) {
+            rxManager.clear();
+        }
     }
 
     /**
