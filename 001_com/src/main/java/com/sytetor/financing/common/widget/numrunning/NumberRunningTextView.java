@@ -97,10 +97,10 @@ public class NumberRunningTextView extends TextView {
     }
 
     public void animateFloat(String text) {
-        // Commas and minus signs are stripped before parsing, so the count runs from 0 to the
-        // absolute value. For example, "-1,234.5" animates from 0 to 1234.5.
+        // Commas are stripped before parsing, so "1,234.5" animates from 0 to 1234.5. A negative
+        // value is under the threshold and is shown as given.
         cancelAnimations();
-        String oldNumber = text.replace(",", "").replace("-", "");
+        String oldNumber = text.replace(",", "");
 
         try {
             float num = Float.parseFloat(oldNumber);
@@ -122,7 +122,7 @@ public class NumberRunningTextView extends TextView {
 
     public void animateInt(String text) {
         cancelAnimations();
-        String oldNumber = text.replace(",", "").replace("-", "");
+        String oldNumber = text.replace(",", "");
         try {
             int num = Integer.parseInt(oldNumber);
             if (num < intThreshold) {
