@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class InvestMoneyInfo extends BaseEntity implements Serializable{
 	private String isAddExist; //是否有加息卡  1代表有，2代表没有
 	private double  curMoney; //可用余额
-	private int  expMoney; //昨日理财收益
+	private double  expMoney; //昨日理财收益
 	private double  regMoney; //注册资本
 	private double  totalMoney; //累计资产
 	private String  reservationMoney;//预约期资金
@@ -32,8 +32,7 @@ public class InvestMoneyInfo extends BaseEntity implements Serializable{
         addRateCard = new AddRateCardInfo();
         setIsAddExist(jsonObj.optString("isAddExist", ""));
         setCurMoney(jsonObj.optDouble("curMoney", 0));
-        // optInt truncates a decimal, so 12.9 becomes 12.
-        setExpMoney(jsonObj.optInt("expMoney", 0));
+        setExpMoney(jsonObj.optDouble("expMoney", 0));
         setRegMoney(jsonObj.optDouble("regMoney", 0));
         setTotalMoney(jsonObj.optDouble("totalMoney", 0));
         setReservationMoney(jsonObj.optString("reservationMoney", "0"));
@@ -85,11 +84,11 @@ public class InvestMoneyInfo extends BaseEntity implements Serializable{
 		this.curMoney = curMoney;
 	}
 	
-	public int getExpMoney() {
+	public double getExpMoney() {
 		return expMoney;
 	}
 	
-	public void setExpMoney(int expMoney) {
+	public void setExpMoney(double expMoney) {
 		this.expMoney = expMoney;
 	}
 	
