@@ -398,6 +398,11 @@ public class InvestDingDetailActivity extends AppActivity implements View.OnClic
                     invest_button.setBackgroundResource(R.drawable.bt_pressed_bg_noangle);
                     ll_share_invest.setVisibility(View.VISIBLE);
                     view_center.setVisibility(View.VISIBLE);
+                } else if ("0".equals(info.getIsSubscribe())) {
+                    // Not reserved yet: the button starts the reservation.
+                    invest_button.setText("立即预约");
+                    invest_button.setEnabled(true);
+                    invest_button.setBackgroundResource(R.drawable.bt_pressed_bg_noangle);
                 } else {
                     // Shows the start time as the sale label, e.g. "2020-03-05 09:30:00" becomes
                     // "03月05日  09:30开售". If the time cannot be reformatted, the label falls back
