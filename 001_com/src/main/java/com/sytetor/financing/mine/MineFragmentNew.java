@@ -545,6 +545,7 @@ public class MineFragmentNew extends AbsNetBaseFragment<AccountPresenter, Accoun
     public void showAccount(AccountInfo info) {
         // Kept for the deep links and settings, which read it later.
         accountInfo = info;
+        riskResult = info.getMemberResult();
 
         AccountEntity accountResponse = info.getAccountResponse();
         if (accountResponse != null) {
