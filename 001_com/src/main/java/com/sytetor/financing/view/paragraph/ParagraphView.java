@@ -70,10 +70,10 @@ public class ParagraphView extends LinearLayout {
         leftTextView = (TextView) view.findViewById(R.id.text_left);
         rightTextView = (TextView) view.findViewById(R.id.text_right);
 
-        // Attributes are read before the default creator is set, and nothing refreshes here. Text
-        // from XML is only displayed after a later setText or setTextCreator call.
+        // Attributes are read before the default creator is set; text from XML is then shown.
         readStyledAttributes(context, attrs, defStyleAttr);
         textCreator = createDefaultTextCreator();
+        refreshTexts();
     }
 
     private TextCreator createDefaultTextCreator() {

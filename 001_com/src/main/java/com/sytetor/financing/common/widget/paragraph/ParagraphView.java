@@ -37,10 +37,10 @@ public class ParagraphView extends LinearLayout {
         leftView = (TextView) findViewById(R.id.text_left);
         rightView = (TextView) findViewById(R.id.text_right);
 
-        // Text from XML is stored here but not shown until setText or setTextCreator triggers a
-        // refresh.
+        // Text from XML is stored here and shown with the default creator.
         readAttributes(context, attrs, defStyle);
         textCreator = createDefaultCreator();
+        refreshTexts();
     }
 
     private TextCreator createDefaultCreator() {
