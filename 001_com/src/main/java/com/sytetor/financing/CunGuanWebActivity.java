@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.sytetor.financing.base.AppActivity;
+import com.sytetor.financing.common.app.JmAppConfig;
 import com.sytetor.financing.main.account.recharge.RechargeActivity;
 import com.sytetor.financing.main.invest.investonce.InvestActivity;
 import com.sytetor.financing.utils.AppManager;
@@ -68,7 +70,13 @@ public class CunGuanWebActivity extends AppActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the app's server and the depository that the form went to load a site here,
+                // where the page can call the app; other sites open in the browser.
+                if (Uri.parse(url).getHost() == null || JmAppConfig.isTrustedUrl(url, getIntent().getStringExtra("REQ_FORM"))) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 

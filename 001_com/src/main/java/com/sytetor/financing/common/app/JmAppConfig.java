@@ -1,6 +1,10 @@
 package com.sytetor.financing.common.app;
 
 import android.content.Context;
+import android.net.Uri;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.sytetor.financing.R;
 
@@ -40,6 +44,21 @@ public class JmAppConfig {
      */
     public static String getRestUrl() {
         return restUrl;
+    }
+
+    /**
+     * Whether a web view may load the url: one of the app's own pages (on the server's host, or on
+     * app.example or one of its subdomains), or a page on the host that the given form (may be
+     * null) is sent to.
+     */
+    public static boolean isTrustedUrl(String url, String form) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        Matcher action = Pattern.compile("action=[\"']([^\"']+)").matcher(form == null ? "" : form);
+        return host.equals(Uri.parse(restUrl).getHost()) || host.equals("app.example") || host.endsWith(".app.example")
+                || (action.find() && host.equals(Uri.parse(action.group(1)).getHost()));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.sytetor.core.base.BaseHelperUtil;
 import com.sytetor.core.cache.core.CacheCoreFactory;
 import com.sytetor.financing.R;
 import com.sytetor.financing.common.activity.AbsBaseActivity;
+import com.sytetor.financing.common.app.JmAppConfig;
 import com.sytetor.financing.common.app.JmApplicationLike;
 import com.sytetor.financing.common.util.UmengUtils;
 import com.sytetor.financing.common.widget.title.DefaultTitleBar;
@@ -90,7 +92,13 @@ public class CunGuanWebActivity
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the app's server and the depository that the form went to load a site here,
+                // where the page can call the app; other sites open in the browser.
+                if (Uri.parse(url).getHost() == null || JmAppConfig.isTrustedUrl(url, getIntent().getStringExtra("REQ_FORM"))) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
