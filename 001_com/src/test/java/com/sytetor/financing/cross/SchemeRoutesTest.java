@@ -24,10 +24,14 @@ public class SchemeRoutesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Opens the link and returns "Page", "Page tab=N sub" or null (nothing opened). */
     private String route(String type) {
+        return route(type, "https://static.app.example/y");
+    }
+
+    /** Opens the link and returns "Page", "Page tab=N sub" or null (nothing opened). */
+    private String route(String type, String url) {
         Robolectric.buildActivity(ExternalSchemeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example?title=T&url=http://x/y&type=" + type))).create();
+                new Intent(Intent.ACTION_VIEW, Uri.parse("android://app.example?title=T&url=" + url + "&type=" + type))).create();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) {
             return null;
@@ -56,7 +60,8 @@ public class SchemeRoutesTest {
         }
         assertEquals("RegActivity", route("abcd8"));
         assertEquals("LoginActivity", route("abcd9"));
-        assertEquals("StaticWebActivity T http://x/y", route("abcd18"));
+        assertEquals("StaticWebActivity T https://static.app.example/y", route("abcd18"));
+        assertNull("another site's page opens nothing", route("abcd18", "http://x/y"));
         assertNull(route("1001"));
         assertNull(route("abcdx"));
     }

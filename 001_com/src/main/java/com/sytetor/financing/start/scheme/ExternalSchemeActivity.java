@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.sytetor.core.app.AtyManager;
 import com.sytetor.core.util.StrOperationUtil;
 import com.sytetor.financing.common.activity.StaticWebActivity;
+import com.sytetor.financing.common.app.JmAppConfig;
 import com.sytetor.financing.common.app.JmAppFuntion;
 import com.sytetor.financing.found.active.LotteryActivity;
 import com.sytetor.financing.found.card.RateCardActivity;
@@ -231,9 +232,12 @@ public class ExternalSchemeActivity extends AppCompatActivity {
                     schemeIntent.putExtra("eventSubName", "scheme_found_measure_subject");
                     break;
                 case 18:
-                    targetAty = StaticWebActivity.class;
-                    schemeIntent.putExtra("url_name", title);
-                    schemeIntent.putExtra("url_content", url);
+                    // Only the app's own pages open in the app; a link to another site opens nothing.
+                    if (JmAppConfig.isTrustedUrl(url, null)) {
+                        targetAty = StaticWebActivity.class;
+                        schemeIntent.putExtra("url_name", title);
+                        schemeIntent.putExtra("url_content", url);
+                    }
                     break;
                 case 111://特权加息
                     targetAty = RateCardActivity.class;
